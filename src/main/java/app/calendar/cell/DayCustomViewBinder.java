@@ -1,0 +1,25 @@
+package app.calendar.cell;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dravevio.jfcarport.R;
+import com.squareup.timessquare.CalendarCellView;
+
+import f.z.a.b;
+
+public class DayCustomViewBinder implements b {
+
+    @Override
+    public void a(CalendarCellView cellView) {
+        View customDayView = LayoutInflater.from(cellView.getContext()).inflate(R.layout.day_view_custom, cellView, false);
+        TextView dayView = (TextView) customDayView.findViewById(R.id.day_view);
+        // The label takes the cell's pressed and selected states, so state-based colours in its
+        // layout follow the cell.
+        dayView.setDuplicateParentStateEnabled(true);
+        cellView.addView(customDayView);
+        cellView.setDayOfMonthTextView(dayView);
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.calendar.cell;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.dravevio.jfcarport.R;
+import com.dravevio.jfcarport.model.info.CalendarRentInfo;
+import com.squareup.timessquare.CalendarCellView;
+
+import app.util2.DateUtils2;
+import f.e.a.b.m_2;
+import f.z.a.a;
+
+import java.text.DecimalFormat;
+import java.util.Date;
+import java.util.List;
+
+public class RentPriceStyler implements a {
+    public DecimalFormat priceFormat;
+    public List<CalendarRentInfo> rents;
+
+    public RentPriceStyler(List<CalendarRentInfo> rents) {
+        priceFormat = new DecimalFormat("0");
+        this.rents = rents;
+    }
+
+    @Override
+    public void a(CalendarCellView cellView, Date date) {
+        String rent = "";
+        TextView tv = cellView.getDayOfMonthTextView();
+        // The colour is reset first, and the a() and b() checks below may then override it.
+        tv.setTextColor(cellView.getContext().getResources().getColor(R.color.date_optional));
+        if (!cellView.b()) {
+            tv.setTextColor(cellView.getContext().getResources().getColor(R.color.custom_text_inactive));
+        }
+        if (!cellView.a()) {
+            tv.setTextColor(cellView.getContext().getResources().getColor(R.color.custom_text_inactive));
+        }
+
+        // The formatted date must equal CalendarRentInfo.date exactly. The first matching entry
+        // wins, and no match leaves the price blank.
+        String dateString = m_2.a(date, DateUtils2.dateTimeFormat);
+        for (int i = 0; i < rents.size(); i++) {
+            if (dateString.equals(rents.get(i).date)) {
+                rent = rents.get(i).rent;
+                break;
+            }
+        }
+        // A non-empty rent must parse as a number. Format "0" rounds half-even to a whole number:
+        // "350.4" shows 350 and "199.5" shows 200.
+        cellView.getCarRentText().setText(!TextUtils.isEmpty(rent) ? priceFormat.format(Double.valueOf(rent)) : "");
+    }
+}

@@ -1,0 +1,55 @@
+package app.network;
+
+import android.util.Log;
+
+import g.a.o_2;
+import proto.ProtoCommon.ProtoResponse;
+
+/**
+ * api网络请求回调
+ */
+public abstract class ApiObserver implements o_2<ProtoResponse> {
+
+    @Override
+    public void onError(Throwable e) {
+        // Stream failures reach error() with the fixed code 1996 and the throwable's text as the
+        // message.
+        error(e.toString(), 1996);
+    }
+
+    @Override
+    public void onSubscribe(g.a.u.b d) {
+    }
+
+    @Override
+    public void onNext(ProtoResponse response) {
+        Log.d("Retrofit", "code-->" + response.getCode());
+        Log.d("Retrofit", "msg-->" + response.getMsg());
+        // Only code 200 counts as success. Any other server code goes to error() with the server's
+        // message.
+        if (response.getCode() == 200) {
+            success(response);
+        } else {
+            error(response.getMsg(), response.getCode());
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        //网络请求完成
+    }
+
+    /**
+     * 网络请求成功
+     *
+     * @param response 请求实体类
+     */
+    public abstract void success(ProtoResponse response);
+
+    /**
+     * 网络请求失败
+     *
+     * @param errorMsg 错误描述
+     */
+    public abstract void error(String errorMsg, int code);
+}

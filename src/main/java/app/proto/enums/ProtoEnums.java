@@ -1,0 +1,706 @@
+package app.proto.enums;
+
+import f.j.b.c2;
+import f.j.b.p0;
+import f.j.b.u;
+
+public final class ProtoEnums {
+    public static u.h_2
+      descriptor;
+    static {
+        java.lang.String[] descriptorData = {
+                ""
+        };
+
+        descriptor = u.h_2
+                .a(descriptorData,
+                        new u.h_2[] {
+                        });
+    }
+
+    public static u.h_2 getFileDescriptor() {
+        return descriptor;
+    }
+
+    public enum MediaType
+            implements c2 {
+
+        PHOTO(0),
+
+        LONGER(1), VIDEO(2), BLOG(3), UNRECOGNIZED(-1),;
+
+
+        public static final int BLOG_VALUE = 3;
+
+        public static final int LONGER_VALUE = 1;
+
+        public static final int PHOTO_VALUE = 0;
+
+        public static final int VIDEO_VALUE = 2;
+
+
+        @Override
+        public final int getNumber() {
+            if (this == UNRECOGNIZED) {
+                throw new java.lang.IllegalArgumentException(
+                        "Can't get the number of an unknown enum value.");
+            }
+            return value;
+        }
+
+        @Deprecated
+        public static MediaType valueOf(int value) {
+            return forNumber(value);
+        }
+
+        public static MediaType forNumber(int value) {
+            switch (value) {
+                case 0: return PHOTO;
+                case 1: return LONGER;
+                case 2: return VIDEO;
+                case 3: return BLOG;
+                default: return null;
+            }
+        }
+
+        public static p0.d_2<MediaType >
+                internalGetValueMap() {
+            return valueMap;
+        }
+        public static final p0.d_2<
+                MediaType> valueMap =
+                new p0.d_2<MediaType>() {
+                    public MediaType a(int number) {
+                        return MediaType.forNumber(number);
+                    }
+                };
+
+        public final u.f_2 getValueDescriptor() {
+            return getDescriptor().e().get(ordinal());
+        }
+        public final u.e getDescriptorForType() {
+            return getDescriptor();
+        }
+        public static final u.e getDescriptor() {
+            return ProtoEnums.getFileDescriptor().f().get(0);
+        }
+
+        public static final MediaType[] VALUES = values();
+
+        public static MediaType valueOf(u.f_2 desc) {
+            if (desc.f() != getDescriptor()) {
+                throw new java.lang.IllegalArgumentException(
+                        "EnumValueDescriptor is not for this type.");
+            }
+            if (desc.e() == -1) {
+                return UNRECOGNIZED;
+            }
+            return VALUES[desc.e()];
+        }
+
+        public final int value;
+
+        private MediaType(int value) {
+            this.value = value;
+        }
+
+
+    }
+
+
+    public enum PageSource
+            implements c2 {
+
+        MAIN(0), HEAD(1), ARTICLE(2), FVIDEO(3), HOME(4), MSG(5), UNRECOGNIZED(-1),;
+
+
+        public static final int ARTICLE_VALUE = 2;
+
+        public static final int FVIDEO_VALUE = 3;
+
+        public static final int HEAD_VALUE = 1;
+
+        public static final int HOME_VALUE = 4;
+
+        public static final int MAIN_VALUE = 0;
+
+        public static final int MSG_VALUE = 5;
+
+
+        @Override
+        public final int getNumber() {
+            if (this == UNRECOGNIZED) {
+                throw new java.lang.IllegalArgumentException(
+                        "Can't get the number of an unknown enum value.");
+            }
+            return value;
+        }
+
+        @Deprecated
+        public static PageSource valueOf(int value) {
+            return forNumber(value);
+        }
+
+        public static PageSource forNumber(int value) {
+            switch (value) {
+                case 0: return MAIN;
+                case 1: return HEAD;
+                case 2: return ARTICLE;
+                case 3: return FVIDEO;
+                case 4: return HOME;
+                case 5: return MSG;
+                default: return null;
+            }
+        }
+
+        public static p0.d_2<PageSource >
+                internalGetValueMap() {
+            return valueMap;
+        }
+        public static final p0.d_2<
+                PageSource> valueMap =
+                new p0.d_2<PageSource>() {
+                    public PageSource a(int number) {
+                        return PageSource.forNumber(number);
+                    }
+                };
+
+        public final u.f_2 getValueDescriptor() {
+            return getDescriptor().e().get(ordinal());
+        }
+        public final u.e getDescriptorForType() {
+            return getDescriptor();
+        }
+        public static final u.e getDescriptor() {
+            return ProtoEnums.getFileDescriptor().f().get(1);
+        }
+
+        public static final PageSource[] VALUES = values();
+
+        public static PageSource valueOf(u.f_2 desc) {
+            if (desc.f() != getDescriptor()) {
+                throw new java.lang.IllegalArgumentException(
+                        "EnumValueDescriptor is not for this type.");
+            }
+            if (desc.e() == -1) {
+                return UNRECOGNIZED;
+            }
+            return VALUES[desc.e()];
+        }
+
+        public final int value;
+
+        private PageSource(int value) {
+            this.value = value;
+        }
+
+
+    }
+
+
+    public enum PushType
+            implements c2 {
+
+        PUSHMSG(0), NOTIFYMSG(1), BELIKE(2), NEWFOLLOW(3), COMENTAT(4), ARTCHECK(5), UNRECOGNIZED(-1),;
+
+
+        public static final int ARTCHECK_VALUE = 5;
+
+        public static final int BELIKE_VALUE = 2;
+
+        public static final int COMENTAT_VALUE = 4;
+
+        public static final int NEWFOLLOW_VALUE = 3;
+
+        public static final int NOTIFYMSG_VALUE = 1;
+
+        public static final int PUSHMSG_VALUE = 0;
+
+
+        @Override
+        public final int getNumber() {
+            if (this == UNRECOGNIZED) {
+                throw new java.lang.IllegalArgumentException(
+                        "Can't get the number of an unknown enum value.");
+            }
+            return value;
+        }
+
+        @Deprecated
+        public static PushType valueOf(int value) {
+            return forNumber(value);
+        }
+
+        public static PushType forNumber(int value) {
+            switch (value) {
+                case 0: return PUSHMSG;
+                case 1: return NOTIFYMSG;
+                case 2: return BELIKE;
+                case 3: return NEWFOLLOW;
+                case 4: return COMENTAT;
+                case 5: return ARTCHECK;
+                default: return null;
+            }
+        }
+
+        public static p0.d_2<PushType >
+                internalGetValueMap() {
+            return valueMap;
+        }
+        public static final p0.d_2<
+                PushType> valueMap =
+                new p0.d_2<PushType>() {
+                    public PushType a(int number) {
+                        return PushType.forNumber(number);
+                    }
+                };
+
+        public final u.f_2 getValueDescriptor() {
+            return getDescriptor().e().get(ordinal());
+        }
+        public final u.e getDescriptorForType() {
+            return getDescriptor();
+        }
+        public static final u.e getDescriptor() {
+            return ProtoEnums.getFileDescriptor().f().get(3);
+        }
+
+        public static final PushType[] VALUES = values();
+
+        public static PushType valueOf(u.f_2 desc) {
+            if (desc.f() != getDescriptor()) {
+                throw new java.lang.IllegalArgumentException(
+                        "EnumValueDescriptor is not for this type.");
+            }
+            if (desc.e() == -1) {
+                return UNRECOGNIZED;
+            }
+            return VALUES[desc.e()];
+        }
+
+        public final int value;
+
+        private PushType(int value) {
+            this.value = value;
+        }
+
+
+    }
+
+
+    public enum ChoiceCode
+            implements c2 {
+
+        Y(0), N(1), R(2), A(3), D(4), UNRECOGNIZED(-1),;
+
+
+        public static final int A_VALUE = 3;
+
+        public static final int D_VALUE = 4;
+
+        public static final int N_VALUE = 1;
+
+        public static final int R_VALUE = 2;
+
+        public static final int Y_VALUE = 0;
+
+
+        @Override
+        public final int getNumber() {
+            if (this == UNRECOGNIZED) {
+                throw new java.lang.IllegalArgumentException(
+                        "Can't get the number of an unknown enum value.");
+            }
+            return value;
+        }
+
+        @Deprecated
+        public static ChoiceCode valueOf(int value) {
+            return forNumber(value);
+        }
+
+        public static ChoiceCode forNumber(int value) {
+            switch (value) {
+                case 0: return Y;
+                case 1: return N;
+                case 2: return R;
+                case 3: return A;
+                case 4: return D;
+                default: return null;
+            }
+        }
+
+        public static p0.d_2<ChoiceCode >
+                internalGetValueMap() {
+            return valueMap;
+        }
+        public static final p0.d_2<
+                ChoiceCode> valueMap =
+                new p0.d_2<ChoiceCode>() {
+                    public ChoiceCode a(int number) {
+                        return ChoiceCode.forNumber(number);
+                    }
+                };
+
+        public final u.f_2 getValueDescriptor() {
+            return getDescriptor().e().get(ordinal());
+        }
+        public final u.e getDescriptorForType() {
+            return getDescriptor();
+        }
+        public static final u.e getDescriptor() {
+            return ProtoEnums.getFileDescriptor().f().get(4);
+        }
+
+        public static final ChoiceCode[] VALUES = values();
+
+        public static ChoiceCode valueOf(u.f_2 desc) {
+            if (desc.f() != getDescriptor()) {
+                throw new java.lang.IllegalArgumentException(
+                        "EnumValueDescriptor is not for this type.");
+            }
+            if (desc.e() == -1) {
+                return UNRECOGNIZED;
+            }
+            return VALUES[desc.e()];
+        }
+
+        public final int value;
+
+        private ChoiceCode(int value) {
+            this.value = value;
+        }
+
+
+    }
+
+
+    public enum ReferenceType
+            implements c2 {
+
+        R_ARTICLE(0), R_COMMENT(1), R_USER(2), R_VOTE(3), UNRECOGNIZED(-1),;
+
+
+        public static final int R_ARTICLE_VALUE = 0;
+
+        public static final int R_COMMENT_VALUE = 1;
+
+        public static final int R_USER_VALUE = 2;
+
+        public static final int R_VOTE_VALUE = 3;
+
+
+        @Override
+        public final int getNumber() {
+            if (this == UNRECOGNIZED) {
+                throw new java.lang.IllegalArgumentException(
+                        "Can't get the number of an unknown enum value.");
+            }
+            return value;
+        }
+
+        @Deprecated
+        public static ReferenceType valueOf(int value) {
+            return forNumber(value);
+        }
+
+        public static ReferenceType forNumber(int value) {
+            switch (value) {
+                case 0: return R_ARTICLE;
+                case 1: return R_COMMENT;
+                case 2: return R_USER;
+                case 3: return R_VOTE;
+                default: return null;
+            }
+        }
+
+        public static p0.d_2<ReferenceType >
+                internalGetValueMap() {
+            return valueMap;
+        }
+        public static final p0.d_2<
+                ReferenceType> valueMap =
+                new p0.d_2<ReferenceType>() {
+                    public ReferenceType a(int number) {
+                        return ReferenceType.forNumber(number);
+                    }
+                };
+
+        public final u.f_2 getValueDescriptor() {
+            return getDescriptor().e().get(ordinal());
+        }
+        public final u.e getDescriptorForType() {
+            return getDescriptor();
+        }
+        public static final u.e getDescriptor() {
+            return ProtoEnums.getFileDescriptor().f().get(13);
+        }
+
+        public static final ReferenceType[] VALUES = values();
+
+        public static ReferenceType valueOf(u.f_2 desc) {
+            if (desc.f() != getDescriptor()) {
+                throw new java.lang.IllegalArgumentException(
+                        "EnumValueDescriptor is not for this type.");
+            }
+            if (desc.e() == -1) {
+                return UNRECOGNIZED;
+            }
+            return VALUES[desc.e()];
+        }
+
+        public final int value;
+
+        private ReferenceType(int value) {
+            this.value = value;
+        }
+
+
+    }
+
+
+    public enum VoteType
+            implements c2 {
+
+        TEXT_VOTE(0), PIC_VOTE(1), PK(2), UNRECOGNIZED(-1),;
+
+
+        public static final int PIC_VOTE_VALUE = 1;
+
+        public static final int PK_VALUE = 2;
+
+        public static final int TEXT_VOTE_VALUE = 0;
+
+
+        @Override
+        public final int getNumber() {
+            if (this == UNRECOGNIZED) {
+                throw new java.lang.IllegalArgumentException(
+                        "Can't get the number of an unknown enum value.");
+            }
+            return value;
+        }
+
+        @Deprecated
+        public static VoteType valueOf(int value) {
+            return forNumber(value);
+        }
+
+        public static VoteType forNumber(int value) {
+            switch (value) {
+                case 0: return TEXT_VOTE;
+                case 1: return PIC_VOTE;
+                case 2: return PK;
+                default: return null;
+            }
+        }
+
+        public static p0.d_2<VoteType >
+                internalGetValueMap() {
+            return valueMap;
+        }
+        public static final p0.d_2<
+                VoteType> valueMap =
+                new p0.d_2<VoteType>() {
+                    public VoteType a(int number) {
+                        return VoteType.forNumber(number);
+                    }
+                };
+
+        public final u.f_2 getValueDescriptor() {
+            return getDescriptor().e().get(ordinal());
+        }
+        public final u.e getDescriptorForType() {
+            return getDescriptor();
+        }
+        public static final u.e getDescriptor() {
+            return ProtoEnums.getFileDescriptor().f().get(17);
+        }
+
+        public static final VoteType[] VALUES = values();
+
+        public static VoteType valueOf(u.f_2 desc) {
+            if (desc.f() != getDescriptor()) {
+                throw new java.lang.IllegalArgumentException(
+                        "EnumValueDescriptor is not for this type.");
+            }
+            if (desc.e() == -1) {
+                return UNRECOGNIZED;
+            }
+            return VALUES[desc.e()];
+        }
+
+        public final int value;
+
+        private VoteType(int value) {
+            this.value = value;
+        }
+
+
+    }
+
+
+    public enum Platform2
+            implements c2 {
+
+        /**
+         * <code>MINI = 0;</code>
+         */
+                MINI(0),
+
+        /**
+         * <code>WEB = 1;</code>
+         */
+                WEB(1),
+
+        /**
+         * <code>ANDROID = 2;</code>
+         */
+                ANDROID(2),
+
+        /**
+         * <code>IOS = 3;</code>
+         */
+                IOS(3),
+
+        /**
+         * <code>BLOGGER = 4;</code>
+         */
+                BLOGGER(4),
+
+        P_ANDROID(5), P_IOS(6), P_WEB(7), ANDROID_DY(8), IOS_DY(9), UNRECOGNIZED(-1),;
+
+        /**
+         * <code>MINI = 0;</code>
+         */
+                public static final int MINI_VALUE = 0;
+
+        /**
+         * <code>WEB = 1;</code>
+         */
+                public static final int WEB_VALUE = 1;
+
+        /**
+         * <code>ANDROID = 2;</code>
+         */
+                public static final int ANDROID_VALUE = 2;
+
+        /**
+         * <code>IOS = 3;</code>
+         */
+                public static final int IOS_VALUE = 3;
+
+        /**
+         * <code>BLOGGER = 4;</code>
+         */
+                public static final int BLOGGER_VALUE = 4;
+
+            public static final int P_ANDROID_VALUE = 5;
+
+            public static final int P_IOS_VALUE = 6;
+
+            public static final int P_WEB_VALUE = 7;
+
+        /**
+         * ANDROID_DY = 8;
+         */
+                public static final int ANDROID_DY_VALUE = 8;
+        /**
+         * IOS_DY = 9;
+         */
+                public static final int IOS_DY_VALUE = 9;
+
+        @Deprecated
+        public static Platform2 valueOf(int value) {
+            return forNumber(value);
+        }
+
+        /**
+         * @param value The numeric wire value of the corresponding enum entry.
+         * @return The enum associated with the given numeric wire value.
+         */
+        public static Platform2 forNumber(int value) {
+            switch (value) {
+                case 0:
+                    return MINI;
+                case 1:
+                    return WEB;
+                case 2:
+                    return ANDROID;
+                case 3:
+                    return IOS;
+                case 4:
+                    return BLOGGER;
+                case 5:
+                    return P_ANDROID;
+                case 6:
+                    return P_IOS;
+                case 7:
+                    return P_WEB;
+                case 8:
+                    return ANDROID_DY;
+                case 9:
+                    return IOS_DY;
+                default:
+                    return null;
+            }
+        }
+
+        public static p0.d_2<Platform2>
+                internalGetValueMap() {
+            return valueMap;
+        }
+
+        public static final p0.d_2<Platform2>
+                valueMap =
+                new p0.d_2<Platform2>() {
+                    public Platform2 a(int number) {
+                        return Platform2.forNumber(number);
+                    }
+                };
+
+        public final u.f_2 getValueDescriptor() {
+            return getDescriptor().e().get(ordinal());
+        }
+
+        public final u.e getDescriptorForType() {
+            return getDescriptor();
+        }
+
+        @Override
+        public final int getNumber() {
+            if (this == UNRECOGNIZED) {
+                throw new java.lang.IllegalArgumentException(
+                        "Can't get the number of an unknown enum value.");
+            }
+            return value;
+        }
+
+        /**
+         * @return The {@code EnumDescriptor} for this enum.
+         */
+        public static final u.e getDescriptor() {
+            return ProtoEnums.getFileDescriptor().f().get(26);
+        }
+
+        public static final Platform2[] VALUES = values();
+
+        public static Platform2 valueOf(u.f_2 desc) {
+            if (desc.f() != getDescriptor()) {
+                throw new java.lang.IllegalArgumentException(
+                        "EnumValueDescriptor is not for this type.");
+            }
+            if (desc.e() == -1) {
+                return UNRECOGNIZED;
+            }
+            return VALUES[desc.e()];
+        }
+
+        public final int value;
+
+        private Platform2(int value) {
+            this.value = value;
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.ui.style.list;
+
+import app.ui.style.BaseCallback;
+import app.data.content.topic.TopicItem2;
+
+import java.util.List;
+
+/**
+ * Success carries the TopicItem2 list; failure passes a message and an int code.
+ */
+public interface ItemsCallback extends BaseCallback {
+    void onItemsLoaded(List<TopicItem2> items);
+
+    void onRequestFailed(String message, int code);
+}

@@ -1,0 +1,15 @@
+package app.ui.style.list;
+
+import app.ui.style.BaseCallback;
+import app.data.content.comment.SubcommentInfo;
+
+import java.util.List;
+
+/**
+ * The list element type is SubcommentInfo; failure adds an int code.
+ */
+public interface ProductListCallback extends BaseCallback {
+    void onProductListLoaded(List<SubcommentInfo> products);
+
+    void onRequestFailed(String message, int code);
+}

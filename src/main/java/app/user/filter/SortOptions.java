@@ -1,0 +1,13 @@
+package app.user.filter;
+
+public class SortOptions {
+
+    public enum SortType {
+        Price,
+        Time
+    }
+
+    public SortOptions(SortType type) {
+
+    }
+}

@@ -1,0 +1,218 @@
+package app.util2;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dravevio.jfcarport.R;
+import com.dravevio.jfcarport.model.info.MonthInfo;
+import com.dravevio.jfcarport.model.info.TimeInfo;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * 预订时间选择器封装
+ *
+ */
+public class BookingPicker {
+    public List<MonthInfo> months = new ArrayList<>();
+
+    /**
+     * Parallel to months: index k of both lists refers to day k counted from today, and getMonth
+     * and getTime rely on that shared index.
+     */
+    public List<List<TimeInfo>> times = new ArrayList<>();
+
+    public Context context;
+
+    public ViewGroup parent;
+
+    /**
+     * Null until showPicker runs. dismiss and both button handlers dereference it.
+     */
+    public f.c.a.f.b picker;
+
+    public SimpleDateFormat hourFormat;
+
+    public SimpleDateFormat minuteFormat;
+
+    public BookingPicker(Context context, ViewGroup parent) {
+        this.context = context;
+        this.parent = parent;
+        hourFormat = new SimpleDateFormat("HH", Locale.CHINA);
+        minuteFormat = new SimpleDateFormat("mm", Locale.CHINA);
+    }
+
+    /**
+     * This constructor leaves parent null, and showPicker passes that null on.
+     */
+    public BookingPicker(Context context) {
+        this.context = context;
+        hourFormat = new SimpleDateFormat("HH", Locale.CHINA);
+        minuteFormat = new SimpleDateFormat("mm", Locale.CHINA);
+    }
+
+    public MonthInfo getMonth(int month) {
+        return months.get(month);
+    }
+
+    public TimeInfo getTime(int month, int time) {
+        return times.get(month).get(time);
+    }
+
+    public void initPickerData(final String title, final f.c.a.d.e listener) {
+        List<TimeInfo> toDayTimes = new ArrayList<>();
+        Calendar cal = Calendar.getInstance();
+        int hour = Integer.parseInt(hourFormat.format(cal.getTime()));
+        int minute = Integer.parseInt(minuteFormat.format(cal.getTime()));
+
+        // Today's slots depend on the current minute. At 09:10 the list starts 09:30, 10:00 and
+        // runs to 23:30. At 09:40 it starts 09:00, 09:30.
+        for (int i = hour; i < 24; i++) {
+            if (i == hour) {
+                if (minute < 30) {
+                    // Hours below 10 get a leading zero, so every label reads HH:mm.
+                    if (i < 10) {
+                        toDayTimes.add(new TimeInfo("0" + i + ":30"));
+                    } else {
+                        toDayTimes.add(new TimeInfo(i + ":30"));
+                    }
+                } else {
+                    if (i < 10) {
+                        toDayTimes.add(new TimeInfo("0" + i + ":00"));
+                        toDayTimes.add(new TimeInfo("0" + i + ":30"));
+                    } else {
+                        toDayTimes.add(new TimeInfo(i + ":00"));
+                        toDayTimes.add(new TimeInfo(i + ":30"));
+                    }
+                }
+            } else {
+                if (i < 10) {
+                    toDayTimes.add(new TimeInfo("0" + i + ":00"));
+                    toDayTimes.add(new TimeInfo("0" + i + ":30"));
+                } else {
+                    toDayTimes.add(new TimeInfo(i + ":00"));
+                    toDayTimes.add(new TimeInfo(i + ":30"));
+                }
+            }
+        }
+        times.add(toDayTimes);
+        //之后364天每天的全部时段
+        for (int j = 0; j < 364; j++) {
+            List<TimeInfo> times_data = new ArrayList<>();
+            for (int i = 0; i < 24; i++) {
+                if (i < 10) {
+                    times_data.add(new TimeInfo("0" + i + ":00"));
+                    times_data.add(new TimeInfo("0" + i + ":30"));
+                } else {
+                    times_data.add(new TimeInfo(i + ":00"));
+                    times_data.add(new TimeInfo(i + ":30"));
+                }
+            }
+            times.add(times_data);
+        }
+
+        // Both lists must be complete before showPicker hands them over.
+        months = buildMonths();
+
+        showPicker(title, listener);
+    }
+
+    public long toMillis(MonthInfo monthInfo, TimeInfo timeInfo) {
+        // millSeconds is scaled by 1000 before it is added to the day's timestamp.
+        long result = monthInfo.timeMillseconds + timeInfo.millSeconds * 1000L;
+        return result;
+    }
+
+    /**
+     * Entries keep the current time of day, because the Calendar is never cleared to midnight.
+     * Entry 0 is therefore now, not the start of today.
+     */
+    public final ArrayList<MonthInfo> buildMonths() {
+        ArrayList<MonthInfo> result = new ArrayList<>();
+
+        SimpleDateFormat df = new SimpleDateFormat("MM月dd日", Locale.CHINA);
+
+        Calendar cal = Calendar.getInstance();
+        int curYear = cal.get(Calendar.YEAR);
+        int curMonth = cal.get(Calendar.MONTH) + 1;
+        int curDay = cal.get(Calendar.DATE); //获取日
+
+        int curDays = cal.getActualMaximum(Calendar.DATE);
+
+        for (int i = 0; i < 365; i++) {
+            int addDay = curDay + i;
+            MonthInfo info = null;
+            if ((curDays - addDay) >= 0) {
+                cal.set(Calendar.DAY_OF_MONTH, curDay + i);
+                df.format(cal.getTime());
+                info = new MonthInfo(cal.getTimeInMillis());
+            } else {
+                cal.set(Calendar.YEAR, curYear);
+                cal.set(Calendar.MONTH, curMonth - 1);
+                // The lenient Calendar rolls an oversized day into later months. On day 30 of a
+                // 31-day month, i = 5 gives day 35, which is the 4th of the next month.
+                cal.set(Calendar.DAY_OF_MONTH, curDay + i);
+                df.format(cal.getTime());
+                info = new MonthInfo(cal.getTimeInMillis());
+            }
+            result.add(info);
+        }
+        return result;
+    }
+
+    public void showPicker(final String title, final f.c.a.d.e listener) {
+        f.c.a.b.a pvOption = new f.c.a.b.a(context, listener);
+        pvOption.a(R.layout.pickerview_custom_options, new f.c.a.d.a() {
+            @Override
+            public void a(View v) {
+                TextView finishButton = (TextView) v.findViewById(R.id.tv_finish);
+                TextView cancelButton = (TextView) v.findViewById(R.id.tv_cancel);
+                TextView tvTitle = (TextView) v.findViewById(R.id.tv_title);
+                finishButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Finish runs p() before b(); cancel runs only b().
+                        picker.p();
+                        picker.b();
+                    }
+                });
+                tvTitle.setText(title);
+                cancelButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        picker.b();
+                    }
+                });
+            }
+        });
+        pvOption.a(parent);
+        pvOption.b(false);
+        pvOption.a(2.0f);
+        pvOption.d(15);
+        pvOption.a(0, 0);
+        pvOption.c(false);
+
+        pvOption.a(false);
+        pvOption.a("", "", "");
+
+        pvOption.a(0x33000000);
+        pvOption.a(Typeface.SANS_SERIF);
+
+        picker = pvOption.a();
+
+        // Entry k of times holds the slots for entry k of months.
+        picker.a(months, times);
+    }
+
+    public void dismiss() {
+        // Requires showPicker to have run first, otherwise picker is null.
+        picker.m();
+    }
+}

@@ -1,0 +1,120 @@
+package com.dravevio.jfcarport.apdter.coupon;
+
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dravevio.jfcarport.R;
+import com.dravevio.jfcarport.model.info.CouponInfo;
+
+import app.util2.DateUtils2;
+
+import java.text.DecimalFormat;
+import java.util.List;
+
+/**
+ * This class description : 优惠券
+ */
+
+public class CouponExpiredApdter extends BaseQuickAdapter<CouponInfo, BaseViewHolder> {
+    public CouponExpiredApdter(int layoutResId, @Nullable List<CouponInfo> data) {
+        super(layoutResId, data);
+    }
+
+    public DecimalFormat priceFormat = new DecimalFormat("0");
+
+    @Override
+    public void convert(@NonNull final BaseViewHolder helper, final CouponInfo item) {
+
+        // Expired rows never offer the go-to action. It is hidden and, unlike the main list, gets
+        // no click listener. The status stamp is always shown.
+        AppCompatTextView goToTv = helper.getView(R.id.go_to);
+        goToTv.setVisibility(View.GONE);
+        AppCompatImageView mExpiredImageAv = helper.getView(R.id.coupon_status);
+        mExpiredImageAv.setVisibility(View.VISIBLE);
+        helper.addOnClickListener(R.id.tv_coupon_instructions);
+
+        LinearLayout mIsexpandedLl = helper.getView(R.id.sub_item);
+        AppCompatTextView couponInstructionsTv = helper.getView(R.id.tv_coupon_instructions);
+
+        // The expansion state is stored on the item, so it is reapplied every time a recycled row
+        // is bound.
+        mIsexpandedLl.setVisibility(item.isExpanded() ? View.VISIBLE : View.GONE);
+        Drawable drawableup = mContext.getResources().getDrawable(R.mipmap.under_the_use_specifications);
+        drawableup.setBounds(0, 0, drawableup.getMinimumWidth(), drawableup.getMinimumHeight());
+
+        Drawable drawabledown = mContext.getResources().getDrawable(R.mipmap.use_specifications);
+        // Both arrows use the first icon's minimum size, so swapping them does not shift the text.
+        // setCompoundDrawables draws nothing unless bounds are set.
+        drawabledown.setBounds(0, 0, drawableup.getMinimumWidth(), drawableup.getMinimumHeight());
+
+        couponInstructionsTv.setCompoundDrawables(null, null, item.isExpanded() ? drawabledown : drawableup, null);
+
+
+
+        //初始化城市，车型控件，底层变色布局
+        TextView city = helper.getView(R.id.use_city);
+        TextView appcar = helper.getView(R.id.applicable_models);
+        ConstraintLayout unsedLayout = helper.getView(R.id.unused_layout);
+
+        //品牌图片
+        AppCompatImageView mCouponImg = helper.getView(R.id.coupon_img_name);
+
+        String brandImg = item.brandImg;//品牌头像
+        // The branch order decides the image: a brand image wins, then couponType 2, then an empty
+        // modelNameLst, otherwise the model-specific picture. The fallbacks are the "no_" prefixed
+        // resources.
+        if (!TextUtils.isEmpty(brandImg)) {
+            Glide.with(mContext).load(brandImg).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).fitCenter().into(mCouponImg);
+
+
+        } else if (item.jfCoupon.couponType == 2) {
+            //新手优惠券图片
+            mCouponImg.setImageResource(R.mipmap.no_newcomer_offer_picture);
+        } else if (TextUtils.isEmpty(brandImg) && TextUtils.isEmpty(item.jfCoupon.modelNameLst)) {
+            //通用加油券的图片
+            mCouponImg.setImageResource(R.mipmap.no_general_coupon_picture);
+        } else if (!TextUtils.isEmpty(item.jfCoupon.modelNameLst) && TextUtils.isEmpty(brandImg)) {
+            //专车专用图片
+            mCouponImg.setImageResource(R.mipmap.no_vehicle_exclusive_picture);
+        }
+
+        //填充加油量，日期，适用车型
+        helper.setText(R.id.tv_coupon_type, priceFormat.format(Double.valueOf(item.jfCoupon.fastMinusAccount)) + "元" + item.getCouponType())
+                .setText(R.id.tv_vaild_date, DateUtils2.formatDate(item.overdueTime) + "日过期")
+                .setText(R.id.tv_to_des, item.getToDes());
+
+
+        // Only couponType 3 shows city and models. Every other type hides them and fills the rule
+        // text instead.
+        if (item.jfCoupon.couponType == 3) {
+            //专用加油券
+            city.setVisibility(View.VISIBLE);
+            appcar.setVisibility(View.VISIBLE);
+            helper.setText(R.id.use_city, "使用城市：" + item.jfCoupon.city)
+                    .setText(R.id.applicable_models, "适用车型:" + item.jfCoupon.modelNameLst);
+        } else {
+            //新手和通用加油券
+            city.setVisibility(View.GONE);
+            appcar.setVisibility(View.GONE);
+            unsedLayout.setBackground(mContext.getResources().getDrawable(R.mipmap.coupon_bg));
+            // The arguments must match the placeholder order in coupon_other: type, discount
+            // detail plus isKong(), start date, expiry date, description.
+            helper.setText(R.id.rule_description, String.format(mContext.getString(R.string.coupon_other),
+                    item.getCouponType(), item.getDiscountDetail() + item.isKong(), DateUtils2.formatDate(item.startdueTime), DateUtils2.formatDate(item.overdueTime), item.getToDes()));
+        }
+
+    }
+}

@@ -1,0 +1,39 @@
+package com.dravevio.jfcarport.model.info;
+
+import app.common.util.time.DateRangeFormat;
+
+import java.text.SimpleDateFormat;
+
+public class DayInfo {
+
+    public static final String TAG = "DayInfo";
+    public long millseconds;
+
+    public String week;
+
+    public String day;
+
+    public boolean isFree;
+
+    public boolean mValid;
+
+    public DayInfo(long time, boolean isFree, boolean valid) {
+        mValid = valid;
+        this.isFree = isFree;
+        week = DateRangeFormat.getWeek(time).replace("星期", "");
+    }
+
+    /**
+     * Strips "星期" from the weekday name. day is "今天" for today, otherwise the two-digit day of
+     * month.
+     */
+    public DayInfo(long time, boolean isFree) {
+        millseconds = time;
+        week = DateRangeFormat.getWeek(time).replace("星期", "");
+        day = DateRangeFormat.isToday(time)
+                ? "今天" : DateRangeFormat.formatMillis(time, new SimpleDateFormat("dd"));
+        mValid = true;
+        this.isFree = isFree;
+    }
+
+}

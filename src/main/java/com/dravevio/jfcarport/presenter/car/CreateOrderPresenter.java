@@ -1,0 +1,104 @@
+package com.dravevio.jfcarport.presenter.car;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.dravevio.jfcarport.manager.DataManager;
+import com.dravevio.jfcarport.model.beanInfo.DataInfo;
+import com.dravevio.jfcarport.model.info.OrderInfo;
+import com.dravevio.jfcarport.presenter.Presenter;
+
+import app.ui.style.BaseCallback;
+import app.car.popup.OrderCallback;
+
+import g.a.o_2;
+import g.a.t.b.a;
+import g.a.u.b;
+
+/**
+ * Creates an order for an OrderCallback view. The result reaches the view only in onComplete or
+ * onError.
+ */
+public class CreateOrderPresenter implements Presenter{
+    public OrderCallback bookSelfDriveView;
+    public Context context;
+    public DataManager manager;
+    public DataInfo<OrderInfo> dataInfo;
+    public CreateOrderPresenter(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onCreate() {
+        // createOrder dereferences manager, so it throws NullPointerException if called before
+        // onCreate.
+        manager = new DataManager(context);
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void onDestory() {
+        // Once nulled, results that arrive later are dropped silently.
+        this.bookSelfDriveView = null;
+    }
+
+    @Override
+    public void attachView(BaseCallback view) {
+        // Throws ClassCastException unless the view implements OrderCallback.
+        bookSelfDriveView = (OrderCallback) view;
+    }
+
+    @Override
+    public void attachIncomingIntent(Intent intent) {
+
+    }
+    /**
+     * Takes the same parameter list as CarOrderSubPresenter.orderSubmission but goes to
+     * manager.createOrder. The 24 values are forwarded positionally, so the order here must match
+     * that signature.
+     */
+    public void createOrder(String carId, String planStartTime, String planEndTime, String pickDay, String returnDay, String pickPlace, String returnPlace, String userLinkTel, int insuranceFlag, String insuranceItems, int ffee, int calendarPeriodStyle,
+                            String driverName, String idCardNum, String idCardBefore, String idCardVerso, String licence, String emergencyLinkman, String emergencyLinkTel, int withSeatInsurance, String serviceItems,int actionType, int orderType, String addInfo) {
+        manager.createOrder(carId, planStartTime, planEndTime, pickDay,returnDay, pickPlace, returnPlace,userLinkTel, insuranceFlag,insuranceItems,ffee,calendarPeriodStyle, driverName,
+                    idCardNum,idCardBefore,idCardVerso,licence,emergencyLinkman,emergencyLinkTel,withSeatInsurance,serviceItems,actionType,orderType,addInfo)
+                .b(g.a.a0.b.a())
+                .a(a.a())
+                .a(new o_2<DataInfo<OrderInfo>>() {
+                    @Override
+                    public void onSubscribe(b d) {
+
+                    }
+
+                    @Override
+                    public void onNext(DataInfo<OrderInfo> dataInfo) {
+                        // Only stored here. Overlapping calls write this same field.
+                        CreateOrderPresenter.this.dataInfo = dataInfo;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (bookSelfDriveView != null) {
+                            bookSelfDriveView.onError(e.toString());
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (bookSelfDriveView != null) {
+                            // If no onNext ran in this call, this passes the previous value or
+                            // null.
+                            bookSelfDriveView.onSuccess(dataInfo);
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,106 @@
+package com.dravevio.jfcarport.presenter.car;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.dravevio.jfcarport.manager.DataManager;
+import com.dravevio.jfcarport.model.beanInfo.DataInfo;
+import com.dravevio.jfcarport.model.beanInfo.ListInfo;
+import com.dravevio.jfcarport.model.info.CarInfo;
+import com.dravevio.jfcarport.presenter.Presenter;
+
+import app.ui.style.BaseCallback;
+import app.car.popup.CarListCallback;
+
+import g.a.o_2;
+import g.a.t.b.a;
+import g.a.u.b;
+
+/**
+ * Loads one page of garage cars for a CarListCallback view, delivering it in onComplete.
+ */
+public class GarageListPresenter implements Presenter {
+
+    public Context context;
+    public DataManager manager;
+    public CarListCallback garageListView;
+    public DataInfo<ListInfo<CarInfo>> dataInfo;
+
+    public GarageListPresenter(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onCreate() {
+        // getGarageList dereferences manager, so it throws NullPointerException if called before
+        // onCreate.
+        manager = new DataManager(context);
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void onDestory() {
+        // Results arriving after this are dropped by the null checks.
+        this.garageListView = null;
+    }
+
+    @Override
+    public void attachView(BaseCallback view) {
+        garageListView = (CarListCallback) view;
+    }
+
+    @Override
+    public void attachIncomingIntent(Intent intent) {
+
+    }
+
+    /**
+     * pageIndex and pageSize are forwarded unchanged with no range check here.
+     */
+    public void getGarageList(String brandId, String seriesId, String cityId, String searchKey,
+                              String brand, String type, int pageIndex, int pageSize) {
+        manager.getGarageList(brandId, seriesId, cityId, searchKey, brand, type, pageIndex, pageSize)
+                .b(g.a.a0.b.a())
+                .a(a.a())
+                .a(new o_2<DataInfo<ListInfo<CarInfo>>>() {
+
+                    @Override
+                    public void onSubscribe(b d) {
+
+                    }
+
+                    @Override
+                    public void onNext(DataInfo<ListInfo<CarInfo>> model) {
+                        // Each page replaces the stored one rather than adding to it. Merging
+                        // pages is left to the view.
+                        dataInfo = model;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (garageListView != null) {
+                            // The view gets the throwable's toString(), not the throwable.
+                            garageListView.onError(e.toString());
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (garageListView != null) {
+                            // If no onNext ran in this call, this passes the previous page or
+                            // null.
+                            garageListView.onSuccess(dataInfo);
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,103 @@
+package com.dravevio.jfcarport.presenter.car;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.dravevio.jfcarport.manager.DataManager;
+import com.dravevio.jfcarport.model.CarListModel;
+import com.dravevio.jfcarport.model.beanInfo.DataInfo;
+import com.dravevio.jfcarport.model.beanInfo.ListInfo;
+import com.dravevio.jfcarport.presenter.Presenter;
+
+import app.ui.style.BaseCallback;
+import app.car.view.CarListView;
+
+import g.a.o_2;
+import g.a.t.b.a;
+import g.a.u.b;
+
+/**
+ * Loads one filtered page of cars for a CarListView, delivering it in onComplete.
+ */
+public class HomeCarListPresenter implements Presenter {
+
+    public Context context;
+    public DataManager manager;
+    public CarListView homeCarListView;
+    public DataInfo<ListInfo<CarListModel>> info;
+
+    public HomeCarListPresenter(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onCreate() {
+        // getCarList dereferences manager, so it throws NullPointerException if called before
+        // onCreate.
+        manager = new DataManager(context);
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void onDestory() {
+        // Later results are dropped silently once the view is cleared.
+        homeCarListView = null;
+    }
+
+    @Override
+    public void attachView(BaseCallback view) {
+        // Throws ClassCastException unless the view implements CarListView.
+        homeCarListView = (CarListView) view;
+    }
+
+    /**
+     * The price bounds and paging values are forwarded unchanged. Nothing here checks that
+     * startPrice is at most endPrice.
+     */
+    public void getCarList(String brandId, String seriesId, String cityId, int pageIndex, int pageSize, String loaded, String type, int startPrice, int endPrice) {
+        manager.getCarListByFilter(brandId, seriesId, cityId, pageIndex, pageSize, loaded, type, startPrice, endPrice)
+                .b(g.a.a0.b.a())
+                .a(a.a())
+                .a(new o_2<DataInfo<ListInfo<CarListModel>>>() {
+                    @Override
+                    public void onSubscribe(b d) {
+
+                    }
+
+                    @Override
+                    public void onNext(DataInfo<ListInfo<CarListModel>> dataInfo) {
+                        // Replaces the previous page. Overlapping calls share this field.
+                        info = dataInfo;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (homeCarListView != null) {
+                            homeCarListView.onError(e.toString());
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (homeCarListView != null) {
+                            // If no onNext ran in this call, this passes the earlier page or null.
+                            homeCarListView.onSuccess(info);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void attachIncomingIntent(Intent intent) {
+
+    }
+}

@@ -1,0 +1,105 @@
+package com.dravevio.jfcarport.presenter.car;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.dravevio.jfcarport.manager.DataManager;
+import com.dravevio.jfcarport.model.beanInfo.DataInfo;
+import com.dravevio.jfcarport.model.info.OrderDetailsModel;
+import com.dravevio.jfcarport.presenter.Presenter;
+
+import app.ui.style.BaseCallback;
+import app.car.popup.OrderDetailsCallback;
+
+import g.a.o_2;
+import g.a.t.b.a;
+import g.a.u.b;
+
+/**
+ * Loads one order's details for an OrderDetailsCallback view. The fetch has the same body as
+ * OrderDetailsPresenter.searchOrderById.
+ */
+public class OrderByPresenter implements Presenter {
+
+    public OrderDetailsCallback orderDetailsView;
+    public Context context;
+    public DataManager manager;
+    public DataInfo<OrderDetailsModel> dataInfo;
+
+    public OrderByPresenter(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onCreate() {
+        // searchOrderById dereferences manager, so it throws NullPointerException if called before
+        // onCreate.
+        manager = new DataManager(context);
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void onDestory() {
+        // Results that arrive after this are dropped by the null checks.
+        this.orderDetailsView = null;
+    }
+
+    @Override
+    public void attachView(BaseCallback view) {
+        // Throws ClassCastException unless the view implements OrderDetailsCallback.
+        orderDetailsView = (OrderDetailsCallback) view;
+    }
+
+
+    public void searchOrderById(String orderId) {
+
+        manager.getOrderDetail(orderId)
+                .b(g.a.a0.b.a())
+                .a(a.a())
+                .a(new o_2<DataInfo<OrderDetailsModel>>() {
+
+                    @Override
+                    public void onSubscribe(b d) {
+
+                    }
+
+                    @Override
+                    public void onNext(DataInfo<OrderDetailsModel> model) {
+                        // Only stored here. Overlapping calls share this field.
+                        dataInfo = model;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (orderDetailsView != null) {
+                            // The view receives the throwable's toString(), not the throwable.
+                            orderDetailsView.onError(e.toString());
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (orderDetailsView != null) {
+                            // If no onNext ran in this call, this passes the previous value or
+                            // null.
+                            orderDetailsView.onSuccess(dataInfo);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void attachIncomingIntent(Intent intent) {
+
+    }
+
+}

@@ -1,0 +1,124 @@
+package com.dravevio.jfcarport.presenter.car;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.dravevio.jfcarport.manager.DataManager;
+import com.dravevio.jfcarport.model.beanInfo.DataInfo;
+import com.dravevio.jfcarport.presenter.Presenter;
+
+import app.car.popup.BrandListCallback;
+import app.ui.style.BaseCallback;
+
+import g.a.o_2;
+import g.a.t.b.a;
+import g.a.u.b;
+
+/**
+ * Sends a car's full record to saveAndCommitCar and reports the outcome to a BrandListCallback.
+ */
+public class SaveAndCommitPresenter implements Presenter {
+
+    public Context context;
+    public DataManager manager;
+    public BrandListCallback brandView;
+    /**
+     * Raw DataInfo kept from onNext. onComplete passes this field rather than the call's own
+     * result, so a previous response stays here until replaced.
+     */
+    public DataInfo dataInfo;
+
+    public SaveAndCommitPresenter(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void attachView(BaseCallback view) {
+        // The cast means attachView accepts only a BrandListCallback.
+        brandView = (BrandListCallback) view;
+    }
+
+    @Override
+    public void attachIncomingIntent(Intent intent) {
+
+    }
+
+    @Override
+    public void onCreate() {
+        // manager is null until onCreate runs, and saveAndCommit depends on it.
+        this.manager = new DataManager(context);
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void onDestory() {
+        brandView = null;
+    }
+
+    /**
+     * seatNum, carStatus and isPublish are boxed Integers, so the signature permits null for them.
+     */
+    public void saveAndCommit(String brandId,
+                           String modelId,
+                           String seriesId,
+                           String colorId,
+                           String carNum,
+                           String vin,
+                           String engine,
+                           String registTime,
+                           String insuranceTime,
+                           Integer seatNum,
+                           String rentPriceDay,
+                           String depositPrice,
+                           String keepPrice,
+                           String carPayIn,
+                           String carComeFrom,
+                           String contactName,
+                           String contactPhone,
+                           String carPictureFront,
+                           String carPictureBack,
+                           String carPictureLeft,
+                           Integer carStatus,
+                           Integer isPublish) {
+        // Arguments are forwarded in this exact order. Most are Strings, so swapping two of them
+        // still compiles but sends values under the wrong fields.
+        manager.saveAndCommitCar(brandId,modelId,seriesId,colorId,carNum,vin,engine,registTime,insuranceTime,seatNum,rentPriceDay,depositPrice,keepPrice,carPayIn,carComeFrom,contactName,contactPhone,carPictureFront,carPictureBack,carPictureLeft,carStatus,isPublish)
+                .b(g.a.a0.b.a())
+                .a(a.a()).a(new o_2<DataInfo>() {
+            @Override
+            public void onSubscribe(b d) {
+
+            }
+
+            @Override
+            public void onNext(DataInfo response) {
+                dataInfo = response;
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (brandView != null) {
+                    // The view receives e.toString(), which is the exception class name plus its
+                    // message when there is one.
+                    brandView.onError(e.toString());
+                }
+            }
+
+            @Override
+            public void onComplete() {
+                if (brandView != null) {
+                    brandView.onSuccess(dataInfo);
+                }
+            }
+        });
+    }
+}

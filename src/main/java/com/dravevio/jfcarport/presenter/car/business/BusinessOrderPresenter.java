@@ -1,0 +1,102 @@
+package com.dravevio.jfcarport.presenter.car.business;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.dravevio.jfcarport.manager.DataManager;
+import com.dravevio.jfcarport.model.beanInfo.DataInfo;
+import com.dravevio.jfcarport.model.info.OrderInfo;
+import com.dravevio.jfcarport.presenter.Presenter;
+
+import app.car.popup.OrderCallback;
+import app.ui.style.BaseCallback;
+
+import g.a.o_2;
+import g.a.t.b.a;
+import g.a.u.b;
+
+/**
+ * 描述：提交订单
+ */
+
+public class BusinessOrderPresenter implements Presenter {
+    public Context context;
+    public OrderCallback bookSelfDriveView;
+    public DataManager manager;
+    /**
+     * Set in onNext and delivered in onComplete, so an earlier order's response remains until
+     * replaced.
+     */
+    public DataInfo<OrderInfo> dataInfo;
+
+    public BusinessOrderPresenter(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void attachView(BaseCallback view) {
+        // The view must implement OrderCallback, or this cast throws.
+        bookSelfDriveView = (OrderCallback) view;
+    }
+
+    @Override
+    public void attachIncomingIntent(Intent intent) {
+
+    }
+
+    @Override
+    public void onCreate() {
+        // businessOrderSubmission reads this manager, so it must follow onCreate.
+        this.manager = new DataManager(context);
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void onDestory() {
+        bookSelfDriveView = null;
+    }
+
+    /**
+     * All seven values are Strings forwarded to submitBusinessOrder in this exact order.
+     * Reordering compiles but sends, for example, endTime as orderDate.
+     */
+    public void businessOrderSubmission(String carType,String orderDate,String endTime,String deliveryAddress,String extraService,String realName,String phone){
+        manager.submitBusinessOrder(carType,orderDate,endTime,deliveryAddress,extraService,realName,phone)
+                .b(g.a.a0.b.a())
+                .a(a.a()).a(new o_2<DataInfo<OrderInfo>>() {
+            @Override
+            public void onSubscribe(b d) {
+
+            }
+
+            @Override
+            public void onNext(DataInfo<OrderInfo> response) {
+                dataInfo = response;
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (bookSelfDriveView != null) {
+                    // The view sees e.toString(), not a message taken from the response.
+                    bookSelfDriveView.onError(e.toString());
+                }
+            }
+
+            @Override
+            public void onComplete() {
+                if (bookSelfDriveView != null) {
+                    bookSelfDriveView.onSuccess(dataInfo);
+                }
+            }
+        });
+    }
+}

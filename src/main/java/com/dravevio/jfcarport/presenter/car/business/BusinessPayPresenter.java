@@ -1,0 +1,101 @@
+package com.dravevio.jfcarport.presenter.car.business;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.dravevio.jfcarport.manager.DataManager;
+import com.dravevio.jfcarport.model.beanInfo.DataInfo;
+import com.dravevio.jfcarport.presenter.Presenter;
+
+import app.car.popup.DataCallback;
+import app.ui.style.BaseCallback;
+
+import g.a.o_2;
+import g.a.t.b.a;
+import g.a.u.b;
+
+/**
+ * 描述：立即支付
+ */
+
+public class BusinessPayPresenter implements Presenter {
+    public Context context;
+    public DataCallback payView;
+    public DataManager manager;
+    /**
+     * Response from onNext, passed to onSuccess once the call completes.
+     */
+    public DataInfo mDataInfo;
+
+    public BusinessPayPresenter(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void attachView(BaseCallback view) {
+        // Shares the DataCallback view type with BusinessCancePresenter. Other views fail the
+        // cast.
+        payView = (DataCallback) view;
+    }
+
+    @Override
+    public void attachIncomingIntent(Intent intent) {
+
+    }
+
+    @Override
+    public void onCreate() {
+        // immediatelyPaySw needs this manager, created only here.
+        this.manager = new DataManager(context);
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void onDestory() {
+        // Once cleared, payment results arriving later are not delivered.
+        payView = null;
+    }
+
+    /**
+     * orderNo and ypeToPay are forwarded in this order to the manager method of the same name.
+     * Both are Strings, so a swap is not caught.
+     */
+    public void immediatelyPaySw(String orderNo,String ypeToPay){
+        manager.immediatelyPaySw(orderNo,ypeToPay)
+                .b(g.a.a0.b.a())
+                .a(a.a()).a(new o_2<DataInfo>() {
+            @Override
+            public void onSubscribe(b d) {
+
+            }
+
+            @Override
+            public void onNext(DataInfo response) {
+                mDataInfo = response;
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (payView != null) {
+                    payView.onError(e.toString());
+                }
+            }
+
+            @Override
+            public void onComplete() {
+                if (payView != null) {
+                    payView.onSuccess(mDataInfo);
+                }
+            }
+        });
+    }
+}

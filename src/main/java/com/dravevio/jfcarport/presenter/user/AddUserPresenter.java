@@ -1,0 +1,96 @@
+package com.dravevio.jfcarport.presenter.user;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.dravevio.jfcarport.manager.DataManager;
+import com.dravevio.jfcarport.presenter.Presenter;
+
+import app.network.ApiObserver;
+import app.ui.style.BaseCallback;
+import app.ui.style.list.ReportCallback;
+
+import app.protocol.api.model.common.ProtoCommon;
+import app.protocol.api.model.user.UserData;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Sends an AddUserRequest built from an invite code and a name, then reports the ProtoResponse or
+ * a failure to a ReportCallback.
+ */
+public class AddUserPresenter implements Presenter {
+
+    public DataManager manager;
+    public Context context;
+    public ReportCallback uView;
+    public ProtoCommon.ProtoResponse dataInfo;
+
+    public AddUserPresenter(Context context){
+        this.context = context;
+    }
+
+    @Override
+    public void attachView(BaseCallback baseCallback) {
+        // Requires a ReportCallback, or the cast throws.
+        uView = (ReportCallback) baseCallback;
+    }
+
+    @Override
+    public void onCreate() {
+        // addUser uses manager, so this must run first.
+        manager = new DataManager(context);
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void attachIncomingIntent(Intent intent) {
+
+    }
+
+    @Override
+    public void onDestory() {
+        uView = null;
+    }
+
+
+    /**
+     * Protobuf builder setters throw NullPointerException on null, so neither argument may be
+     * null.
+     */
+    public void addUser(String inviteCode, String name){
+        UserData.AddUserRequest.Builder builder = UserData.AddUserRequest.newBuilder();
+        builder.setInviteCode(inviteCode);
+        builder.setName(name);
+        UserData.AddUserRequest dataInfo = builder.build();
+        manager.addUser(dataInfo).b(Schedulers.a()).a(AndroidSchedulers.mainThread()).a(new ApiObserver() {
+
+            @Override
+            public void error(String message, int code) {
+                // uView is null once onDestory has run, and a late reply is then ignored.
+                if (uView != null) {
+                    uView.onRequestFailed(message, code);
+                }
+            }
+
+            @Override
+            public void success(ProtoCommon.ProtoResponse dataInfo) {
+                if (uView != null) {
+                    uView.onReportLoaded(dataInfo);
+                }
+
+            }
+        });
+
+    }
+}

@@ -1,0 +1,53 @@
+package com.dravevio.jfcarport.presenter.user;
+
+import com.dravevio.jfcarport.MyApp;
+import com.dravevio.jfcarport.manager.DataManager;
+import com.dravevio.jfcarport.model.EventType;
+
+import app.protocol.api.model.common.ProtoCommon;
+import app.protocol.api.model.user.FollowProto;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Static helper with no view. It sends a batch follow request using a DataManager built on the
+ * application instance.
+ */
+public class BatchFollowPresenter {
+
+    public static void getBatchFollow(FollowProto.FollowRequest dataInfo) {
+        dataInfo.getFollowFriendsList();
+        DataManager dataManager = new DataManager(MyApp.getInstance());
+        // Both scheduling steps use Schedulers.a(), so the callbacks below never touch UI.
+        dataManager.getBatchFollow(dataInfo).b(Schedulers.a()).a(Schedulers.a()).a(new Observer<ProtoCommon.ProtoResponse>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(ProtoCommon.ProtoResponse dataInfo) {
+                // An EventType(1002) goes to EventBus only for code 200. Other codes and errors
+                // send nothing.
+                if (dataInfo.getCode() == 200) {
+                    EventBus.d().a(new EventType(1002));
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+
+    }
+}

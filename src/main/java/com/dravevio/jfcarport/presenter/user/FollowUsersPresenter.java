@@ -1,0 +1,141 @@
+package com.dravevio.jfcarport.presenter.user;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.dravevio.jfcarport.manager.DataManager;
+import com.dravevio.jfcarport.presenter.Presenter;
+
+import app.network.ApiObserver;
+import app.ui.style.BaseCallback;
+import app.coupon.view.SpecListView;
+
+import com.google.protobuf.Any;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.api.proto.gen.common.ProtoCommon;
+import com.api.proto.gen.user.AttentionData;
+import com.api.proto.gen.user.RelationProto;
+
+import g.a.a0.b;
+import g.a.t.b.a;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads one page of followed users filtered by keyword and shows them as AttentionItems.
+ */
+public class FollowUsersPresenter implements Presenter
+{
+    public DataManager manager;
+
+    public SpecListView followUsersView;
+
+    public Context context;
+
+    public FollowUsersPresenter(Context context)
+    {
+        this.context = context;
+    }
+
+    @Override
+    public void onStart()
+    {
+
+    }
+
+    @Override
+    public void onCreate()
+    {
+        manager = new DataManager(context);
+    }
+
+    @Override
+    public void onDestory()
+    {
+        followUsersView = null;
+    }
+
+    @Override
+    public void pause()
+    {
+
+    }
+
+    @Override
+    public void attachView(BaseCallback callback)
+    {
+        followUsersView = (SpecListView) callback;
+    }
+
+    @Override
+    public void attachIncomingIntent(Intent intent)
+    {
+
+    }
+
+    public void getFollowUsers(int page, String keyword)
+    {
+        ProtoCommon.Request.Builder builder = ProtoCommon.Request.newBuilder();
+        // The page size is fixed at 10 and nested inside the FollowRequest.
+        builder.setPageSize(10);
+        builder.setPage(page);
+
+        ProtoCommon.Request request = builder.build();
+
+        RelationProto.FollowRequest.Builder followRequest = RelationProto.FollowRequest.newBuilder();
+        followRequest.setPageRequest(request);
+        // The protobuf setter throws NullPointerException on a null keyword.
+        followRequest.setKeyword(keyword);
+
+        RelationProto.FollowRequest followRequest1 = followRequest.build();
+
+        manager.getFollowUsers(followRequest1).b(b.a())
+                                              .a(a.a())
+                                              .a(new ApiObserver()
+        {
+            @Override
+            public void success(ProtoCommon.ProtoResponse response)
+            {
+                try
+                {
+                    List<Any> list1 = response.getDataList();
+                    List<AttentionData.AttentionItem> list2 = new ArrayList<>();
+
+                    // Entries are decoded in server order. An empty data list shows an empty list.
+                    for(int i = 0; i < list1.size(); i++)
+                    {
+                        Any protoData = list1.get(i);
+                        AttentionData.AttentionItem item = AttentionData.AttentionItem.parseFrom(protoData.getValue());
+                        list2.add(item);
+                    }
+
+                    if (followUsersView != null)
+                    {
+                        followUsersView.showList(list2);
+                    }
+                }
+                catch (InvalidProtocolBufferException e)
+                {
+                    // This is reached only for decode errors. Any other exception in the try,
+                    // including one from showList, propagates out of success().
+                    e.printStackTrace();
+
+                    if (followUsersView != null)
+                    {
+                        followUsersView.showFailure(e.toString(), 1996);
+                    }
+                }
+            }
+
+            @Override
+            public void error(String errorMsg, int errorCode)
+            {
+                if (followUsersView != null)
+                {
+                    followUsersView.showFailure(errorMsg, errorCode);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,127 @@
+package com.dravevio.jfcarport.presenter.user;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.dravevio.jfcarport.manager.DataManager;
+import com.dravevio.jfcarport.presenter.Presenter;
+
+import lib.client.core.network.ResponseObserver;
+import lib.client.core.view.BaseView;
+import lib.client.core.view.account.ResponseView;
+import lib.proto.api.v1.common.base.ProtoResponse;
+import lib.proto.api.v1.user.UserProtos;
+
+import g.a.a0.b;
+
+/**
+ * Presenter for reading and editing the partner profile. Both requests report to the same
+ * ResponseView callbacks, so the view cannot tell which call answered.
+ */
+public class UpdateUserInfoPresenter implements Presenter {
+
+    public Context context;
+    public DataManager manager;
+    public ResponseView uView;
+
+    public UpdateUserInfoPresenter(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onCreate() {
+        // Must run before getUserInfo or updPartApp, which use manager without a null check.
+        manager = new DataManager(context);
+    }
+
+    @Override
+    public void onDestory() {
+        // Responses that arrive after this are dropped by the uView null checks in the observers.
+        uView = null;
+    }
+
+    @Override
+    public void attachView(BaseView view) {
+        // Throws ClassCastException unless the view implements ResponseView.
+        this.uView = (ResponseView) view;
+    }
+
+    @Override
+    public void attachIncomingIntent(Intent intent) {
+
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void pause() {
+    }
+
+    /**
+     * 获取用户信息
+     */
+    public void getUserInfo() {
+
+        manager.getPartnerInfo()
+                .b(b.a())
+                .a(g.a.t.b.a.a())
+                .a(new ResponseObserver() {
+                    @Override
+                    public void error(String msg, int code) {
+                        if (uView != null) {
+                            uView.onRequestFailed(msg, code);
+                        }
+                    }
+
+                    @Override
+                    public void success(ProtoResponse response) {
+                        if (uView != null) {
+                            uView.onReportLoaded(response);
+                        }
+                    }
+                });
+    }
+
+
+    /**
+     * 更改用户信息
+     */
+    public void updPartApp(String nickName, String headUrl, String sex, String city, String province, String location, String intro) {
+
+        // Generated protobuf setters reject null, so every argument except sex must be non-null;
+        // pass "" for an empty field.
+        UserProtos.UpdatePartnerRequest.Builder tmp = UserProtos.UpdatePartnerRequest.newBuilder()
+                .setNickName(nickName)
+                .setHeadUrl(headUrl)
+                .setSex(TextUtils.isEmpty(sex) ? "" : "男".equals(sex) ? "male" : "female")
+                .setCity(city)
+                .setProvince(province)
+                .setLocation(location)
+                .setIntro(intro);
+
+        UserProtos.UpdatePartnerRequest tmpRequestBee = tmp.build();
+
+        manager.updPartApp(tmpRequestBee)
+                .b(b.a())
+                .a(g.a.t.b.a.a())
+                .a(new ResponseObserver() {
+                    @Override
+                    public void error(String msg, int code) {
+                        if (uView != null) {
+                            uView.onRequestFailed(msg, code);
+                        }
+                    }
+
+                    @Override
+                    public void success(ProtoResponse response) {
+                        if (uView != null) {
+                            uView.onReportLoaded(response);
+                        }
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.dravevio.jfcarport.ui.activity.postcontent;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.dravevio.jfcarport.R;
+import com.dravevio.jfcarport.apdter.AllSubcommentApdter;
+
+import app.ui.style.list.ProductListCallback;
+import f.data.proto.model.article.CommentData;
+
+import java.util.List;
+
+/**
+ * Handles one page of replies for the popup and wires its reply button and item taps.
+ */
+public class SubcommentLoadCallback implements ProductListCallback {
+    public final SubcommentPopupBinder binder;
+    public final AppCompatTextView allCommentView;
+
+    public SubcommentLoadCallback(SubcommentPopupBinder binder, AppCompatTextView allCommentView) {
+        this.binder = binder;
+        this.allCommentView = allCommentView;
+    }
+
+    @Override
+    public void onProductListLoaded(List<CommentData.SubcommentInfo> list) {
+        // A page of exactly 10 replies takes a different branch than a shorter page.
+        if (list.size() != 10) {
+            binder.activity.subcommentRefresh.c();
+        } else {
+            binder.activity.subcommentRefresh.f(true);
+        }
+        binder.activity.subcommentRefresh.d();
+        binder.activity.subcommentRefresh.b();
+        // Each result gets a new adapter built from just the returned list. The click listeners
+        // are then set again on it.
+        binder.activity.subcommentAdapter = new AllSubcommentApdter(R.layout.item_all_subcomment, list);
+        binder.activity.subcommentRv.setAdapter(binder.activity.subcommentAdapter);
+        allCommentView.setOnClickListener(new ReplyButtonClickListener(this));
+        binder.activity.subcommentAdapter.setOnItemClickListener(new SubcommentItemClickListener(this));
+    }
+
+    @Override
+    public void onRequestFailed(String msg, int errCode) {
+        binder.activity.subcommentRefresh.d();
+        binder.activity.subcommentRefresh.b();
+        binder.activity.showError(errCode, msg);
+    }
+}

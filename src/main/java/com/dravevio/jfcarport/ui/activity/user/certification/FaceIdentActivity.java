@@ -1,0 +1,150 @@
+package com.dravevio.jfcarport.ui.activity.user.certification;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.dravevio.jfcarport.R;
+import com.dravevio.jfcarport.base.MyActivity;
+import com.dravevio.jfcarport.model.EventType;
+
+import app.request.RequestHelper;
+import app.request.ResultCallback;
+import app.proto.model.message.common.ProtoCommon;
+import app.proto.model.message.user.UserProto;
+
+import java.io.File;
+
+import k.e0;
+import k.y;
+import k.z;
+
+import m.a.a.m_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * desc: 人脸识别
+ */
+public class FaceIdentActivity extends MyActivity {
+
+    /**
+     * Set from the certifiedPhotos response in initView; only its name is read.
+     */
+    public UserProto.CouponItem faceResult;
+
+    @BindView(R.id.iv_face)
+    public AppCompatImageView ivFace;
+    @BindView(R.id.tv_name)
+    public TextView tvName;
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.ac_face_ident;
+    }
+
+    @Override
+    public void initData() {
+        m.a.a.c_2.d().b(this);
+        pageTitle = "人脸识别认证";
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Binds the @BindView fields and the submit click to this activity.
+        ButterKnife.bind(this);
+    }
+
+    @OnClick(R.id.btn_submit)
+    public void onViewClicked() {
+
+    }
+
+    /**
+     * Sends the file as multipart part "uploadFile". A response code of 200 opens
+     * DriverLicenseActivity and closes this page; any other code goes to handleError.
+     */
+    public void uploadLiveVideo(String path) {
+        File file = new File(path);
+        e0 body = e0.a(y.b("multipart/form-data"), file);
+        z.c_2 part = z.c_2.a("uploadFile", file.getName(), body);
+        RequestHelper.subscribe(new ResultCallback() {
+                    @Override
+                    public void onSuccess(ProtoCommon.ProtoResponse result) {
+                        if (result.getCode() == 200) {
+                            startActivity(new Intent(FaceIdentActivity.this, DriverLicenseActivity.class));
+                            finish();
+                        } else {
+                            handleError(result.getCode(), result.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(String msg, int code) {
+                        handleError(code, msg);
+                    }
+                },
+                RequestHelper.service.checkUserLive(part));
+    }
+
+    /**
+     * ThreadMode.MAIN delivers on the main thread, so uploadLiveVideo starts from there.
+     */
+    @m_2(threadMode = ThreadMode.MAIN)
+    public void getEventBus(EventType eventType) {
+        switch (eventType.getEventType()) {
+            case 1007:
+                // Event 1007 must carry the video path as a String; any other payload is ignored.
+                if (eventType.getData() instanceof String) {
+                    String path = (String) eventType.getData();
+                    uploadLiveVideo(path);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void initView() {
+        RequestHelper.subscribe(new ResultCallback() {
+
+                    @Override
+                    public void onSuccess(ProtoCommon.ProtoResponse result) {
+                        try {
+                            faceResult = UserProto.CouponItem.parseFrom(result.getData(0).getValue());
+                            String name = faceResult.getName();
+                            // Keeps only the last character of the name, so a three-character
+                            // "ABC" shows as "*C". An empty name leaves just the asterisk.
+                            if (name.length() > 0) {
+                                name = name.substring(name.length() - 1, name.length());
+                            }
+                            name = "请验证*" + name + "的人脸确保正对手机,光线充足";
+                            tvName.setText(name);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            handleError(1996, e.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(String msg, int code) {
+                        handleError(code, msg);
+                    }
+                },
+                RequestHelper.service.certifiedPhotos());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Uses the same instance that initData passed to c_2.d().b.
+        m.a.a.c_2.d().c(this);
+    }
+}

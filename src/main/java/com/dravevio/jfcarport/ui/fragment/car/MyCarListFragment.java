@@ -1,0 +1,222 @@
+package com.dravevio.jfcarport.ui.fragment.car;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.dravevio.jfcarport.R;
+import com.dravevio.jfcarport.apdter.car.MyCarListApdter;
+import com.dravevio.jfcarport.base.MyLazyFragment;
+import com.dravevio.jfcarport.model.CarListModel;
+import com.dravevio.jfcarport.model.EventFinish;
+import com.dravevio.jfcarport.model.beanInfo.DataInfo;
+import com.dravevio.jfcarport.model.beanInfo.ListInfo;
+import com.dravevio.jfcarport.model.info.CarInfo;
+import com.dravevio.jfcarport.presenter.car.MyCarListPresenter;
+import com.dravevio.jfcarport.presenter.car.TransStockPresenter;
+import com.dravevio.jfcarport.ui.activity.car.AddCarActivity;
+import com.dravevio.jfcarport.ui.activity.user.MyCarListActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import app.car.popup.CarInfoCallback;
+import app.car.view.CarListView;
+import f.y.a.a.a.j_2;
+import f.y.a.a.e.b;
+import f.y.a.a.e.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import m.a.a.c_2;
+import m.a.a.m_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Paged list of the user's cars. It also changes a car's stock state and reloads itself when an
+ * EventFinish arrives. It reuses the all_order layout.
+ */
+public class MyCarListFragment extends MyLazyFragment<MyCarListActivity> {
+    @BindView(R.id.smartrefreshlayout)
+    public SmartRefreshLayout mSmartRefreshLayout;
+    @BindView(R.id.all_order_rv)
+    public RecyclerView orderRv;
+    public MyCarListApdter carListAdapter;
+    public MyCarListPresenter presenter = new MyCarListPresenter(getActivity());
+    public TransStockPresenter transStockPresenter = new TransStockPresenter(getActivity());
+    public List<CarListModel> carList = new ArrayList<>();
+    public ListInfo.PageInfo<CarListModel> pageInfo;
+    public String position;
+    /**
+     * Filters stay null unless assigned from outside. They are sent as they are with every page
+     * request.
+     */
+    public String filterOne, filterTwo, filterThree, filterFour, filterFive, filterSix, filterSeven;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.all_order;
+    }
+
+    @Override
+    public void initData() {
+        // Set only through newInstance. Without arguments this read throws.
+        position = getArguments().getString("pos");
+        mSmartRefreshLayout.f(false);
+        presenter.onCreate();
+        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.a(new d_2() {
+            @Override
+            public void b(@NonNull j_2 refreshLayout) {
+                mSmartRefreshLayout.h(false);
+                refreshData(true);
+            }
+        });
+        mSmartRefreshLayout.a(new b() {
+            @Override
+            public void a(@NonNull j_2 refreshLayout) {
+                refreshData(false);
+            }
+        });
+        carListAdapter = new MyCarListApdter(R.layout.item_my_carlist, carList);
+        orderRv.setAdapter(carListAdapter);
+
+
+        // Reads the adapter's list, since each refresh replaces the list the adapter was built
+        // with.
+        carListAdapter.setOnItemClickListener((adapter, view, i) -> {
+            // only cars with status "-1" open the edit screen
+            if ("-1".equals(carListAdapter.getData().get(i).getCarStatus())) {
+                String data = carListAdapter.getData().get(i).getCarId();
+                Intent intent = new Intent(getContext(), AddCarActivity.class);
+                intent.putExtra("isBianji", true);
+                intent.putExtra("carId", data);
+                startActivity(intent);
+
+            }
+        });
+        // In-stock sends "Y" and out-of-stock sends "N". Both go through transStock.
+        carListAdapter.setStockListener(new MyCarListApdter.StockClickListener() {
+            @Override
+            public void onInStockClick(String carId) {
+                transStock(carId, "Y");
+            }
+
+            @Override
+            public void onOutStockClick(String carId) {
+                transStock(carId, "N");
+            }
+        });
+
+    }
+
+    @Override
+    public void initView() {
+        c_2.d().b(this);
+        orderRv.setLayoutManager(new LinearLayoutManager(getActivity()));
+    }
+
+
+    public static MyCarListFragment newInstance(String info) {
+        MyCarListFragment newFragment = new MyCarListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("pos", info);
+        newFragment.setArguments(bundle);
+
+        return newFragment;
+    }
+
+    /**
+     * Shows a loading state until the server answers. Both the error and the success path hide it
+     * again.
+     */
+    public final void transStock(String carId, String stockCode) {
+        // onCreate runs on every call here, not once in initData as for the list presenter.
+        transStockPresenter.onCreate();
+        showLoading();
+
+        transStockPresenter.attachView(new CarInfoCallback() {
+            @Override
+            public void onError(String msg) {
+                hideLoading();
+                handleError(1996,msg);
+            }
+
+            @Override
+            public void onSuccess(DataInfo<CarInfo> baseinfo) {
+                hideLoading();
+                if (baseinfo.success()) {
+
+                    // finishAct takes this event type, so a successful change reloads the list
+                    // from the first page.
+                    c_2.d().a(new EventFinish());
+                } else {
+                    handleError(baseinfo.code(),baseinfo.msg());
+                }
+            }
+        });
+        transStockPresenter.transStock(carId, stockCode);
+    }
+
+    /**
+     * threadMode MAIN delivers the event on the main thread, which the reload needs because it
+     * touches views.
+     */
+    @m_2(threadMode = ThreadMode.MAIN)
+    public void finishAct(EventFinish eventFinish) {
+        refreshData(true);
+    }
+
+    /**
+     * Same paging rules as the order list: true starts from a new PageInfo and replaces items,
+     * false appends. Loading more needs a prior refresh because pageInfo starts null. An empty
+     * result shows no placeholder.
+     */
+    public final void refreshData(boolean isRefresh) {
+        if (isRefresh) {
+            pageInfo = new ListInfo.PageInfo<>();
+        }
+        presenter.attachView(new CarListView() {
+
+            @Override
+            public void onError(String msg) {
+                mSmartRefreshLayout.d();
+                mSmartRefreshLayout.b();
+                handleError(1996,msg);
+            }
+
+            @Override
+            public void onSuccess(DataInfo<ListInfo<CarListModel>> baseinfo) {
+                mSmartRefreshLayout.d();
+                mSmartRefreshLayout.b();
+                if (baseinfo.success()) {
+                    pageInfo = baseinfo.data().pageInfo;
+                    if (isRefresh) {
+                        carList.clear();
+                        carListAdapter.setNewData(baseinfo.data().infos);
+                    } else {
+                        carListAdapter.addData(baseinfo.data().infos);
+                    }
+                    mSmartRefreshLayout.f(pageInfo.hasNextPage);
+                } else {
+                    handleError(baseinfo.code(),baseinfo.msg());
+                }
+            }
+        });
+
+        // Requests page pageNum + 1, e.g. page 2 after page 1 arrived.
+        presenter.getMyCarList(position, filterOne, filterTwo, filterThree, filterFour, filterFive, filterSix, filterSeven, 10, pageInfo.pageNum + 1);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        presenter.onDestory();
+        c_2.d().c(this);
+    }
+}

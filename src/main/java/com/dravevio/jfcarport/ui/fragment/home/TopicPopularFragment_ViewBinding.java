@@ -1,0 +1,42 @@
+package com.dravevio.jfcarport.ui.fragment.home;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dravevio.jfcarport.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds TopicPopularFragment's two views from its layout and clears them again on unbind.
+ */
+public class TopicPopularFragment_ViewBinding implements Unbinder {
+  public TopicPopularFragment target;
+
+  @UiThread
+  public TopicPopularFragment_ViewBinding(TopicPopularFragment target, View source) {
+    this.target = target;
+
+    // Both lookups throw if the layout has no view with either id.
+    target.popularRv = Utils.findRequiredViewAsType(source, R.id.popular_rv, "field 'popularRv'", RecyclerView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.popular_smartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TopicPopularFragment target = this.target;
+    // Clearing target first makes a second unbind() throw; the views are nulled so the fragment no
+    // longer holds them.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.popularRv = null;
+    target.mSmartRefreshLayout = null;
+  }
+}

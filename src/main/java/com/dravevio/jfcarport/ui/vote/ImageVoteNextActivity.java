@@ -1,0 +1,280 @@
+package com.dravevio.jfcarport.ui.vote;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.dravevio.jfcarport.R;
+import com.dravevio.jfcarport.base.MyActivity;
+import com.dravevio.jfcarport.model.EventType;
+import com.dravevio.jfcarport.model.GlideEngine;
+import com.dravevio.jfcarport.model.vote.TextVoteEntity;
+
+import app.network.RetrofitClient;
+import app.request.RequestHelper;
+import app.request.ResultCallback;
+import app.util.AppNavigator;
+import app.util2.ResourceUtils;
+import app.proto.model.data.common.ProtoCommon;
+import app.proto.model.data.service.UploadProto;
+import app.proto.model.data.vote.VoteProto;
+
+import f.m.b.b.a;
+import f.m.b.c.c_2;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import k.e0;
+import k.y;
+import k.z;
+
+import p.a.a.e;
+import p.a.a.f_2;
+
+/**
+ * Second step of publishing a picture vote. The user picks one image and a name for each of two
+ * options, then the vote from the previous screen is published.
+ */
+public class ImageVoteNextActivity extends MyActivity {
+
+    @BindView(R.id.image1)
+    public ImageView image1;
+    @BindView(R.id.edit1)
+    public AppCompatEditText edit1;
+    @BindView(R.id.image2)
+    public ImageView image2;
+    @BindView(R.id.edit2)
+    public AppCompatEditText edit2;
+
+    public TextVoteEntity voteEntity;
+
+    @Override
+    public int getLayoutId () {
+        return R.layout.fragment_vote_pic_next;
+    }
+
+    @Override
+    public void initView () {
+
+    }
+
+    @Override
+    public void initData () {
+        // tv_confirm reads voteEntity without a null check, so the caller must pass it under
+        // AppNavigator.voteExtraKey.
+        voteEntity = (TextVoteEntity) getIntent().getSerializableExtra(AppNavigator.voteExtraKey);
+    }
+
+    @Override
+    public void onCreate (Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+    }
+
+    @OnClick({R.id.image1, R.id.image2, R.id.tv_confirm})
+    public void onViewClicked (View view) {
+        switch (view.getId()) {
+            case R.id.image1:
+                // selectedIndex decides which slot an upload fills, and it is read only when the
+                // upload returns. If the other slot is tapped before that, the image lands there
+                // instead.
+                selectedIndex = 1;
+                openPhotoPicker(1);
+                break;
+            case R.id.image2:
+                selectedIndex = 2;
+                openPhotoPicker(1);
+                break;
+            case R.id.tv_confirm:
+                RetrofitClient.register(voteEntity);
+                // img1 and img2 are set only after their uploads succeed, so this check also
+                // blocks confirming while an upload is still pending.
+                if (TextUtils.isEmpty(voteEntity.img1) || TextUtils.isEmpty(voteEntity.img2)) {
+                    showToast("请选择图片");
+                    return;
+                }
+                if (TextUtils.isEmpty(edit1.getText().toString()) || TextUtils.isEmpty(edit2.getText().toString())) {
+                    showToast("请填写名称");
+                    return;
+                }
+                // 拼接两个投票选项：名称与图片地址
+                voteEntity.voteOptions = edit1.getText().toString() + "|jf@picUrl" + voteEntity.img1
+                        + "|jf@voteOption" + edit2.getText().toString() + "|jf@picUrl" + voteEntity.img2;
+                // Names A and B with URLs u1 and u2 give
+                // "A|jf@picUrlu1|jf@voteOptionB|jf@picUrlu2".
+                publishVote();
+                break;
+        }
+    }
+
+    public int selectedIndex;
+    /**
+     * Each returned photo is compressed and uploaded on its own. With several photos, every upload
+     * fills the same slot from selectedIndex, and the last one to finish wins.
+     */
+    public c_2 photoCallback = new c_2() {
+        @Override
+        public void a (ArrayList<Photo> photos, ArrayList<String> paths, boolean selectedOriginal) {
+            for (int i = 0; i < photos.size(); i++) {
+                String path;
+                // content:// 形式的地址需转换为文件路径
+                if (photos.get(i).path.startsWith("content://")) {
+                    path = ResourceUtils.getPathFromUri(getActivity(), Uri.parse(photos.get(i).path));
+                } else {
+                    path = photos.get(i).path;
+                }
+
+                compressImage(path);
+            }
+        }
+    };
+
+    public final void openPhotoPicker (int count) {
+        a photoPickerBuilder = f.m.b.a.a(this, true, GlideEngine.getInstance());
+        photoPickerBuilder.a(count);
+        photoPickerBuilder.f(false);
+        photoPickerBuilder.c(false);
+        photoPickerBuilder.e(true);
+        photoPickerBuilder.a(photoCallback);
+    }
+
+    /**
+     * 发布投票请求
+     */
+    public final void publishVote () {
+        // Loading is dismissed in both branches of onSuccess and in onError.
+        showLoading();
+        //1.定义请求参数
+        VoteProto.PublishVoteRequest.Builder requestParams = VoteProto.PublishVoteRequest.newBuilder();
+        //1.1.发布类型
+        requestParams.setPublishType(1);
+        //1.2.标题
+        requestParams.setTitle(voteEntity.title);
+        //1.3.投票内容
+        requestParams.setVoteContent(voteEntity.voteContent);
+        //1.4.投票类型
+        requestParams.setVoteType(voteEntity.voteType);
+        //1.5.投票选项
+        requestParams.setVoteOptions(voteEntity.voteOptions);
+        //1.6.发布位置
+        requestParams.setPubRegion(voteEntity.pubRegion);
+        //1.7.被@人的UserId
+        requestParams.setAtIds(voteEntity.atIds);
+        //1.8.群组id
+        requestParams.setGroupId(voteEntity.groupId);
+        //1.9.话题
+        requestParams.setPartTopic(voteEntity.partTopic);
+
+        VoteProto.PublishVoteRequest request = requestParams.build();
+
+        RetrofitClient.register(request);
+
+        //2.发请求
+        ResultCallback callback = new ResultCallback() {
+            @Override
+            public void onSuccess (ProtoCommon.ProtoResponse protoResponse) {
+                dismissLoading();
+                // A delivered response with any code other than 200 is shown as an error, and the
+                // screen stays open.
+                if (protoResponse.getCode() == 200) {
+                    showToast("发布成功");
+                    finish();
+                    // An EventType with code 1010 is posted after finish() has been called.
+                    m.a.a.c_2.d().a(new EventType(1010));
+                } else {
+                    showError(protoResponse.getCode() , protoResponse.getMsg());
+                }
+            }
+
+            @Override
+            public void onError (String msg, int code) {
+                dismissLoading();
+                showError(code, msg);
+            }
+        };
+        RequestHelper.subscribe(callback, RequestHelper.service.publishVote(request));
+
+    }
+
+    /**
+     * The loading indicator shown here is dismissed only by the callbacks in uploadImage.
+     */
+    public final void compressImage (String path) {
+        showLoading();
+        e.b builder = e.d(this);
+        builder.a(path);
+        builder.a(1536);
+        builder.b(AppNavigator.getImageSavePath());
+        builder.a(new f_2() {
+            @Override
+            public void onStart () {
+
+            }
+
+            @Override
+            public void a (File file) {
+                uploadImage(file);
+            }
+
+            @Override
+            public void onError (Throwable e) {
+            }
+        });
+        builder.c();
+    }
+
+    /**
+     * 上传图片
+     */
+    public final void uploadImage (File file) {
+        // 建立请求体，content-type为multipart/form-data
+        e0 requestFile = e0.a(y.b("multipart/form-data"), file);
+        // 创建Multipart类型数据
+        z.c_2 body = z.c_2.a("uploadFile", file.getName(), requestFile);
+
+        showLoadingMessage("提交中...");
+
+        ResultCallback callback = new ResultCallback() {
+            @Override
+            public void onSuccess (ProtoCommon.ProtoResponse protoResponse) {
+                dismissLoading();
+                try {
+                    // The URL comes from the first data entry of the response. If that list is
+                    // empty, the call throws and is handled by the catch below.
+                    UploadProto.UploadResponse res = UploadProto.UploadResponse.parseFrom(protoResponse.getData(0).getValue());
+                    String url = res.getUrl();
+
+                    // The slot is chosen when the response arrives, not when the upload started.
+                    if (selectedIndex == 1) {
+                        Glide.with(image1).load(url).centerCrop().into(image1);
+                        voteEntity.img1 = url;
+                    } else if (selectedIndex == 2) {
+                        Glide.with(image2).load(url).centerCrop().into(image2);
+                        voteEntity.img2 = url;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    showError(1996, e.toString());
+                }
+            }
+
+            @Override
+            public void onError (String msg, int code) {
+                dismissLoading();
+                showError(code, msg);
+            }
+        };
+        RequestHelper.subscribe(callback, RequestHelper.service.uploadFile(body));
+    }
+}

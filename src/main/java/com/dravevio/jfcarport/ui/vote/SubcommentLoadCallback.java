@@ -1,0 +1,55 @@
+package com.dravevio.jfcarport.ui.vote;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.dravevio.jfcarport.R;
+import com.dravevio.jfcarport.apdter.AllSubcommentApdter;
+
+import lib.proto.api.bean.content.CommentData;
+import app.ui.style.list.ProductListCallback;
+
+import java.util.List;
+
+/**
+ * Receives each page of replies for the popup and rebinds the list and its click handlers.
+ */
+public class SubcommentLoadCallback implements ProductListCallback {
+
+    public final SubcommentPopup popup;
+    public final AppCompatTextView allCommentView;
+
+    public SubcommentLoadCallback(SubcommentPopup popup, AppCompatTextView allCommentView) {
+        this.popup = popup;
+        this.allCommentView = allCommentView;
+    }
+
+    @Override
+    public void onProductListLoaded(List<CommentData.SubcommentInfo> commentApproveList) {
+        // A page of exactly 10 replies means more may follow; any other size is taken as the last
+        // page.
+        final ImageVoteDetailActivity activity = popup.activity;
+        //底部刷新
+        if (commentApproveList.size() != 10) {
+            activity.popupRefreshLayout.c();
+        } else {
+            activity.popupRefreshLayout.f(true);
+        }
+
+        activity.popupRefreshLayout.d();
+        activity.popupRefreshLayout.b();
+        // A new adapter is built from each response, and the click listeners are attached again to
+        // it and to the all-comments view.
+        activity.subcommentAdapter = new AllSubcommentApdter(R.layout.item_all_subcomment, commentApproveList);
+        activity.popupRecyclerView.setAdapter(activity.subcommentAdapter);
+
+        allCommentView.setOnClickListener(new AllSubcommentsClickListener(this));
+        activity.subcommentAdapter.setOnItemClickListener(new SubcommentItemClickListener(this));
+    }
+
+    @Override
+    public void onRequestFailed(String msg, int code) {
+        popup.activity.popupRefreshLayout.d();
+        popup.activity.popupRefreshLayout.b();
+        popup.activity.showError(code, msg);
+    }
+}

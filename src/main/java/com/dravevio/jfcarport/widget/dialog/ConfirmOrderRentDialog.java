@@ -1,0 +1,101 @@
+package com.dravevio.jfcarport.widget.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.dravevio.jfcarport.R;
+import com.dravevio.jfcarport.model.info.CalendarRentInfo;
+import com.lxj.xpopup.core.BottomPopupView;
+import com.squareup.timessquare.CalendarPickerView;
+
+import app.calendar.cell.PriceDayViewBinder;
+import app.calendar.cell.RentPriceHighlighter;
+import f.s.b.g.e;
+import f.z.a.a;
+
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Bottom popup showing a price calendar built from rentList.
+ */
+public class ConfirmOrderRentDialog extends BottomPopupView {
+
+    public ImageView closeButton;
+    public List<CalendarRentInfo> rentList;
+
+    public CalendarPickerView calendarView;
+
+    public ConfirmOrderRentDialog(@NonNull Context context, List<CalendarRentInfo> rentList) {
+        super(context);
+
+        this.rentList = rentList;
+    }
+
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.dialog_price_calendar;
+    }
+
+    @Override
+    public int getMaxHeight() {
+        // Height is capped at 95% of e.c(getContext()) and truncated to int. For example, 2000
+        // gives 1900.
+        return (int) (e.c(getContext())* .95f)  ;
+    }
+
+
+    @Override
+    public void o() {
+        super.o();
+
+        closeButton = findViewById(R.id.colse_rent);
+        RentPriceHighlighter priceHighlighter = new RentPriceHighlighter(rentList);
+        calendarView = findViewById(R.id.calendar_view);
+
+        // The selectable range runs from now to 90 days ahead.
+        Calendar endDate = Calendar.getInstance();
+        endDate.add(Calendar.DAY_OF_YEAR, 90);
+
+        // Day cells are decorated from rentList by a new RentPriceHighlighter.
+        calendarView.setDecorators(Arrays.<a>asList(new RentPriceHighlighter(rentList)));
+        calendarView.setCustomDayView(new PriceDayViewBinder());
+
+        // Dates are shown with the simplified Chinese locale.
+        CalendarPickerView.g_2 selector = calendarView
+                .a(Calendar.getInstance().getTime(), endDate.getTime(), Locale.SIMPLIFIED_CHINESE);
+
+        // RANGE mode lets the user select a span of days, not a single one.
+        selector.a(CalendarPickerView.l_2.RANGE);
+        selector.a(new Date());
+        calendarView.b();
+
+        closeButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                e();
+            }
+        });
+
+    }
+
+    @Override
+    public void p() {
+
+    }
+
+    @Override
+    public void q() {
+        super.q();
+
+    }
+
+
+}

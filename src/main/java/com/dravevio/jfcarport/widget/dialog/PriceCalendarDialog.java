@@ -1,0 +1,86 @@
+package com.dravevio.jfcarport.widget.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.dravevio.jfcarport.R;
+import com.dravevio.jfcarport.model.info.CalendarRentInfo;
+import com.lxj.xpopup.core.BottomPopupView;
+import com.squareup.timessquare.CalendarPickerView;
+
+import app.calendar.cell.PriceDayViewBinder;
+import app.calendar.cell.RentPriceStyler;
+import f.s.b.g.e;
+import f.z.a.a;
+
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+public class PriceCalendarDialog extends BottomPopupView {
+
+    public CalendarPickerView calendarView;
+    public ImageView closeButton;
+
+    public List<CalendarRentInfo> rentInfos;
+
+
+    @Override
+    public int getMaxHeight() {
+        // The height is capped at 95% of e.c(getContext()), and the cast truncates. For example,
+        // 2001 gives 1900.
+        return (int) (e.c(getContext()) * 0.95f);
+    }
+
+    @Override
+    public void o() {
+        super.o();
+        closeButton = (ImageView) findViewById(R.id.colse_rent);
+        calendarView = (CalendarPickerView) findViewById(R.id.calendar_view);
+        final Calendar nextYearCalendar = Calendar.getInstance();
+        // The selectable range runs from now to 90 days ahead, despite the variable name.
+        nextYearCalendar.add(Calendar.DAY_OF_YEAR, 90);  //添加90天，得到90天后的日期
+
+        a rentStyler = new RentPriceStyler(rentInfos);
+
+        // The styler and day binder are set before init so that the first render uses them.
+        calendarView.setDecorators(Arrays.asList(rentStyler));
+        calendarView.setCustomDayView(new PriceDayViewBinder());
+
+        final CalendarPickerView.FluentInitializer init = calendarView.init(Calendar.getInstance().getTime(), nextYearCalendar.getTime(),Locale.SIMPLIFIED_CHINESE);
+
+        // RANGE mode lets a start and end day be picked, with today preselected.
+        init.inMode(CalendarPickerView.SelectionMode.RANGE);
+        init.withSelectedDate(new Date());
+        calendarView.b();
+
+        closeButton.setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                // The close button only dismisses the dialog.
+                e();
+            }
+        });
+
+
+    }
+
+    @Override
+    public void p() {
+    }
+
+    @Override
+    public void q() {
+        super.q();
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.dialog_price_calendar;
+    }
+
+    protected PriceCalendarDialog() {
+        super(null);
+    }
+}
