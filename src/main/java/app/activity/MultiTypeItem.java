@@ -2,7 +2,7 @@ package app.activity;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import feed.ArticleData2;
+import app.proto.api.model.article.ArticleData2;
 
 public class MultiTypeItem implements MultiItemEntity {
     public int itemType;

@@ -2,13 +2,13 @@ package app.network;
 
 import android.util.Log;
 
-import g.a.o_2;
-import proto.ProtoCommon.ProtoResponse;
+import io.reactivex.Observer;
+import proto.server.api.message.common.ProtoCommon.ProtoResponse;
 
 /**
  * api网络请求回调
  */
-public abstract class ApiObserver implements o_2<ProtoResponse> {
+public abstract class ApiObserver implements Observer<ProtoResponse> {
 
     @Override
     public void onError(Throwable e) {
@@ -18,7 +18,7 @@ public abstract class ApiObserver implements o_2<ProtoResponse> {
     }
 
     @Override
-    public void onSubscribe(g.a.u.b d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
     }
 
     @Override

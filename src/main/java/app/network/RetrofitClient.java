@@ -9,29 +9,29 @@ import com.dravevio.jfcarport.retrofit.RetrofitService;
 import app.config.ApiConfig;
 import app.user.LoginUserBean;
 import app.util2.PreferenceUtils;
-import f.e.a.b.c_2;
-import f.e.a.b.e;
-import f.j.a.f_2;
-import f.j.a.g_2;
-import f.j.b.h1;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.protobuf.Message;
 
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import k.a0;
-import k.d0;
-import k.f0;
-import k.x;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
-import o.u;
-import o.z.a.h_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Type Retrofit客户端
  */
 public class RetrofitClient {
     public static RetrofitClient instance;
-    public u retrofit = null;
+    public Retrofit retrofit = null;
 
     public RetrofitClient(Context context) {
         //1.初始化okhttp
@@ -53,11 +53,11 @@ public class RetrofitClient {
     //初始化retrofit
     public final void initRetrofit() {
         // 日志显示级别
-        k.l0.a.a_2 level = k.l0.a.a_2.BODY;
+        okhttp3.logging.HttpLoggingInterceptor.Level level = okhttp3.logging.HttpLoggingInterceptor.Level.BODY;
         // 新建log拦截器
-        k.l0.a loggingInterceptor = new k.l0.a(new k.l0.a.b() {
+        okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor(new okhttp3.logging.HttpLoggingInterceptor.Logger() {
             @Override
-            public void a(String message) {
+            public void log(String message) {
                 // Falls back to error-level logging if info logging throws.
                 try {
                     Log.i("Retrofit", message);
@@ -67,47 +67,47 @@ public class RetrofitClient {
                 }
             }
         });
-        loggingInterceptor.a(level);
+        loggingInterceptor.setLevel(level);
 
-        a0.a builder = new a0.a();
-        builder.a(false);
-        builder.b(15 * 1000, TimeUnit.MILLISECONDS);//设置读取超时时间
-        builder.c(20 * 1000, TimeUnit.MILLISECONDS);//设置写的超时时间
-        builder.a(20 * 1000, TimeUnit.MILLISECONDS);//设置连接超时时间
-        builder.b(new HeaderInterceptor());
-        builder.a(loggingInterceptor);
-        a0 client = builder.a();
-        u.b retrofitBuilder = new u.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.retryOnConnectionFailure(false);
+        builder.readTimeout(15 * 1000, TimeUnit.MILLISECONDS);//设置读取超时时间
+        builder.writeTimeout(20 * 1000, TimeUnit.MILLISECONDS);//设置写的超时时间
+        builder.connectTimeout(20 * 1000, TimeUnit.MILLISECONDS);//设置连接超时时间
+        builder.addNetworkInterceptor(new HeaderInterceptor());
+        builder.addInterceptor(loggingInterceptor);
+        OkHttpClient client = builder.build();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // All relative service paths resolve against ApiConfig.BASE_URL.
-        retrofitBuilder.a(ApiConfig.BASE_URL);
-        retrofitBuilder.a(o.a0.b.a.a());
-        retrofitBuilder.a(o.a0.a.a.a(new g_2().a()));
-        retrofitBuilder.a(h_2.a());
-        retrofitBuilder.a(client);
-        retrofit = retrofitBuilder.a();
+        retrofitBuilder.baseUrl(ApiConfig.BASE_URL);
+        retrofitBuilder.addConverterFactory(retrofit2.converter.protobuf.ProtoConverterFactory.create());
+        retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(new GsonBuilder().create()));
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        retrofitBuilder.client(client);
+        retrofit = retrofitBuilder.build();
     }
 
     /**
      * 处理http请求头
      */
-    public class HeaderInterceptor implements x {
+    public class HeaderInterceptor implements Interceptor {
         @Override
-        public f0 a(x.a chain) {
-            d0 request = chain.request();
-            request.a();
+        public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+            Request request = chain.request();
+            request.body();
             // A missing token is sent as an empty jf-auth value, since OkHttp header values cannot
             // be null. header() replaces an existing jf-auth, while addHeader() appends, so
             // headers already present on the request get a second copy.
-            return chain.a(request.g()
+            return chain.proceed(request.newBuilder()
                     .header("jf-auth", LoginUserBean.getInstance().getAccess_token() == null ? "" : LoginUserBean.getInstance().getAccess_token())
-                    .addHeader("jf-appversion", c_2.a())
+                    .addHeader("jf-appversion", AppUtils.getAppVersionName())
                     .addHeader("jf-apptype", "P_ANDROID")
                     .addHeader("jf-appdevice", getDeviceId())
                     .build());
         }
 
         /**
-         * Prefers the stored android_id, then e.a(), and builds a fallback only when both are
+         * Prefers the stored android_id, then DeviceUtils.getAndroidID(), and builds a fallback only when both are
          * empty. The fallback is rebuilt on every call and never stored, so it can differ from
          * request to request.
          */
@@ -116,7 +116,7 @@ public class RetrofitClient {
             if (!TextUtils.isEmpty(result)) {
                 return result;
             }
-            result = e.a();
+            result = DeviceUtils.getAndroidID();
             if (TextUtils.isEmpty(result)) {
                 String ts = String.valueOf(System.currentTimeMillis());
                 // nextInt(8) gives 0 to 7. For example, 5 with 1234567890123 gives
@@ -132,11 +132,11 @@ public class RetrofitClient {
     public RetrofitService getService() {
         // Each call asks retrofit for a service instance. RequestHelper keeps one in a static
         // field.
-        return retrofit.a(RetrofitService.class);
+        return retrofit.create(RetrofitService.class);
     }
 
     static {
-        new f_2();
+        new Gson();
     }
 
     public static void register(Object target) {
@@ -147,11 +147,11 @@ public class RetrofitClient {
 
     }
 
-    public static void register(h1 target) {
+    public static void register(Message target) {
 
     }
 
-    public static void unregister(h1 target) {
+    public static void unregister(Message target) {
 
     }
 }

@@ -5,8 +5,8 @@ import com.dravevio.jfcarport.retrofit.RetrofitService;
 
 import app.network.ApiObserver;
 import app.network.RetrofitClient;
-import g.a.k_2;
-import proto.ProtoCommon.ProtoResponse;
+import io.reactivex.Observable;
+import proto.server.api.message.common.ProtoCommon.ProtoResponse;
 
 public class RequestHelper {
     /**
@@ -18,11 +18,11 @@ public class RequestHelper {
      * callback may be null, and its results are then discarded. Each delivery rechecks cancelled,
      * so cancelAll also silences requests still in flight.
      */
-    public static void subscribe(final ResultCallback callback, k_2<ProtoResponse> observable) {
+    public static void subscribe(final ResultCallback callback, Observable<ProtoResponse> observable) {
         observable
-                .b(g.a.a0.b.a())
-                .a(g.a.t.b.a.a())
-                .a(new ApiObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void success(ProtoResponse response) {
                         if (callback != null && !callback.cancelled) callback.onSuccess(response);

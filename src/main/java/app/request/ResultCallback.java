@@ -1,6 +1,6 @@
 package app.request;
 
-import proto.ProtoCommon.ProtoResponse;
+import proto.server.api.message.common.ProtoCommon.ProtoResponse;
 
 public abstract class ResultCallback {
     /**

@@ -8,7 +8,7 @@ import com.dravevio.jfcarport.model.info.CalendarRentInfo;
 import com.squareup.timessquare.CalendarCellView;
 
 import app.util2.DateUtils2;
-import f.e.a.b.m_2;
+import com.blankj.utilcode.util.TimeUtils;
 import f.z.a.a;
 
 import java.text.DecimalFormat;
@@ -39,7 +39,7 @@ public class RentPriceHighlighter implements a {
             tv.setTextColor(cellView.getContext().getResources().getColor(R.color.custom_text_inactive));
         }
 
-        String dateString = m_2.a(date, DateUtils2.dateTimeFormat);
+        String dateString = TimeUtils.date2String(date, DateUtils2.dateTimeFormat);
         for (int i = 0; i < rents.size(); i++) {
             if (dateString.equals(rents.get(i).date)) {
                 // This runs after the a() and b() checks, so a listed date shows the normal colour

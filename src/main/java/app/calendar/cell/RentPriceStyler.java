@@ -8,7 +8,7 @@ import com.dravevio.jfcarport.model.info.CalendarRentInfo;
 import com.squareup.timessquare.CalendarCellView;
 
 import app.util2.DateUtils2;
-import f.e.a.b.m_2;
+import com.blankj.utilcode.util.TimeUtils;
 import f.z.a.a;
 
 import java.text.DecimalFormat;
@@ -39,7 +39,7 @@ public class RentPriceStyler implements a {
 
         // The formatted date must equal CalendarRentInfo.date exactly. The first matching entry
         // wins, and no match leaves the price blank.
-        String dateString = m_2.a(date, DateUtils2.dateTimeFormat);
+        String dateString = TimeUtils.date2String(date, DateUtils2.dateTimeFormat);
         for (int i = 0; i < rents.size(); i++) {
             if (dateString.equals(rents.get(i).date)) {
                 rent = rents.get(i).rent;

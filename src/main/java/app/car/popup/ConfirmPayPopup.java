@@ -13,7 +13,7 @@ import com.dravevio.jfcarport.model.info.CarInfo;
 import com.dravevio.jfcarport.model.info.OrderInfo;
 import com.dravevio.jfcarport.ui.activity.car.ConfirmOrderActivity;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Pay confirmation that builds the same start/end pair as TimePickerPopup. It either passes it on
@@ -66,7 +66,7 @@ public class ConfirmPayPopup implements PopupWindow.OnDismissListener, View.OnCl
             // Only type 10 passes the times on; every other type opens ConfirmOrderActivity with
             // the order, the car and both times.
             if (type == 10){
-                c_2.d().a("OrderDetailsTime;" + date + " " + hour + ":" + minute + ";" + end + ";");
+                EventBus.getDefault().post("OrderDetailsTime;" + date + " " + hour + ":" + minute + ";" + end + ";");
             }else{
                 ConfirmOrderActivity.start(context,orderInfo,carInfo,date + " " + hour + ":" + minute,end,0);
             }

@@ -24,7 +24,7 @@ import com.dravevio.jfcarport.ui.activity.car.DateActivity1;
 import com.dravevio.jfcarport.ui.customize.ScrollPickerView;
 import com.dravevio.jfcarport.ui.customize.StringScrollPicker;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import java.util.Locale;
 
 /**
  * Bottom popup for choosing a start day, a whole hour, a :00 or :30 minute and a duration of 1 to
- * 10. On pay it passes "OrderDetailsTime;<start>;<end>;" to c_2.d().a.
+ * 10. On pay it passes "OrderDetailsTime;<start>;<end>;" to EventBus.getDefault().a.
  */
 public class TimePickerPopup implements PopupWindow.OnDismissListener, View.OnClickListener {
 
@@ -284,7 +284,7 @@ public class TimePickerPopup implements PopupWindow.OnDismissListener, View.OnCl
             // DateUtils.getEndTime derives the end from it and the chosen duration.
             String end = DateUtils.getEndTime(duration, selectedDate + " " + selectedHour + ":" + selectedMinute);
             // The message ends with a trailing ';' after the end time.
-            c_2.d().a("OrderDetailsTime;" + selectedDate + " " + selectedHour + ":" + selectedMinute + ";" + end + ";");
+            EventBus.getDefault().post("OrderDetailsTime;" + selectedDate + " " + selectedHour + ":" + selectedMinute + ";" + end + ";");
             dismiss();
         }
     }

@@ -1,6 +1,6 @@
 package app.coupon.view;
 
-import app.proto.api.model.user.UserProto;
+import proto.server.api.message.user.UserProto;
 
 import app.ui.style.BaseCallback;
 

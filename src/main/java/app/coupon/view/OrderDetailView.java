@@ -1,6 +1,6 @@
 package app.coupon.view;
 
-import app.proto.api.model.common.ProtoCommon;
+import proto.server.api.message.common.ProtoCommon;
 
 import app.ui.style.BaseCallback;
 

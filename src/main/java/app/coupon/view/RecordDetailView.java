@@ -1,6 +1,6 @@
 package app.coupon.view;
 
-import app.proto.api.model.user.UserData;
+import proto.server.api.message.user.UserData;
 
 import app.ui.style.BaseCallback;
 

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.dravevio.jfcarport.ui.fragment.home.HomeHotFragment;
 
 import app.ui.style.list.ReportCallback;
-import app.proto.common.ProtoCommon;
+import proto.server.api.message.common.ProtoCommon;
 
 /**
  * Only logs the outcome of a favorite request. The list and its rows are not touched.

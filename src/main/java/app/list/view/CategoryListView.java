@@ -1,6 +1,6 @@
 package app.list.view;
 
-import app.proto.api.model.search.SearchData;
+import proto.server.api.message.system.SearchData;
 
 import app.ui.style.BaseCallback;
 

@@ -1,6 +1,6 @@
 package app.list.view;
 
-import app.proto.api.model.article.TopicData;
+import proto.server.api.message.article.TopicData;
 
 import app.ui.style.BaseCallback;
 

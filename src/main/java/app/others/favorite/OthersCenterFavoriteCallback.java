@@ -3,8 +3,8 @@ package app.others.favorite;
 import com.dravevio.jfcarport.ui.activity.user.ActivityOthersCenter;
 
 import app.ui.style.list.ReportCallback;
-import app.proto.common.ProtoCommon;
-import app.proto.attention.AttentionData;
+import proto.server.api.message.common.ProtoCommon;
+import app.proto.api.model.user.AttentionData;
 
 /**
  * Runs after a favorite request for one recommended item. It flips that item's favorite flag and

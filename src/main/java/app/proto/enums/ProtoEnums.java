@@ -1,29 +1,33 @@
 package app.proto.enums;
 
-import f.j.b.c2;
-import f.j.b.p0;
-import f.j.b.u;
+import com.google.protobuf.ProtocolMessageEnum;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Descriptors;
 
 public final class ProtoEnums {
-    public static u.h_2
+    public static Descriptors.FileDescriptor
       descriptor;
     static {
         java.lang.String[] descriptorData = {
                 ""
         };
 
-        descriptor = u.h_2
-                .a(descriptorData,
-                        new u.h_2[] {
+        descriptor = Descriptors.FileDescriptor
+                .internalBuildGeneratedFileFrom(descriptorData,
+                        new Descriptors.FileDescriptor[] {
                         });
     }
 
-    public static u.h_2 getFileDescriptor() {
+    public static Descriptors.FileDescriptor getFileDescriptor() {
+        return descriptor;
+    }
+
+    public static Descriptors.FileDescriptor getDescriptor() {
         return descriptor;
     }
 
     public enum MediaType
-            implements c2 {
+            implements ProtocolMessageEnum {
 
         PHOTO(0),
 
@@ -63,39 +67,39 @@ public final class ProtoEnums {
             }
         }
 
-        public static p0.d_2<MediaType >
+        public static Internal.EnumLiteMap<MediaType >
                 internalGetValueMap() {
             return valueMap;
         }
-        public static final p0.d_2<
+        public static final Internal.EnumLiteMap<
                 MediaType> valueMap =
-                new p0.d_2<MediaType>() {
-                    public MediaType a(int number) {
+                new Internal.EnumLiteMap<MediaType>() {
+                    public MediaType findValueByNumber(int number) {
                         return MediaType.forNumber(number);
                     }
                 };
 
-        public final u.f_2 getValueDescriptor() {
-            return getDescriptor().e().get(ordinal());
+        public final Descriptors.EnumValueDescriptor getValueDescriptor() {
+            return getDescriptor().getValues().get(ordinal());
         }
-        public final u.e getDescriptorForType() {
+        public final Descriptors.EnumDescriptor getDescriptorForType() {
             return getDescriptor();
         }
-        public static final u.e getDescriptor() {
-            return ProtoEnums.getFileDescriptor().f().get(0);
+        public static final Descriptors.EnumDescriptor getDescriptor() {
+            return ProtoEnums.getFileDescriptor().getEnumTypes().get(0);
         }
 
         public static final MediaType[] VALUES = values();
 
-        public static MediaType valueOf(u.f_2 desc) {
-            if (desc.f() != getDescriptor()) {
+        public static MediaType valueOf(Descriptors.EnumValueDescriptor desc) {
+            if (desc.getType() != getDescriptor()) {
                 throw new java.lang.IllegalArgumentException(
                         "EnumValueDescriptor is not for this type.");
             }
-            if (desc.e() == -1) {
+            if (desc.getIndex() == -1) {
                 return UNRECOGNIZED;
             }
-            return VALUES[desc.e()];
+            return VALUES[desc.getIndex()];
         }
 
         public final int value;
@@ -109,7 +113,7 @@ public final class ProtoEnums {
 
 
     public enum PageSource
-            implements c2 {
+            implements ProtocolMessageEnum {
 
         MAIN(0), HEAD(1), ARTICLE(2), FVIDEO(3), HOME(4), MSG(5), UNRECOGNIZED(-1),;
 
@@ -153,39 +157,39 @@ public final class ProtoEnums {
             }
         }
 
-        public static p0.d_2<PageSource >
+        public static Internal.EnumLiteMap<PageSource >
                 internalGetValueMap() {
             return valueMap;
         }
-        public static final p0.d_2<
+        public static final Internal.EnumLiteMap<
                 PageSource> valueMap =
-                new p0.d_2<PageSource>() {
-                    public PageSource a(int number) {
+                new Internal.EnumLiteMap<PageSource>() {
+                    public PageSource findValueByNumber(int number) {
                         return PageSource.forNumber(number);
                     }
                 };
 
-        public final u.f_2 getValueDescriptor() {
-            return getDescriptor().e().get(ordinal());
+        public final Descriptors.EnumValueDescriptor getValueDescriptor() {
+            return getDescriptor().getValues().get(ordinal());
         }
-        public final u.e getDescriptorForType() {
+        public final Descriptors.EnumDescriptor getDescriptorForType() {
             return getDescriptor();
         }
-        public static final u.e getDescriptor() {
-            return ProtoEnums.getFileDescriptor().f().get(1);
+        public static final Descriptors.EnumDescriptor getDescriptor() {
+            return ProtoEnums.getFileDescriptor().getEnumTypes().get(1);
         }
 
         public static final PageSource[] VALUES = values();
 
-        public static PageSource valueOf(u.f_2 desc) {
-            if (desc.f() != getDescriptor()) {
+        public static PageSource valueOf(Descriptors.EnumValueDescriptor desc) {
+            if (desc.getType() != getDescriptor()) {
                 throw new java.lang.IllegalArgumentException(
                         "EnumValueDescriptor is not for this type.");
             }
-            if (desc.e() == -1) {
+            if (desc.getIndex() == -1) {
                 return UNRECOGNIZED;
             }
-            return VALUES[desc.e()];
+            return VALUES[desc.getIndex()];
         }
 
         public final int value;
@@ -199,7 +203,7 @@ public final class ProtoEnums {
 
 
     public enum PushType
-            implements c2 {
+            implements ProtocolMessageEnum {
 
         PUSHMSG(0), NOTIFYMSG(1), BELIKE(2), NEWFOLLOW(3), COMENTAT(4), ARTCHECK(5), UNRECOGNIZED(-1),;
 
@@ -243,39 +247,39 @@ public final class ProtoEnums {
             }
         }
 
-        public static p0.d_2<PushType >
+        public static Internal.EnumLiteMap<PushType >
                 internalGetValueMap() {
             return valueMap;
         }
-        public static final p0.d_2<
+        public static final Internal.EnumLiteMap<
                 PushType> valueMap =
-                new p0.d_2<PushType>() {
-                    public PushType a(int number) {
+                new Internal.EnumLiteMap<PushType>() {
+                    public PushType findValueByNumber(int number) {
                         return PushType.forNumber(number);
                     }
                 };
 
-        public final u.f_2 getValueDescriptor() {
-            return getDescriptor().e().get(ordinal());
+        public final Descriptors.EnumValueDescriptor getValueDescriptor() {
+            return getDescriptor().getValues().get(ordinal());
         }
-        public final u.e getDescriptorForType() {
+        public final Descriptors.EnumDescriptor getDescriptorForType() {
             return getDescriptor();
         }
-        public static final u.e getDescriptor() {
-            return ProtoEnums.getFileDescriptor().f().get(3);
+        public static final Descriptors.EnumDescriptor getDescriptor() {
+            return ProtoEnums.getFileDescriptor().getEnumTypes().get(3);
         }
 
         public static final PushType[] VALUES = values();
 
-        public static PushType valueOf(u.f_2 desc) {
-            if (desc.f() != getDescriptor()) {
+        public static PushType valueOf(Descriptors.EnumValueDescriptor desc) {
+            if (desc.getType() != getDescriptor()) {
                 throw new java.lang.IllegalArgumentException(
                         "EnumValueDescriptor is not for this type.");
             }
-            if (desc.e() == -1) {
+            if (desc.getIndex() == -1) {
                 return UNRECOGNIZED;
             }
-            return VALUES[desc.e()];
+            return VALUES[desc.getIndex()];
         }
 
         public final int value;
@@ -289,7 +293,7 @@ public final class ProtoEnums {
 
 
     public enum ChoiceCode
-            implements c2 {
+            implements ProtocolMessageEnum {
 
         Y(0), N(1), R(2), A(3), D(4), UNRECOGNIZED(-1),;
 
@@ -330,39 +334,39 @@ public final class ProtoEnums {
             }
         }
 
-        public static p0.d_2<ChoiceCode >
+        public static Internal.EnumLiteMap<ChoiceCode >
                 internalGetValueMap() {
             return valueMap;
         }
-        public static final p0.d_2<
+        public static final Internal.EnumLiteMap<
                 ChoiceCode> valueMap =
-                new p0.d_2<ChoiceCode>() {
-                    public ChoiceCode a(int number) {
+                new Internal.EnumLiteMap<ChoiceCode>() {
+                    public ChoiceCode findValueByNumber(int number) {
                         return ChoiceCode.forNumber(number);
                     }
                 };
 
-        public final u.f_2 getValueDescriptor() {
-            return getDescriptor().e().get(ordinal());
+        public final Descriptors.EnumValueDescriptor getValueDescriptor() {
+            return getDescriptor().getValues().get(ordinal());
         }
-        public final u.e getDescriptorForType() {
+        public final Descriptors.EnumDescriptor getDescriptorForType() {
             return getDescriptor();
         }
-        public static final u.e getDescriptor() {
-            return ProtoEnums.getFileDescriptor().f().get(4);
+        public static final Descriptors.EnumDescriptor getDescriptor() {
+            return ProtoEnums.getFileDescriptor().getEnumTypes().get(4);
         }
 
         public static final ChoiceCode[] VALUES = values();
 
-        public static ChoiceCode valueOf(u.f_2 desc) {
-            if (desc.f() != getDescriptor()) {
+        public static ChoiceCode valueOf(Descriptors.EnumValueDescriptor desc) {
+            if (desc.getType() != getDescriptor()) {
                 throw new java.lang.IllegalArgumentException(
                         "EnumValueDescriptor is not for this type.");
             }
-            if (desc.e() == -1) {
+            if (desc.getIndex() == -1) {
                 return UNRECOGNIZED;
             }
-            return VALUES[desc.e()];
+            return VALUES[desc.getIndex()];
         }
 
         public final int value;
@@ -376,7 +380,7 @@ public final class ProtoEnums {
 
 
     public enum ReferenceType
-            implements c2 {
+            implements ProtocolMessageEnum {
 
         R_ARTICLE(0), R_COMMENT(1), R_USER(2), R_VOTE(3), UNRECOGNIZED(-1),;
 
@@ -414,39 +418,39 @@ public final class ProtoEnums {
             }
         }
 
-        public static p0.d_2<ReferenceType >
+        public static Internal.EnumLiteMap<ReferenceType >
                 internalGetValueMap() {
             return valueMap;
         }
-        public static final p0.d_2<
+        public static final Internal.EnumLiteMap<
                 ReferenceType> valueMap =
-                new p0.d_2<ReferenceType>() {
-                    public ReferenceType a(int number) {
+                new Internal.EnumLiteMap<ReferenceType>() {
+                    public ReferenceType findValueByNumber(int number) {
                         return ReferenceType.forNumber(number);
                     }
                 };
 
-        public final u.f_2 getValueDescriptor() {
-            return getDescriptor().e().get(ordinal());
+        public final Descriptors.EnumValueDescriptor getValueDescriptor() {
+            return getDescriptor().getValues().get(ordinal());
         }
-        public final u.e getDescriptorForType() {
+        public final Descriptors.EnumDescriptor getDescriptorForType() {
             return getDescriptor();
         }
-        public static final u.e getDescriptor() {
-            return ProtoEnums.getFileDescriptor().f().get(13);
+        public static final Descriptors.EnumDescriptor getDescriptor() {
+            return ProtoEnums.getFileDescriptor().getEnumTypes().get(13);
         }
 
         public static final ReferenceType[] VALUES = values();
 
-        public static ReferenceType valueOf(u.f_2 desc) {
-            if (desc.f() != getDescriptor()) {
+        public static ReferenceType valueOf(Descriptors.EnumValueDescriptor desc) {
+            if (desc.getType() != getDescriptor()) {
                 throw new java.lang.IllegalArgumentException(
                         "EnumValueDescriptor is not for this type.");
             }
-            if (desc.e() == -1) {
+            if (desc.getIndex() == -1) {
                 return UNRECOGNIZED;
             }
-            return VALUES[desc.e()];
+            return VALUES[desc.getIndex()];
         }
 
         public final int value;
@@ -460,7 +464,7 @@ public final class ProtoEnums {
 
 
     public enum VoteType
-            implements c2 {
+            implements ProtocolMessageEnum {
 
         TEXT_VOTE(0), PIC_VOTE(1), PK(2), UNRECOGNIZED(-1),;
 
@@ -495,39 +499,39 @@ public final class ProtoEnums {
             }
         }
 
-        public static p0.d_2<VoteType >
+        public static Internal.EnumLiteMap<VoteType >
                 internalGetValueMap() {
             return valueMap;
         }
-        public static final p0.d_2<
+        public static final Internal.EnumLiteMap<
                 VoteType> valueMap =
-                new p0.d_2<VoteType>() {
-                    public VoteType a(int number) {
+                new Internal.EnumLiteMap<VoteType>() {
+                    public VoteType findValueByNumber(int number) {
                         return VoteType.forNumber(number);
                     }
                 };
 
-        public final u.f_2 getValueDescriptor() {
-            return getDescriptor().e().get(ordinal());
+        public final Descriptors.EnumValueDescriptor getValueDescriptor() {
+            return getDescriptor().getValues().get(ordinal());
         }
-        public final u.e getDescriptorForType() {
+        public final Descriptors.EnumDescriptor getDescriptorForType() {
             return getDescriptor();
         }
-        public static final u.e getDescriptor() {
-            return ProtoEnums.getFileDescriptor().f().get(17);
+        public static final Descriptors.EnumDescriptor getDescriptor() {
+            return ProtoEnums.getFileDescriptor().getEnumTypes().get(17);
         }
 
         public static final VoteType[] VALUES = values();
 
-        public static VoteType valueOf(u.f_2 desc) {
-            if (desc.f() != getDescriptor()) {
+        public static VoteType valueOf(Descriptors.EnumValueDescriptor desc) {
+            if (desc.getType() != getDescriptor()) {
                 throw new java.lang.IllegalArgumentException(
                         "EnumValueDescriptor is not for this type.");
             }
-            if (desc.e() == -1) {
+            if (desc.getIndex() == -1) {
                 return UNRECOGNIZED;
             }
-            return VALUES[desc.e()];
+            return VALUES[desc.getIndex()];
         }
 
         public final int value;
@@ -541,7 +545,7 @@ public final class ProtoEnums {
 
 
     public enum Platform2
-            implements c2 {
+            implements ProtocolMessageEnum {
 
         /**
          * <code>MINI = 0;</code>
@@ -646,24 +650,24 @@ public final class ProtoEnums {
             }
         }
 
-        public static p0.d_2<Platform2>
+        public static Internal.EnumLiteMap<Platform2>
                 internalGetValueMap() {
             return valueMap;
         }
 
-        public static final p0.d_2<Platform2>
+        public static final Internal.EnumLiteMap<Platform2>
                 valueMap =
-                new p0.d_2<Platform2>() {
-                    public Platform2 a(int number) {
+                new Internal.EnumLiteMap<Platform2>() {
+                    public Platform2 findValueByNumber(int number) {
                         return Platform2.forNumber(number);
                     }
                 };
 
-        public final u.f_2 getValueDescriptor() {
-            return getDescriptor().e().get(ordinal());
+        public final Descriptors.EnumValueDescriptor getValueDescriptor() {
+            return getDescriptor().getValues().get(ordinal());
         }
 
-        public final u.e getDescriptorForType() {
+        public final Descriptors.EnumDescriptor getDescriptorForType() {
             return getDescriptor();
         }
 
@@ -679,21 +683,21 @@ public final class ProtoEnums {
         /**
          * @return The {@code EnumDescriptor} for this enum.
          */
-        public static final u.e getDescriptor() {
-            return ProtoEnums.getFileDescriptor().f().get(26);
+        public static final Descriptors.EnumDescriptor getDescriptor() {
+            return ProtoEnums.getFileDescriptor().getEnumTypes().get(26);
         }
 
         public static final Platform2[] VALUES = values();
 
-        public static Platform2 valueOf(u.f_2 desc) {
-            if (desc.f() != getDescriptor()) {
+        public static Platform2 valueOf(Descriptors.EnumValueDescriptor desc) {
+            if (desc.getType() != getDescriptor()) {
                 throw new java.lang.IllegalArgumentException(
                         "EnumValueDescriptor is not for this type.");
             }
-            if (desc.e() == -1) {
+            if (desc.getIndex() == -1) {
                 return UNRECOGNIZED;
             }
-            return VALUES[desc.e()];
+            return VALUES[desc.getIndex()];
         }
 
         public final int value;

@@ -1,12 +1,12 @@
 package app.ui.style;
 
-import app.data.product.detail.DetailInfo;
+import app.proto.model.message.upload.UploadProto.UploadResult;
 
 /**
  * Success carries one DetailInfo; failure adds an int cause to the message.
  */
 public interface DetailCallback extends BaseCallback {
-    void onDetailLoaded(DetailInfo detailInfo);
+    void onDetailLoaded(UploadResult detailInfo);
 
     void onRequestFailed(String message, int cause);
 }

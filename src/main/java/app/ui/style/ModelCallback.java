@@ -1,6 +1,6 @@
 package app.ui.style;
 
-import app.data.user.login.LoginResult;
+import app.proto.message.model.login.LoginMessage.LoginResult;
 
 /**
  * Success carries a LoginResult; failure passes a message and an int code.

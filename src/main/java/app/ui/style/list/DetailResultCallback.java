@@ -1,13 +1,13 @@
 package app.ui.style.list;
 
 import app.ui.style.BaseCallback;
-import app.data.content.comment.TopicData;
+import proto.server.api.message.article.CommentData.CommentPage;
 
 /**
  * Success carries one TopicData; failure passes a message and an int code.
  */
 public interface DetailResultCallback extends BaseCallback {
-    void onDetailResultLoaded(TopicData result);
+    void onDetailResultLoaded(CommentPage result);
 
     void onRequestFailed(String message, int code);
 }

@@ -1,7 +1,7 @@
 package app.ui.style.list;
 
 import app.ui.style.BaseCallback;
-import app.data.content.topic.TopicItem2;
+import proto.server.api.message.article.TopicData.TopicItem2;
 
 import java.util.List;
 

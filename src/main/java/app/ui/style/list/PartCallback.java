@@ -1,7 +1,7 @@
 package app.ui.style.list;
 
 import app.ui.style.BaseCallback;
-import app.data.content.art.DetailItem;
+import app.proto.api.model.article.ArtProto.DetailItem;
 
 /**
  * Success carries one DetailItem; failure adds an int cause to the message.

@@ -1,7 +1,7 @@
 package app.ui.style.list;
 
 import app.ui.style.BaseCallback;
-import app.data.content.comment.SubcommentInfo;
+import proto.server.api.message.article.CommentData.SubcommentInfo;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package app.ui.style.list;
 
 import app.ui.style.BaseCallback;
-import app.data.proto.common.ProtoResponse;
+import proto.server.api.message.common.ProtoCommon.ProtoResponse;
 
 /**
  * Success carries the ProtoResponse; failure passes a message and an int code.

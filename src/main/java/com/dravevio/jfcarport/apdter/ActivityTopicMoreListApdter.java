@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dravevio.jfcarport.R;
 
 import app.util.AppNavigator;
-import common.data.remote.model.bean.TopicData;
+import proto.server.api.message.article.TopicData;
 
 import java.util.List;
 

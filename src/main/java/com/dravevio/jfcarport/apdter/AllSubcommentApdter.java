@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dravevio.jfcarport.R;
 
 import app.util2.DateUtils2;
-import common.data.remote.model.bean.CommentData;
+import proto.server.api.message.article.CommentData;
 
 import java.util.List;
 

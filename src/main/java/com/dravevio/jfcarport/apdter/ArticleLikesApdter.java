@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dravevio.jfcarport.R;
 
 import app.util.AppNavigator;
-import common.data.remote.model.bean.ArticleData;
+import app.proto.api.model.article.ArticleData;
 
 import java.util.List;
 

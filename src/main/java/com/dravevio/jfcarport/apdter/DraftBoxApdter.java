@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dravevio.jfcarport.R;
 
-import common.data.remote.model.bean.ArticleData2;
+import app.proto.api.model.article.ArticleData2;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dravevio.jfcarport.R;
 
-import shared.data.remote.bean.attention.AttentionData;
+import app.proto.api.model.user.AttentionData;
 import app.util.AppNavigator;
 
 import java.util.List;

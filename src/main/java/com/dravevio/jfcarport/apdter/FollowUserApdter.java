@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dravevio.jfcarport.R;
 
-import shared.data.remote.bean.attention.AttentionData;
+import app.proto.api.model.user.AttentionData;
 
 import java.util.List;
 

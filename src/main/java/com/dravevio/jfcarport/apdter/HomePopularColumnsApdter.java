@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.dravevio.jfcarport.R;
 import com.youth.banner.adapter.BannerAdapter;
 
-import shared.data.remote.bean.topic.TopicData;
+import proto.server.api.message.article.TopicData;
 import app.util.AppNavigator;
 
 import java.util.List;

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dravevio.jfcarport.R;
 
-import app.proto.api.model.search.SearchData;
+import proto.server.api.message.system.SearchData;
 
 /**
  * Shows one search category per row: title, content as subtitle, and the picture loaded with

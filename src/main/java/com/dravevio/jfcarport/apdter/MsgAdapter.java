@@ -14,7 +14,7 @@ import com.dravevio.jfcarport.R;
 
 import app.proto.enums.ProtoEnums;
 import app.util2.TimeFormatter;
-import app.proto.api.model.message.MessageData;
+import app.proto.api.message.data.MessageData;
 
 import java.util.List;
 

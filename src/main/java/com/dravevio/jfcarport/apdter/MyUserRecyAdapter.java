@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dravevio.jfcarport.R;
 
 import app.util.AppNavigator;
-import app.proto.api.model.user.UserData;
+import proto.server.api.message.user.UserData;
 
 import java.util.List;
 

@@ -10,16 +10,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dravevio.jfcarport.R;
 
-import app.proto.api.model.article.ArticleData2;
+import app.proto.api.model.article.ArticleData;
 
 /**
  * Related article rows: the article content as title, the author name and avatar, and a cover
  * picture.
  */
-public class RelatedSuggestionApdter extends BaseQuickAdapter<ArticleData2.ArticleItem, BaseViewHolder> {
+public class RelatedSuggestionApdter extends BaseQuickAdapter<ArticleData.ArticleItem, BaseViewHolder> {
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, ArticleData2.ArticleItem item) {
+    public void convert(@NonNull BaseViewHolder holder, ArticleData.ArticleItem item) {
         holder.setText(R.id.related_suggestion_title, item.getArtContent())
                 .setText(R.id.related_suggestion_user_name, item.getUserInfo().getUserName());
         AppCompatImageView new_img = (AppCompatImageView) holder.getView(R.id.related_suggestion_img);

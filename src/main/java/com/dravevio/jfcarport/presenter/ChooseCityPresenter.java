@@ -54,8 +54,8 @@ public class ChooseCityPresenter implements Presenter {
      */
     public void getData() {
 
-       RequestHelper.service.selectAllCityForApp().b(g.a.a0.b.a())
-                .a(g.a.t.b.a.a()).a(new Observer<DataInfo<List<CarCityInfo>>>() {
+       RequestHelper.service.selectAllCityForApp().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<DataInfo<List<CarCityInfo>>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
 

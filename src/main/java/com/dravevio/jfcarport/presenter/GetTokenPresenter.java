@@ -8,8 +8,8 @@ import com.dravevio.jfcarport.manager.DataManager;
 import app.ui.style.BaseCallback;
 import app.ui.style.ModelCallback;
 import app.network.ApiObserver;
-import com.proto.core.model.common.ProtoCommon;
-import com.proto.core.model.login.LoginProto;
+import proto.server.api.message.common.ProtoCommon;
+import app.proto.message.model.login.LoginMessage;
 
 public class GetTokenPresenter implements Presenter {
 
@@ -20,8 +20,8 @@ public class GetTokenPresenter implements Presenter {
      * them and view is used without a null check.
      */
     public static void getToken(ModelCallback view) {
-        new DataManager(MyApp.getInstance()).getPartToken().b(g.a.a0.b.a()).a(g.a.a0.b.a())
-                .a(new ApiObserver() {
+        new DataManager(MyApp.getInstance()).getPartToken().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void error(String msg, int code) {
                         view.onRequestFailed(msg, code);
@@ -32,7 +32,7 @@ public class GetTokenPresenter implements Presenter {
                         // getData(0) throws on an empty data list; that, a parse failure or an
                         // exception from onModelLoaded all end up reported with code 1996.
                         try {
-                            LoginProto.LoginResult result = LoginProto.LoginResult.parseFrom(response.getData(0).getValue());
+                            LoginMessage.LoginResult result = LoginMessage.LoginResult.parseFrom(response.getData(0).getValue());
                             view.onModelLoaded(result);
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -63,8 +63,8 @@ public class HomePresenter implements Presenter {
      */
     public void getHomeData() {
         manager.getHomeAdvisory()
-                .b(g.a.a0.b.a()).a(g.a.t.b.a.a())
-                .a(new Observer<DataInfo<AdvisoryInfo>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DataInfo<AdvisoryInfo>>() {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {

@@ -3,8 +3,8 @@ package com.dravevio.jfcarport.presenter;
 import com.dravevio.jfcarport.MyApp;
 import com.dravevio.jfcarport.manager.DataManager;
 
-import com.proto.core.model.common.ProtoCommon;
-import com.proto.core.model.like.LikeRequests;
+import proto.server.api.message.common.ProtoCommon;
+import proto.server.api.message.article.LikeRequests;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -15,11 +15,11 @@ public class LikePresenter {
      * Fire-and-forget: the response and any error are discarded, so callers get no result or
      * failure signal.
      */
-    public static void getLikeClick(LikeRequests.LikeClickRequest likeClick) {
+    public static void getLikeClick(LikeRequests.ClickRequest likeClick) {
         likeClick.getLikeClickList();
         // A new DataManager over the application instance is built on every call.
-        new DataManager(MyApp.getInstance()).getLikeClick(likeClick).b(g.a.a0.b.a()).a(g.a.a0.b.a())
-                .a(new Observer<ProtoCommon.ProtoResponse>() {
+        new DataManager(MyApp.getInstance()).getLikeClick(likeClick).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new Observer<ProtoCommon.ProtoResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
 

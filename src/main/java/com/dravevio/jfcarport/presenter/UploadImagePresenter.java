@@ -8,10 +8,10 @@ import com.dravevio.jfcarport.manager.DataManager;
 import app.network.ApiObserver;
 import app.ui.style.BaseCallback;
 import app.ui.style.DetailCallback;
-import com.proto.core.model.common.ProtoCommon;
-import com.proto.core.model.file.upload.UploadResult;
+import proto.server.api.message.common.ProtoCommon;
+import app.proto.model.message.upload.UploadProto.UploadResult;
 
-import k.z;
+import okhttp3.MultipartBody;
 
 public class UploadImagePresenter implements Presenter {
 
@@ -56,10 +56,10 @@ public class UploadImagePresenter implements Presenter {
     /**
      * Requires onCreate first, which creates manager; otherwise NullPointerException.
      */
-    public void setUpload(z.c_2 part) {
+    public void setUpload(MultipartBody.Part part) {
         manager.uploadFile(part)
-                .b(g.a.a0.b.a()).a(g.a.t.b.a.a())
-                .a(new ApiObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void error(String msg, int code) {
                         // uploadImageView is nulled in onDestory, so every callback path checks

@@ -14,7 +14,7 @@ import com.dravevio.jfcarport.ui.activity.car.OrderDetailsActivity;
 import com.dravevio.jfcarport.ui.activity.car.business.BusinessOrderPageActivity;
 import com.dravevio.jfcarport.ui.activity.car.wedding.WeddingOrderPageActivity;
 
-import f.j.a.f_2;
+import com.google.gson.Gson;
 import app.util.AppNavigator;
 
 /**
@@ -24,7 +24,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
     /**
      * One static instance is shared by every notification this receiver handles.
      */
-    public static f_2 gson = new f_2();
+    public static Gson gson = new Gson();
 
     /**
      * Custom messages are ignored; only opened notifications cause navigation.
@@ -39,7 +39,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         // Any exception, including a null msgType reaching the switch, is caught so a bad payload
         // cannot crash the receiver.
         try {
-            PushEntity entity = gson.a(message.notificationExtras, PushEntity.class);
+            PushEntity entity = gson.fromJson(message.notificationExtras, PushEntity.class);
             // With no payload, nothing opens, not even the main page.
             if (entity == null) return;
 

@@ -127,7 +127,7 @@ public class SpikeNoticeFragment extends MyLazyFragment<DailySpikeActivity> {
             return;
         }
         if (null == spikeData.jfCar) {
-            m.a.a.c_2.d().a("NoCar");
+            org.greenrobot.eventbus.EventBus.getDefault().post("NoCar");
             return;
         } else {
             // Only elements 1 to 3 of this array are passed to the timer; element 0 is not used.

@@ -11,7 +11,7 @@ import com.dravevio.jfcarport.model.info.BannerInfo;
 
 import app.util.DisplayUtil;
 import app.core.common.util.transform.RoundedCornersTransform;
-import f.d0.a.e.a;
+import com.youth.banner.util.BannerUtils;
 
 import java.util.List;
 
@@ -21,12 +21,12 @@ public class BannerImageAdapter extends com.youth.banner.adapter.BannerAdapter<B
     }
 
   @Override
-  public ImageHolder a(ViewGroup parent, int viewType) {
-    View view =a.a(parent, R.layout.banner);
+  public ImageHolder onCreateHolder(ViewGroup parent, int viewType) {
+    View view =BannerUtils.getView(parent, R.layout.banner);
     return new ImageHolder(view);
   }
   @Override
-  public void a(ImageHolder holder, BannerInfo data, int position, int size) {
+  public void onBindView(ImageHolder holder, BannerInfo data, int position, int size) {
       // The corner radius is 8dp converted to pixels, and a new transform is built on every bind.
       RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(holder.imageView.getContext(), DisplayUtil.dpToPx( 8f));
      // Only corners whose flag is true are rounded; the first two stay square.

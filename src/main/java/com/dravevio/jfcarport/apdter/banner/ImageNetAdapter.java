@@ -25,12 +25,12 @@ public class ImageNetAdapter  extends com.youth.banner.adapter.BannerAdapter<Str
     }
     //创建ViewHolder，跟RecyclerView使用方法几乎一样
     @Override
-    public NetImageHolder a(@NonNull ViewGroup parent, int viewType) {
+    public NetImageHolder onCreateHolder(@NonNull ViewGroup parent, int viewType) {
         return new NetImageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.banner_image, parent, false));
     }
 
     @Override
-    public void a(NetImageHolder holder, String data, int position, int size) {
+    public void onBindView(NetImageHolder holder, String data, int position, int size) {
         // Loads with the application context, so the request is not tied to the hosting activity's
         // lifecycle.
         Glide.with(MyApp.getInstance()).load(data).into(holder.imageView);

@@ -23,7 +23,7 @@ import com.dravevio.jfcarport.model.info.ThreeBrothersFleet;
 import com.dravevio.jfcarport.model.info.WeddingPackageInfo;
 
 import app.util2.DateUtils2;
-import f.j.a.f_2;
+import com.google.gson.Gson;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -341,7 +341,7 @@ public class AllOrderApdter extends BaseQuickAdapter<OrderInfo, BaseViewHolder> 
                 packge_lin2.setVisibility(View.GONE);
 
                 // For packages, shouldFeeInfo holds a single object rather than an array.
-                WeddingPackageInfo weddingPackageInfo = new f_2().a(item.shouldFeeInfo, WeddingPackageInfo.class);
+                WeddingPackageInfo weddingPackageInfo = new Gson().fromJson(item.shouldFeeInfo, WeddingPackageInfo.class);
 
                 String bannerImg = weddingPackageInfo.bannerImg;
 
@@ -402,7 +402,7 @@ public class AllOrderApdter extends BaseQuickAdapter<OrderInfo, BaseViewHolder> 
             // orderType set above.
             next_order.setVisibility(View.GONE);
 
-            ThreeBrothersFleet threeBrotherslInfo = new f_2().a(item.shouldFeeInfo, ThreeBrothersFleet.class);
+            ThreeBrothersFleet threeBrotherslInfo = new Gson().fromJson(item.shouldFeeInfo, ThreeBrothersFleet.class);
 
             String headImg = threeBrotherslInfo.headImg;
             // Each of the three images loads only when its URL is non-empty. An empty one leaves

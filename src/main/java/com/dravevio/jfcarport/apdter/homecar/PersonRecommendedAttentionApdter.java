@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dravevio.jfcarport.R;
 
-import app.data.remote.api.bean.AttentionData;
+import app.proto.api.model.user.AttentionData;
 import app.util.AppNavigator;
 
 import java.util.List;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import app.util2.MoneyUtil;
-import f.j.a.f_2;
+import com.google.gson.Gson;
 
 /**
  * describe:订单详情
@@ -63,7 +63,7 @@ public class OrderInfo implements Parcelable {
      * This is created with every instance, including one built from a Parcel, so it is never
      * parceled.
      */
-    public f_2 mGson = new f_2();
+    public Gson mGson = new Gson();
 
     /**
      * Total to pay is rent plus the reduced car deposit plus the peccancy deposit. shouldFee is
@@ -231,7 +231,7 @@ public class OrderInfo implements Parcelable {
     public CarInfo getCarInfo() {
         CarInfo result = null;
         try {
-            result = mGson.a(carJson, CarInfo.class);
+            result = mGson.fromJson(carJson, CarInfo.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,14 +6,15 @@ import android.content.Intent;
 import com.dravevio.jfcarport.manager.DataManager;
 import com.dravevio.jfcarport.presenter.Presenter;
 
-import app.proto.article.ArtProto;
-import app.proto.common.ProtoCommon;
+import app.proto.api.model.article.ArtProto;
+import proto.server.api.message.article.ArticleDetailData;
+import proto.server.api.message.common.ProtoCommon;
 
 import app.network.ApiObserver;
 import app.ui.style.BaseCallback;
 import app.ui.style.list.PartCallback;
 
-import f.j.b.f_2;
+import com.google.protobuf.Any;
 
 /**
  * Presenter for one article's detail. The attached view must implement PartCallback, because
@@ -64,21 +65,21 @@ public class ArticleVideoDetailPresenter implements Presenter {
      * 获取文章详情
      */
     public void getArticleDetail(String detailId) {
-        ArtProto.DetailRequest.Builder builder = ArtProto.DetailRequest.newBuilder();
+        ArticleDetailData.ArticleDetailRequest.Builder builder = ArticleDetailData.ArticleDetailRequest.newBuilder();
         builder.setId(detailId);
-        ArtProto.DetailRequest request = builder.build();
+        ArticleDetailData.ArticleDetailRequest request = builder.build();
 
         manager.getArticleDetail(request)
-                .b(g.a.a0.b.a())
-                .a(g.a.t.b.a.a())
-                .a(new ApiObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void success(ProtoCommon.ProtoResponse response) {
                         try {
 
                             // Only the first data entry is read. An empty data list throws here
                             // and ends in onRequestFailed.
-                            f_2 decode = response.getData(0);
+                            Any decode = response.getData(0);
 
                             ArtProto.DetailItem mcBean = ArtProto.DetailItem.parseFrom(decode.getValue());
                             if(articleVideoDetailView != null){

@@ -6,9 +6,10 @@ import android.content.Intent;
 import com.dravevio.jfcarport.manager.DataManager;
 import com.dravevio.jfcarport.presenter.Presenter;
 
-import f.j.b.f_2;
-import app.proto.common.ProtoCommon;
-import app.proto.social.SocialProto;
+import com.google.protobuf.Any;
+import proto.server.api.message.common.ProtoCommon;
+import proto.server.api.message.user.FollowData;
+import app.proto.api.model.friend.bean.FriendInfo;
 
 import app.network.ApiObserver;
 import app.ui.style.BaseCallback;
@@ -28,7 +29,7 @@ public class AtFriendsPresenter implements Presenter {
      * Every successful call appends here and this class never clears it, so a repeated call passes
      * the earlier items again.
      */
-    public List<SocialProto.FriendItem> resList = new ArrayList<>();
+    public List<FriendInfo> resList = new ArrayList<>();
     public CategoryCallback atFriendsView;
 
     public AtFriendsPresenter(Context context) {
@@ -72,22 +73,22 @@ public class AtFriendsPresenter implements Presenter {
      */
     public void getAtFriends() {
 
-        SocialProto.AtFriendsRequest.Builder builder = SocialProto.AtFriendsRequest.newBuilder();
+        FollowData.AtFriendsRequest.Builder builder = FollowData.AtFriendsRequest.newBuilder();
         builder.setKeyword("");
 
-        SocialProto.AtFriendsRequest request = builder.build();
+        FollowData.AtFriendsRequest request = builder.build();
         manager.getAtFriends(request)
-                .b(g.a.a0.b.a())
-                .a(g.a.t.b.a.a())
-                .a(new ApiObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void success(ProtoCommon.ProtoResponse response) {
-                        List<f_2> dataList = response.getDataList();
+                        List<Any> dataList = response.getDataList();
                         try {
                             // Items are appended one by one. If the third fails to parse, the
                             // first two stay in resList while the view gets onRequestFailed.
                             for (int i = 0; i < dataList.size(); i++) {
-                                SocialProto.FriendItem mcBeen = SocialProto.FriendItem.parseFrom(dataList.get(i).getValue());
+                                FriendInfo mcBeen = FriendInfo.parseFrom(dataList.get(i).getValue());
                                 resList.add(mcBeen);
                             }
                             if (atFriendsView != null) {

@@ -6,9 +6,9 @@ import android.content.Intent;
 import com.dravevio.jfcarport.manager.DataManager;
 import com.dravevio.jfcarport.presenter.Presenter;
 
-import f.j.b.f_2;
-import app.proto.article.CommentData;
-import app.proto.common.ProtoCommon;
+import com.google.protobuf.Any;
+import proto.server.api.message.article.CommentData;
+import proto.server.api.message.common.ProtoCommon;
 
 import app.network.ApiObserver;
 import app.ui.style.BaseCallback;
@@ -77,20 +77,20 @@ public class ChildCommentListPresenter implements Presenter {
         pageInfo.setPage(page);
 
         ProtoCommon.PageRequest ppageInfo = pageInfo.build();
-        CommentData.ChildCommentRequest.Builder builder = CommentData.ChildCommentRequest.newBuilder();
+        CommentData.ChildCommentListRequest.Builder builder = CommentData.ChildCommentListRequest.newBuilder();
         builder.setPageInfo(ppageInfo);
         // detailId is sent in the commentId field.
         builder.setCommentId(detailId);
-        CommentData.ChildCommentRequest request = builder.build();
+        CommentData.ChildCommentListRequest request = builder.build();
 
 
         manager.getChildCommentList(request)
-                .b(g.a.a0.b.a())
-                .a(g.a.t.b.a.a())
-                .a(new ApiObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void success(ProtoCommon.ProtoResponse response) {
-                        List<f_2> dataList = response.getDataList();
+                        List<Any> dataList = response.getDataList();
                         try {
                             // A parse failure partway through leaves this page's earlier items in
                             // the list.

@@ -6,14 +6,14 @@ import android.content.Intent;
 import com.dravevio.jfcarport.manager.DataManager;
 import com.dravevio.jfcarport.presenter.Presenter;
 
-import app.proto.article.CommentData;
-import app.proto.common.ProtoCommon;
+import proto.server.api.message.article.CommentData;
+import proto.server.api.message.common.ProtoCommon;
 
 import app.network.ApiObserver;
 import app.ui.style.BaseCallback;
 import app.ui.style.list.DetailResultCallback;
 
-import f.j.b.f_2;
+import com.google.protobuf.Any;
 
 /**
  * Loads one page of comments and passes the decoded CommentListResponse straight to the view.
@@ -71,25 +71,25 @@ public class CommentListAllPresenter implements Presenter {
         pageInfo.setPage(page);
         ProtoCommon.PageRequest p = pageInfo.build();
 
-        CommentData.CommentListRequest.Builder builder = CommentData.CommentListRequest.newBuilder();
+        CommentData.CommentListAllRequest.Builder builder = CommentData.CommentListAllRequest.newBuilder();
         // detailId is sent in the commentId field.
         builder.setCommentId(detailId);
         builder.setPageInfo(p);
-        CommentData.CommentListRequest request = builder.build();
+        CommentData.CommentListAllRequest request = builder.build();
 
 
         manager.getCommentListAll(request)
-                .b(g.a.a0.b.a())
-                .a(g.a.t.b.a.a())
-                .a(new ApiObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void success(ProtoCommon.ProtoResponse response) {
                         try {
                             // Only the first data entry holds the response. An empty data list
                             // throws and is reported as a failure.
-                            f_2 decode = response.getData(0);
+                            Any decode = response.getData(0);
 
-                            CommentData.CommentListResponse mcBean = CommentData.CommentListResponse.parseFrom(decode.getValue());
+                            CommentData.CommentPage mcBean = CommentData.CommentPage.parseFrom(decode.getValue());
                             if(listAllView != null){
                                 listAllView.onDetailResultLoaded(mcBean);
                             }

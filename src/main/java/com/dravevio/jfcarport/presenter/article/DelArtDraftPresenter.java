@@ -6,8 +6,8 @@ import android.content.Intent;
 import com.dravevio.jfcarport.manager.DataManager;
 import com.dravevio.jfcarport.presenter.Presenter;
 
-import app.proto.article.ArticleData2;
-import app.proto.common.ProtoCommon;
+import proto.server.api.message.article.ArticleData;
+import proto.server.api.message.common.ProtoCommon;
 
 import app.network.ApiObserver;
 import app.ui.style.BaseCallback;
@@ -61,16 +61,16 @@ public class DelArtDraftPresenter implements Presenter {
      * 删除草稿
      */
     public void delArt(String id) {
-        ArticleData2.DelArtRequest.Builder builder = ArticleData2.DelArtRequest.newBuilder();
+        ArticleData.DelArtRequest.Builder builder = ArticleData.DelArtRequest.newBuilder();
         // id must not be null, because protobuf builder setters throw NullPointerException on
         // null.
         builder.setArtId(id);
-        ArticleData2.DelArtRequest request = builder.build();
+        ArticleData.DelArtRequest request = builder.build();
 
         manager.delArt(request)
-                .b(g.a.a0.b.a())
-                .a(g.a.t.b.a.a())
-                .a(new ApiObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void success(ProtoCommon.ProtoResponse response) {
                         if (uView != null) {

@@ -6,8 +6,9 @@ import android.content.Intent;
 import com.dravevio.jfcarport.manager.DataManager;
 import com.dravevio.jfcarport.presenter.Presenter;
 
-import app.proto.article.ArticleData2;
-import app.proto.common.ProtoCommon;
+import proto.server.api.message.article.ArticleData;
+import app.proto.api.model.article.ArticleData2;
+import proto.server.api.message.common.ProtoCommon;
 
 import app.network.ApiObserver;
 import app.ui.style.BaseCallback;
@@ -60,15 +61,15 @@ public class DraftDetailPresenter implements Presenter {
      * 草稿箱详情
      */
     public void draftDetail(String id) {
-        ArticleData2.DraftDetailRequest.Builder builder = ArticleData2.DraftDetailRequest.newBuilder();
+        ArticleData.DraftDetailRequest.Builder builder = ArticleData.DraftDetailRequest.newBuilder();
         // id is sent as draftId. A null id throws NullPointerException from the protobuf setter.
         builder.setDraftId(id);
-        ArticleData2.DraftDetailRequest request = builder.build();
+        ArticleData.DraftDetailRequest request = builder.build();
 
         manager.draftDetail(request)
-                .b(g.a.a0.b.a())
-                .a(g.a.t.b.a.a())
-                .a(new ApiObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void success(ProtoCommon.ProtoResponse response) {
                         // This check sits outside the try, so with no view attached the response
@@ -77,7 +78,7 @@ public class DraftDetailPresenter implements Presenter {
                             try {
                                 // Only the first data entry is decoded. An empty list throws and
                                 // is caught below.
-                                ArticleData2.DraftDetailResponse responses = ArticleData2.DraftDetailResponse.parseFrom(response.getData(0).getValue());
+                                ArticleData2.DraftDetail responses = ArticleData2.DraftDetail.parseFrom(response.getData(0).getValue());
                                 detailView.onServiceLoaded(responses);
 
                             } catch (Exception e) {

@@ -6,8 +6,8 @@ import android.content.Intent;
 import com.dravevio.jfcarport.manager.DataManager;
 import com.dravevio.jfcarport.presenter.Presenter;
 
-import app.proto.article.ArticleData;
-import app.proto.common.ProtoCommon;
+import proto.server.api.message.article.CollectData;
+import proto.server.api.message.common.ProtoCommon;
 
 import app.network.ApiObserver;
 import app.ui.style.BaseCallback;
@@ -61,15 +61,15 @@ public class FavoritePresenter implements Presenter {
      */
     public void getUpd(String id, String type) {
 
-        ArticleData.FavoriteRequest.Builder builder = ArticleData.FavoriteRequest.newBuilder();
+        CollectData.UpdRequest.Builder builder = CollectData.UpdRequest.newBuilder();
         builder.setId(id);
         // type is sent as given, and this class does not check its value.
         builder.setType(type);
-        ArticleData.FavoriteRequest f2 = builder.build();
+        CollectData.UpdRequest f2 = builder.build();
         manager.getUpd(f2)
-                .b(g.a.a0.b.a())
-                .a(g.a.t.b.a.a())
-                .a(new ApiObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void success(ProtoCommon.ProtoResponse response) {
                         if (uView != null) {

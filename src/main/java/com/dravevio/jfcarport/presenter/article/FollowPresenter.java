@@ -7,8 +7,8 @@ import com.dravevio.jfcarport.manager.DataManager;
 import com.dravevio.jfcarport.presenter.Presenter;
 
 import app.proto.enums.ProtoEnums;
-import app.proto.common.ProtoCommon;
-import app.proto.social.SocialProto;
+import proto.server.api.message.common.ProtoCommon;
+import proto.server.api.message.user.FollowData;
 
 import app.network.ApiObserver;
 import app.ui.style.BaseCallback;
@@ -71,15 +71,15 @@ public class FollowPresenter implements Presenter {
             choiceCode = ProtoEnums.ChoiceCode.Y;
         }
 
-        SocialProto.FollowRequest.Builder builder = SocialProto.FollowRequest.newBuilder();
+        FollowData.AttentRequest.Builder builder = FollowData.AttentRequest.newBuilder();
         builder.setUserId(detailId);
         builder.setSource(pageSource);
         builder.setChoice(choiceCode);
-        SocialProto.FollowRequest request = builder.build();
+        FollowData.AttentRequest request = builder.build();
         manager.getFollow(request)
-                .b(g.a.a0.b.a())
-                .a(g.a.t.b.a.a())
-                .a(new ApiObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void success(ProtoCommon.ProtoResponse response) {
                         if (uView != null) {

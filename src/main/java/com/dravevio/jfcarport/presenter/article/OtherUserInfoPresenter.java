@@ -6,9 +6,10 @@ import android.content.Intent;
 import com.dravevio.jfcarport.manager.DataManager;
 import com.dravevio.jfcarport.presenter.Presenter;
 
-import f.j.b.q0;
-import app.proto.common.ProtoCommon;
-import app.proto.social.UserCenterProto;
+import com.google.protobuf.InvalidProtocolBufferException;
+import proto.server.api.message.common.ProtoCommon;
+import proto.server.api.message.user.OtherUserData;
+import proto.server.api.message.user.UserData;
 
 import app.coupon.view.ReviewDetailView;
 import app.network.ApiObserver;
@@ -61,22 +62,22 @@ public class OtherUserInfoPresenter implements Presenter {
      * Requires onCreate first. A null userId throws NullPointerException from the protobuf setter.
      */
     public void otherCenter(String userId){
-        UserCenterProto.OtherCenterRequest.Builder builder = UserCenterProto.OtherCenterRequest.newBuilder();
+        OtherUserData.OtherCenterRequest.Builder builder = OtherUserData.OtherCenterRequest.newBuilder();
         builder.setUserId(userId);
-        UserCenterProto.OtherCenterRequest request = builder.build();
+        OtherUserData.OtherCenterRequest request = builder.build();
         manager.otherCenter(request)
-                .b(g.a.a0.b.a())
-                .a(g.a.t.b.a.a())
-                .a(new ApiObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void success(ProtoCommon.ProtoResponse response) {
                         try {
                             // Only the first data entry is decoded.
-                            UserCenterProto.ReviewItem items = UserCenterProto.ReviewItem.parseFrom(response.getData(0).getValue());
+                            UserData.ReviewItem items = UserData.ReviewItem.parseFrom(response.getData(0).getValue());
                             if(uView != null){
                                 uView.showDetail(items);
                             }
-                        } catch (q0 e) {
+                        } catch (InvalidProtocolBufferException e) {
                             e.printStackTrace();
                             if(uView != null){
                                 // Caught failures go to showFailure with the fixed code 1996.

@@ -6,8 +6,8 @@ import android.content.Intent;
 import com.dravevio.jfcarport.manager.DataManager;
 import com.dravevio.jfcarport.presenter.Presenter;
 
-import app.proto.article.CommentData;
-import app.proto.common.ProtoCommon;
+import proto.server.api.message.article.CommentData;
+import proto.server.api.message.common.ProtoCommon;
 
 import app.network.ApiObserver;
 import app.ui.style.BaseCallback;
@@ -63,17 +63,17 @@ public class ReplyCommentPresenter implements Presenter {
 
         // userId and userName are sent as the reply's recipient. No argument may be null, since
         // protobuf setters reject null.
-        CommentData.SetCommentRequest.Builder builder = CommentData.SetCommentRequest.newBuilder();
+        CommentData.PubCommentRequest.Builder builder = CommentData.PubCommentRequest.newBuilder();
         builder.setParentId(parentId);
         builder.setContent(content);
         builder.setToUserId(userId);
         builder.setToUserName(userName);
-        CommentData.SetCommentRequest request = builder.build();
+        CommentData.PubCommentRequest request = builder.build();
 
         manager.setComment(request)
-                .b(g.a.a0.b.a())
-                .a(g.a.t.b.a.a())
-                .a(new ApiObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void success(ProtoCommon.ProtoResponse response) {
                         if (uView != null) {

@@ -6,8 +6,8 @@ import android.content.Intent;
 import com.dravevio.jfcarport.manager.DataManager;
 import com.dravevio.jfcarport.presenter.Presenter;
 
-import app.proto.article.ArticleData2;
-import app.proto.common.ProtoCommon;
+import proto.server.api.message.article.ArticleData;
+import proto.server.api.message.common.ProtoCommon;
 import app.proto.enums.ProtoEnums;
 
 import app.network.ApiObserver;
@@ -67,7 +67,7 @@ public class SaveDraftPresenter implements Presenter {
                           String tags,
                           String id,
                           String url) {
-        ArticleData2.SaveDraftRequest.Builder builder = ArticleData2.SaveDraftRequest.newBuilder();
+        ArticleData.ArticleRequest.Builder builder = ArticleData.ArticleRequest.newBuilder();
         // Media type is always PHOTO, whatever the other arguments hold.
         builder.setMediaType(ProtoEnums.MediaType.PHOTO);
         // album goes into the title field.
@@ -81,11 +81,11 @@ public class SaveDraftPresenter implements Presenter {
         builder.setId(id);
         builder.setUrl(url);
 
-        ArticleData2.SaveDraftRequest request = builder.build();
+        ArticleData.ArticleRequest request = builder.build();
         manager.artDrafts(request)
-                .b(g.a.a0.b.a())
-                .a(g.a.t.b.a.a())
-                .a(new ApiObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void success(ProtoCommon.ProtoResponse response) {
                         if (submitGraphicsView != null) {

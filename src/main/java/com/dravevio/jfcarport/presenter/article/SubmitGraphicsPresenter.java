@@ -6,8 +6,8 @@ import android.content.Intent;
 import app.network.ApiObserver;
 import app.ui.style.BaseCallback;
 import app.ui.style.list.MessageCallback;
-import app.proto.model.message.common.ProtoCommon;
-import app.proto.model.message.content.ArticleData2;
+import proto.server.api.message.common.ProtoCommon;
+import proto.server.api.message.article.ArticleData;
 import app.proto.enums.ProtoEnums;
 
 import com.dravevio.jfcarport.manager.DataManager;
@@ -75,7 +75,7 @@ public class SubmitGraphicsPresenter implements Presenter {
      * directly.
      */
     public void submit(String title, String content, String cover, String images, String video, String tag, String extra) {
-        ArticleData2.Article.Builder builder = ArticleData2.Article.newBuilder();
+        ArticleData.ArticleRequest.Builder builder = ArticleData.ArticleRequest.newBuilder();
         builder.setMediaType(ProtoEnums.MediaType.PHOTO);
         builder.setTitle(title);
         builder.setContent(content);
@@ -84,7 +84,7 @@ public class SubmitGraphicsPresenter implements Presenter {
         builder.setVideo(video);
         builder.setTag(tag);
         builder.setExtra(extra);
-        ArticleData2.Article article = builder.build();
+        ArticleData.ArticleRequest article = builder.build();
         manager.setSubmitGraphics(article)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -6,8 +6,8 @@ import android.content.Intent;
 import app.network.ApiObserver;
 import app.ui.style.BaseCallback;
 import app.ui.style.list.MessageCallback;
-import app.proto.model.message.common.ProtoCommon;
-import app.proto.model.message.content.ArticleData2;
+import proto.server.api.message.common.ProtoCommon;
+import proto.server.api.message.article.ArticleData;
 import app.proto.enums.ProtoEnums;
 
 import com.dravevio.jfcarport.manager.DataManager;
@@ -72,7 +72,7 @@ public class SubmitLongTextPresenter implements Presenter {
      * through setSubmitGraphics. Protobuf setters reject null, so no argument may be null.
      */
     public void submitLongText(String title, String content, String cover, String summary, String tag,String extra) {
-        ArticleData2.Article.Builder builder = ArticleData2.Article.newBuilder();
+        ArticleData.ArticleRequest.Builder builder = ArticleData.ArticleRequest.newBuilder();
         builder.setMediaType(ProtoEnums.MediaType.LONGER);
         builder.setTitle(title);
         builder.setContent(content);
@@ -80,7 +80,7 @@ public class SubmitLongTextPresenter implements Presenter {
         builder.setSummary(summary);
         builder.setTag(tag);
         builder.setExtra(extra);
-        ArticleData2.Article article = builder.build();
+        ArticleData.ArticleRequest article = builder.build();
         manager.setSubmitGraphics(article)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -107,7 +107,7 @@ public class SubmitLongTextPresenter implements Presenter {
      * published.
      */
     public void DraftBoxLongText(String title, String content, String cover, String summary, String tag,String extra) {
-        ArticleData2.Article.Builder builder = ArticleData2.Article.newBuilder();
+        ArticleData.ArticleRequest.Builder builder = ArticleData.ArticleRequest.newBuilder();
         builder.setMediaType(ProtoEnums.MediaType.LONGER);
         builder.setTitle(title);
         builder.setContent(content);
@@ -115,7 +115,7 @@ public class SubmitLongTextPresenter implements Presenter {
         builder.setSummary(summary);
         builder.setTag(tag);
         builder.setExtra(extra);
-        ArticleData2.Article article = builder.build();
+        ArticleData.ArticleRequest article = builder.build();
         manager.artDrafts(article)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -6,8 +6,8 @@ import android.content.Intent;
 import app.network.ApiObserver;
 import app.ui.style.BaseCallback;
 import app.ui.style.list.ItemsCallback;
-import app.proto.model.message.common.ProtoCommon;
-import app.proto.model.message.content.TopicData;
+import proto.server.api.message.common.ProtoCommon;
+import proto.server.api.message.article.TopicData;
 
 import com.google.protobuf.Any;
 import com.dravevio.jfcarport.manager.DataManager;
@@ -78,10 +78,10 @@ public class TopicListPresenter implements Presenter {
         requestBuilder.setPageSize(10);
         requestBuilder.setPageNum(1);
         ProtoCommon.PageRequest request = requestBuilder.build();
-        TopicData.TopicRequest.Builder builder = TopicData.TopicRequest.newBuilder();
+        TopicData.TopicListRequest.Builder builder = TopicData.TopicListRequest.newBuilder();
         builder.setPage(request);
         builder.setKeyword(keyword);
-        TopicData.TopicRequest topicRequest = builder.build();
+        TopicData.TopicListRequest topicRequest = builder.build();
         manager.getTopicList(topicRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -5,8 +5,8 @@ import android.content.Intent;
 import app.network.ApiObserver;
 import app.network.RetrofitClient;
 import app.ui.style.generic.GenericCallback;
-import app.proto.model.message.common.ProtoCommon;
-import app.proto.model.message.content.TopicData;
+import proto.server.api.message.common.ProtoCommon;
+import proto.server.api.message.article.TopicData;
 
 import com.google.protobuf.Any;
 import com.dravevio.jfcarport.MyApp;

@@ -11,9 +11,9 @@ import com.dravevio.jfcarport.presenter.Presenter;
 import app.ui.style.BaseCallback;
 import app.car.popup.CarDetailsCallback;
 
-import g.a.o_2;
-import g.a.t.b.a;
-import g.a.u.b;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Submits a car order for an OrderCallback view. The result reaches the view only through
@@ -56,12 +56,12 @@ public class CarDetailsPresenter implements Presenter {
 
     public void getCarDetails(String carId) {
         manager.searchCarById(carId)
-                .b(g.a.a0.b.a())
-                .a(a.a())
-                .a(new o_2<DataInfo<CarDetailsModel>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DataInfo<CarDetailsModel>>() {
 
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

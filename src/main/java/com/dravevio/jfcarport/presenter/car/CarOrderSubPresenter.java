@@ -11,9 +11,9 @@ import com.dravevio.jfcarport.presenter.Presenter;
 import app.ui.style.BaseCallback;
 import app.car.popup.OrderCallback;
 
-import g.a.o_2;
-import g.a.t.b.a;
-import g.a.u.b;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 public class CarOrderSubPresenter implements Presenter{
     public OrderCallback bookSelfDriveView;
@@ -68,11 +68,11 @@ public class CarOrderSubPresenter implements Presenter{
                                   String driverName, String idCardNum, String idCardBefore, String idCardVerso, String licence, String emergencyLinkman, String emergencyLinkTel, int withSeatInsurance, String serviceItems,int actionType,int orderType,String addInfo) {
         manager.submitOrders(carId, planStartTime, planEndTime, pickDay,returnDay, pickPlace, returnPlace,userLinkTel, insuranceFlag,insuranceItems,ffee,calendarPeriodStyle, driverName,
                 idCardNum,idCardBefore,idCardVerso,licence,emergencyLinkman,emergencyLinkTel,withSeatInsurance,serviceItems,actionType,orderType,addInfo)
-                .b(g.a.a0.b.a())
-                .a(a.a())
-                .a(new o_2<DataInfo<OrderInfo>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DataInfo<OrderInfo>>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -11,9 +11,9 @@ import com.dravevio.jfcarport.presenter.Presenter;
 import app.ui.style.BaseCallback;
 import app.car.popup.OrderCallback;
 
-import g.a.o_2;
-import g.a.t.b.a;
-import g.a.u.b;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Creates an order for an OrderCallback view. The result reaches the view only in onComplete or
@@ -70,11 +70,11 @@ public class CreateOrderPresenter implements Presenter{
                             String driverName, String idCardNum, String idCardBefore, String idCardVerso, String licence, String emergencyLinkman, String emergencyLinkTel, int withSeatInsurance, String serviceItems,int actionType, int orderType, String addInfo) {
         manager.createOrder(carId, planStartTime, planEndTime, pickDay,returnDay, pickPlace, returnPlace,userLinkTel, insuranceFlag,insuranceItems,ffee,calendarPeriodStyle, driverName,
                     idCardNum,idCardBefore,idCardVerso,licence,emergencyLinkman,emergencyLinkTel,withSeatInsurance,serviceItems,actionType,orderType,addInfo)
-                .b(g.a.a0.b.a())
-                .a(a.a())
-                .a(new o_2<DataInfo<OrderInfo>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DataInfo<OrderInfo>>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -12,9 +12,9 @@ import com.dravevio.jfcarport.presenter.Presenter;
 import app.ui.style.BaseCallback;
 import app.car.popup.CarListCallback;
 
-import g.a.o_2;
-import g.a.t.b.a;
-import g.a.u.b;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads one page of garage cars for a CarListCallback view, delivering it in onComplete.
@@ -69,12 +69,12 @@ public class GarageListPresenter implements Presenter {
     public void getGarageList(String brandId, String seriesId, String cityId, String searchKey,
                               String brand, String type, int pageIndex, int pageSize) {
         manager.getGarageList(brandId, seriesId, cityId, searchKey, brand, type, pageIndex, pageSize)
-                .b(g.a.a0.b.a())
-                .a(a.a())
-                .a(new o_2<DataInfo<ListInfo<CarInfo>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DataInfo<ListInfo<CarInfo>>>() {
 
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

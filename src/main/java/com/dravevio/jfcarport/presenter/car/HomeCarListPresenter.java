@@ -12,9 +12,9 @@ import com.dravevio.jfcarport.presenter.Presenter;
 import app.ui.style.BaseCallback;
 import app.car.view.CarListView;
 
-import g.a.o_2;
-import g.a.t.b.a;
-import g.a.u.b;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads one filtered page of cars for a CarListView, delivering it in onComplete.
@@ -65,11 +65,11 @@ public class HomeCarListPresenter implements Presenter {
      */
     public void getCarList(String brandId, String seriesId, String cityId, int pageIndex, int pageSize, String loaded, String type, int startPrice, int endPrice) {
         manager.getCarListByFilter(brandId, seriesId, cityId, pageIndex, pageSize, loaded, type, startPrice, endPrice)
-                .b(g.a.a0.b.a())
-                .a(a.a())
-                .a(new o_2<DataInfo<ListInfo<CarListModel>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DataInfo<ListInfo<CarListModel>>>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -12,9 +12,9 @@ import com.dravevio.jfcarport.presenter.Presenter;
 import app.ui.style.BaseCallback;
 import app.car.view.CarListView;
 
-import g.a.o_2;
-import g.a.t.b.a;
-import g.a.u.b;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads one page of the user's own cars. It uses the same CarListView type as
@@ -68,11 +68,11 @@ public class MyCarListPresenter implements Presenter {
                              String brand, String loaded, String startTime, String endTime,
                              int pageIndex, int pageSize) {
         manager.getMyCarList(brandId, seriesId, cityId, searchKey, brand, loaded, startTime, endTime, pageIndex, pageSize)
-                .b(g.a.a0.b.a())
-                .a(a.a())
-                .a(new o_2<DataInfo<ListInfo<CarListModel>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DataInfo<ListInfo<CarListModel>>>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -11,9 +11,9 @@ import com.dravevio.jfcarport.presenter.Presenter;
 import app.ui.style.BaseCallback;
 import app.car.popup.OrderDetailsCallback;
 
-import g.a.o_2;
-import g.a.t.b.a;
-import g.a.u.b;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads one order's details for an OrderDetailsCallback view. The fetch has the same body as
@@ -63,12 +63,12 @@ public class OrderByPresenter implements Presenter {
     public void searchOrderById(String orderId) {
 
         manager.getOrderDetail(orderId)
-                .b(g.a.a0.b.a())
-                .a(a.a())
-                .a(new o_2<DataInfo<OrderDetailsModel>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DataInfo<OrderDetailsModel>>() {
 
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -11,9 +11,9 @@ import com.dravevio.jfcarport.presenter.Presenter;
 import app.ui.style.BaseCallback;
 import app.car.popup.RentCalendarCallback;
 
-import g.a.o_2;
-import g.a.t.b.a;
-import g.a.u.b;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -61,12 +61,12 @@ public class PriceCalendarPresenter implements Presenter {
 
     public void getCalendarRentList(String carId) {
         manager.getCalendarRentList(carId)
-                .b(g.a.a0.b.a())
-                .a(a.a())
-                .a(new o_2<DataInfo<List<CalendarRentInfo>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DataInfo<List<CalendarRentInfo>>>() {
 
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

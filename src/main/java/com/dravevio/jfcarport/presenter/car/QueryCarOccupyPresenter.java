@@ -11,9 +11,9 @@ import com.dravevio.jfcarport.presenter.Presenter;
 import app.car.view.CarDetailsView;
 import app.ui.style.BaseCallback;
 
-import g.a.o_2;
-import g.a.t.b.a;
-import g.a.u.b;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -73,10 +73,10 @@ public class QueryCarOccupyPresenter implements Presenter {
 
     public void queryCarOccupyApp(String carNo) {
         manager.queryCarOccupy(carNo)
-                .b(g.a.a0.b.a())
-                .a(a.a()).a(new o_2<DataInfo<List<CarDetailsModel.CarOccupyEntity>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DataInfo<List<CarDetailsModel.CarOccupyEntity>>>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -10,9 +10,9 @@ import com.dravevio.jfcarport.presenter.Presenter;
 import app.car.popup.BrandListCallback;
 import app.ui.style.BaseCallback;
 
-import g.a.o_2;
-import g.a.t.b.a;
-import g.a.u.b;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Sends a car's full record to saveAndCommitCar and reports the outcome to a BrandListCallback.
@@ -92,10 +92,10 @@ public class SaveAndCommitPresenter implements Presenter {
         // Arguments are forwarded in this exact order. Most are Strings, so swapping two of them
         // still compiles but sends values under the wrong fields.
         manager.saveAndCommitCar(brandId,modelId,seriesId,colorId,carNum,vin,engine,registTime,insuranceTime,seatNum,rentPriceDay,depositPrice,keepPrice,carPayIn,carComeFrom,contactName,contactPhone,carPictureFront,carPictureBack,carPictureLeft,carStatus,isPublish)
-                .b(g.a.a0.b.a())
-                .a(a.a()).a(new o_2<DataInfo>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DataInfo>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -10,9 +10,9 @@ import com.dravevio.jfcarport.presenter.Presenter;
 import app.car.popup.CarInfoCallback;
 import app.ui.style.BaseCallback;
 
-import g.a.o_2;
-import g.a.t.b.a;
-import g.a.u.b;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 描述：保存车辆信息
@@ -84,10 +84,10 @@ public class SavePresenter implements Presenter{
         // Parameters pass to saveCar in the same order. The compiler would not catch a mix-up
         // among the many String arguments.
         manager.saveCar(brand,model,series,color,carNum, vehicleIdentifyNumber,engine,registerDate,seatCount,rentPriceMonth,depositPriceMonth,remark)
-                .b(g.a.a0.b.a())
-                .a(a.a()).a(new o_2<DataInfo>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DataInfo>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -11,9 +11,9 @@ import com.dravevio.jfcarport.presenter.Presenter;
 import app.car.popup.CarInfoCallback;
 import app.ui.style.BaseCallback;
 
-import g.a.o_2;
-import g.a.t.b.a;
-import g.a.u.b;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 搜索车辆
@@ -71,10 +71,10 @@ public class SearchCarPresenter implements Presenter {
      */
     public void getVehicleDetails(String carNo){
         manager.searchCarInfoById(carNo)
-                .b(g.a.a0.b.a())
-                .a(a.a()).a(new o_2<DataInfo<CarInfo>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DataInfo<CarInfo>>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -10,9 +10,9 @@ import com.dravevio.jfcarport.presenter.Presenter;
 import app.car.popup.CarInfoCallback;
 import app.ui.style.BaseCallback;
 
-import g.a.o_2;
-import g.a.t.b.a;
-import g.a.u.b;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 转入车库
@@ -74,10 +74,10 @@ public class TransStockPresenter implements Presenter{
      */
     public void transStock(String carNum,String carNumId){
         manager.transStock(carNum,carNumId)
-                .b(g.a.a0.b.a())
-                .a(a.a()).a(new o_2<DataInfo>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DataInfo>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

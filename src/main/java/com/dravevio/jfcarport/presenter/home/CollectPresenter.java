@@ -12,8 +12,9 @@ import app.ui.style.BaseCallback;
 import app.coupon.view.ProductDetailView;
 
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.proto.api.model.common.ProtoCommon;
-import com.proto.api.model.content.ArticleData;
+import proto.server.api.message.common.ProtoCommon;
+import app.proto.api.model.article.ArticleData;
+import proto.server.api.message.article.CollectData;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -65,21 +66,21 @@ public class CollectPresenter implements Presenter {
     }
 
     public void collect(int pageNo, String uid) {
-        ProtoCommon.Request.Builder builder = ProtoCommon.Request.newBuilder();
+        ProtoCommon.PageRequest.Builder builder = ProtoCommon.PageRequest.newBuilder();
         builder.setPageNo(10);
         builder.setPageNo(pageNo);
-        ProtoCommon.Request request = builder.build();
+        ProtoCommon.PageRequest request = builder.build();
         Observable<ProtoCommon.ProtoResponse> response;
         // Without a user id the own collection is loaded, otherwise that user's collection.
         if (TextUtils.isEmpty(uid)) {
             response = manager.myCollect(request);
         } else {
-            ArticleData.OtherCollectRequest.Builder otherBuilder = ArticleData.OtherCollectRequest.newBuilder();
+            CollectData.OtherCollectRequest.Builder otherBuilder = CollectData.OtherCollectRequest.newBuilder();
             // uid is non-empty on this branch. A protobuf setter would throw NullPointerException
             // on null.
             otherBuilder.setId(uid);
             otherBuilder.setCommon(request);
-            ArticleData.OtherCollectRequest otherRequest = otherBuilder.build();
+            CollectData.OtherCollectRequest otherRequest = otherBuilder.build();
             response = manager.otherCollect(otherRequest);
         }
 

@@ -11,8 +11,8 @@ import app.ui.style.BaseCallback;
 import app.list.view.ItemListView;
 
 import com.google.protobuf.Any;
-import com.proto.api.model.common.ProtoCommon;
-import com.proto.api.model.user.AttentionData;
+import proto.server.api.message.common.ProtoCommon;
+import app.proto.api.model.user.AttentionData;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -66,10 +66,10 @@ public class FindFriendsPresenter implements Presenter {
     }
 
     public void getUsersInterList(int pageNo) {
-        ProtoCommon.Request.Builder builder = ProtoCommon.Request.newBuilder();
+        ProtoCommon.PageRequest.Builder builder = ProtoCommon.PageRequest.newBuilder();
         builder.setType(10);
         builder.setPageNo(pageNo);
-        ProtoCommon.Request request = builder.build();
+        ProtoCommon.PageRequest request = builder.build();
         // The request runs on the io scheduler and results are delivered on the main thread.
         manager.getUsersInterList(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver() {
             @Override

@@ -10,8 +10,9 @@ import app.network.ApiObserver;
 import app.ui.style.BaseCallback;
 import app.list.view.DetailView;
 
-import com.proto.api.model.common.ProtoCommon;
-import com.proto.api.model.content.ArtProto;
+import proto.server.api.message.common.ProtoCommon;
+import proto.server.api.message.article.ArticleDetailData;
+import app.proto.api.model.article.ArtProto;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -61,10 +62,10 @@ public class HomeArticleDetailPresenter implements Presenter {
     }
 
     public void getArticleDetail(String uid) {
-        ArtProto.ArticleDetailRequest.Builder builder = ArtProto.ArticleDetailRequest.newBuilder();
+        ArticleDetailData.ArticleDetailRequest.Builder builder = ArticleDetailData.ArticleDetailRequest.newBuilder();
         // uid must not be null, because the protobuf setter throws NullPointerException on null.
         builder.setId(uid);
-        ArtProto.ArticleDetailRequest request = builder.build();
+        ArticleDetailData.ArticleDetailRequest request = builder.build();
         manager.getArticleDetail(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver() {
             @Override
             public void error(String msg, int code) {

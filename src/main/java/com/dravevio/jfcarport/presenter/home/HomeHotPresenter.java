@@ -11,8 +11,8 @@ import app.ui.style.BaseCallback;
 import app.list.view.ProductListView;
 
 import com.google.protobuf.Any;
-import com.proto.api.model.common.ProtoCommon;
-import com.proto.api.model.content.ArtProto;
+import proto.server.api.message.common.ProtoCommon;
+import app.proto.api.model.article.ArtProto;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -66,11 +66,11 @@ public class HomeHotPresenter implements Presenter {
     }
 
     public void getHomeHot(int offset) {
-        ProtoCommon.Request.Builder builder = ProtoCommon.Request.newBuilder();
+        ProtoCommon.PageRequest.Builder builder = ProtoCommon.PageRequest.newBuilder();
         builder.setType(10);
         // The offset argument is sent as the page number.
         builder.setPageNo(offset);
-        ProtoCommon.Request request = builder.build();
+        ProtoCommon.PageRequest request = builder.build();
         manager.getHomeHot(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver() {
             @Override
             public void error(String msg, int code) {

@@ -11,8 +11,8 @@ import app.ui.style.BaseCallback;
 import app.list.view.ServiceListView;
 
 import com.google.protobuf.Any;
-import com.proto.api.model.common.ProtoCommon;
-import com.proto.api.model.content.ArtProto;
+import proto.server.api.message.common.ProtoCommon;
+import app.proto.api.model.article.ArtProto;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -66,10 +66,10 @@ public class HomeRecommendPresenter implements Presenter {
     }
 
     public void getHomeCommend(int pageNo) {
-        ProtoCommon.Request.Builder builder = ProtoCommon.Request.newBuilder();
+        ProtoCommon.PageRequest.Builder builder = ProtoCommon.PageRequest.newBuilder();
         builder.setType(10);
         builder.setPageNo(pageNo);
-        ProtoCommon.Request request = builder.build();
+        ProtoCommon.PageRequest request = builder.build();
         // The request runs on the io scheduler and results come back on the main thread.
         manager.getHomeRecommend(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver() {
             @Override

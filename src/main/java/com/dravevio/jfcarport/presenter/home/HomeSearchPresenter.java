@@ -11,8 +11,8 @@ import app.ui.style.BaseCallback;
 import app.list.view.CategoryListView;
 
 import com.google.protobuf.Any;
-import com.proto.api.model.common.ProtoCommon;
-import com.proto.api.model.search.SearchData;
+import proto.server.api.message.common.ProtoCommon;
+import proto.server.api.message.system.SearchData;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -66,10 +66,10 @@ public class HomeSearchPresenter implements Presenter {
     }
 
     public void getHomeSearch(String keyword, int pageNo) {
-        ProtoCommon.Request.Builder builder = ProtoCommon.Request.newBuilder();
+        ProtoCommon.PageRequest.Builder builder = ProtoCommon.PageRequest.newBuilder();
         builder.setPageNo(pageNo);
         builder.setType(10);
-        ProtoCommon.Request request = builder.build();
+        ProtoCommon.PageRequest request = builder.build();
         SearchData.SearchRequest.Builder searchBuilder = SearchData.SearchRequest.newBuilder();
         // keyword must not be null, because the protobuf setter throws NullPointerException on
         // null.

@@ -7,9 +7,9 @@ import com.dravevio.jfcarport.manager.DataManager;
 import com.dravevio.jfcarport.presenter.Presenter;
 
 import com.google.protobuf.Any;
-import com.protocol.model.api.common.ProtoCommon.ProtoResponse;
-import com.protocol.model.api.tag.TagData;
-import com.protocol.model.api.tag.TagData.TagItem;
+import proto.server.api.message.common.ProtoCommon.ProtoResponse;
+import app.proto.api.model.search.TagData;
+import app.proto.api.model.search.TagData.TagItem;
 import app.ui.style.BaseCallback;
 import app.list.view.TagListView;
 import app.network.ApiObserver;

@@ -6,9 +6,9 @@ import android.content.Intent;
 import com.dravevio.jfcarport.manager.DataManager;
 import com.dravevio.jfcarport.presenter.Presenter;
 
-import com.protocol.model.api.topic.TopicData.CarItem;
-import com.protocol.model.api.topic.TopicData.TopicRequest;
-import com.protocol.model.api.common.ProtoCommon.ProtoResponse;
+import proto.server.api.message.article.TopicData.CarItem;
+import proto.server.api.message.article.TopicData.TopicInfoRequest;
+import proto.server.api.message.common.ProtoCommon.ProtoResponse;
 import app.ui.style.BaseCallback;
 import app.list.view.InfoView;
 import app.network.ApiObserver;
@@ -66,9 +66,9 @@ public class TopicDetailsPresenter implements Presenter {
      * Requires onCreate first. The id is sent unchanged in a TopicRequest.
      */
     public void getTopicDetails(String id) {
-        TopicRequest.Builder builder = TopicRequest.newBuilder();
+        TopicInfoRequest.Builder builder = TopicInfoRequest.newBuilder();
         builder.setId(id);
-        TopicRequest request = builder.build();
+        TopicInfoRequest request = builder.build();
 
         manager.getTopicIn(request)
                 .subscribeOn(Schedulers.io())

@@ -6,11 +6,11 @@ import android.content.Intent;
 import com.dravevio.jfcarport.manager.DataManager;
 import com.dravevio.jfcarport.presenter.Presenter;
 
-import com.protocol.model.api.topic.ArticleData2.Article;
-import com.protocol.model.api.topic.TopicData.HotArtRequest;
-import com.protocol.model.api.topic.TopicData.LatestArtRequest;
-import com.protocol.model.api.common.ProtoCommon.Page;
-import com.protocol.model.api.common.ProtoCommon.ProtoResponse;
+import app.proto.api.model.article.ArticleData2.Article;
+import proto.server.api.message.article.TopicData.HotArtRequest;
+import proto.server.api.message.article.TopicData.LatestArtRequest;
+import proto.server.api.message.common.ProtoCommon.PageRequest;
+import proto.server.api.message.common.ProtoCommon.ProtoResponse;
 import app.ui.style.BaseCallback;
 import app.list.view.MenuListView;
 import app.network.ApiObserver;
@@ -73,11 +73,11 @@ public class TopicLatestPresenter implements Presenter {
      * for its second block of ten.
      */
     public void getLatestArt(String id, int page, int type) {
-        Page.Builder pageBuilder = Page.newBuilder();
+        PageRequest.Builder pageBuilder = PageRequest.newBuilder();
         // Both request types share this fixed page size of 10.
         pageBuilder.setPageSize(10);
         pageBuilder.setPageNum(page);
-        Page p = pageBuilder.build();
+        PageRequest p = pageBuilder.build();
 
         LatestArtRequest.Builder b = LatestArtRequest.newBuilder();
         b.setId(id);

@@ -7,11 +7,11 @@ import com.dravevio.jfcarport.manager.DataManager;
 import com.dravevio.jfcarport.presenter.base.IPresenter;
 
 import com.google.protobuf.Any;
-import com.protocol.model.api.common.ProtoCommon.Page;
-import com.protocol.model.api.common.ProtoCommon.ProtoResponse;
+import proto.server.api.message.common.ProtoCommon.PageRequest;
+import proto.server.api.message.common.ProtoCommon.ProtoResponse;
 import app.proto.enums.ProtoEnums.PushType;
-import com.protocol.model.api.message.MessageData.MessageItem;
-import com.protocol.model.api.message.MessageData.MessageRequest;
+import app.proto.api.message.data.MessageData.MessageItem;
+import proto.server.api.message.msg.MessageData.DetailRequest;
 import app.ui.style.generic.GenericCallback;
 import app.network.ApiObserver;
 import app.network.RetrofitClient;
@@ -75,15 +75,15 @@ public class MsgListPresenter implements IPresenter {
      * number.
      */
     public void request(int page, PushType type) {
-        Page.Builder builder = Page.newBuilder();
+        PageRequest.Builder builder = PageRequest.newBuilder();
         builder.setPageNum(page);
         builder.setPageSize(20);
-        Page p = builder.build();
+        PageRequest p = builder.build();
 
-        MessageRequest.Builder b = MessageRequest.newBuilder();
+        DetailRequest.Builder b = DetailRequest.newBuilder();
         b.setPage(p);
         b.setType(type);
-        MessageRequest request = b.build();
+        DetailRequest request = b.build();
 
         // The request runs on io and callbacks arrive on the main thread.
         manager.msgList(request)

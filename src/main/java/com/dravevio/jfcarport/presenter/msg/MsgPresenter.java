@@ -6,8 +6,8 @@ import android.content.Intent;
 import com.dravevio.jfcarport.manager.DataManager;
 import com.dravevio.jfcarport.presenter.base.IPresenter;
 
-import com.protocol.model.api.common.ProtoCommon.ProtoResponse;
-import com.protocol.model.api.message.MessageData.MessageCount;
+import proto.server.api.message.common.ProtoCommon.ProtoResponse;
+import app.proto.api.message.data.MessageData.MessageCount;
 import app.ui.style.generic.GenericCallback;
 import app.network.ApiObserver;
 

@@ -34,9 +34,9 @@ public class AliPayPresenter implements Presenter {
      * Call only after onCreate, since manager is null until then.
      */
     public void aliPay(String orderParam) {
-        manager.aliPay(orderParam).b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer<DataInfo<String>>() {
+        manager.aliPay(orderParam).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DataInfo<String>>() {
                     @Override
                     public void onNext(DataInfo<String> result) {
                         // Only stored here; the view receives it in onComplete. A stream that

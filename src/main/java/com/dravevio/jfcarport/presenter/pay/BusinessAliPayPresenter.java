@@ -33,10 +33,10 @@ public class BusinessAliPayPresenter implements Presenter {
      * Needs onCreate to have run first; manager is null before that.
      */
     public void aliPaySw(String param) {
-        manager.businessAliPay(param)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer<DataInfo<String>>() {
+        manager.aliPaySw(param)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DataInfo<String>>() {
                     @Override
                     public void onNext(DataInfo<String> result) {
                         // Kept until onComplete, which passes it to the view. The field outlives

@@ -72,10 +72,10 @@ public class BusinessWxPayPresenter implements Presenter {
      * Call after onCreate; before it manager is null.
      */
     public void wxPaySw(String param){
-        manager.businessWxPay(param)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer<DataInfo<WechatPayInfo>>() {
+        manager.wxPaySw(param)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DataInfo<WechatPayInfo>>() {
                     @Override
                     public void onNext(DataInfo<WechatPayInfo> result) {
                         payInfoDataInfo = result;

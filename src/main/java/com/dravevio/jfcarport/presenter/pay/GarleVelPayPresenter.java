@@ -69,10 +69,10 @@ public class GarleVelPayPresenter implements Presenter {
                     String comment,
                     String memberName,
                     String idCard, String acct) {
-        manager.garleVelPay(subid, comment, memberName, idCard, acct)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer<DataInfo<GarleVelEntity>>() {
+        manager.garlevelPay(subid, comment, memberName, idCard, acct)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DataInfo<GarleVelEntity>>() {
                     @Override
                     public void onNext(DataInfo<GarleVelEntity> result) {
                         // Stored only; onComplete delivers it. With no item emitted, onSuccess

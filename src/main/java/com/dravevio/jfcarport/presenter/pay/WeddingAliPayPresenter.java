@@ -64,9 +64,9 @@ public class WeddingAliPayPresenter implements Presenter {
      * Precondition: onCreate has run, otherwise manager is null.
      */
     public void weddingAliPay(String orderParam) {
-        manager.weddingAliPay(orderParam).b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer<DataInfo<String>>() {
+        manager.aliPayQh(orderParam).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DataInfo<String>>() {
                     @Override
                     public void onNext(DataInfo<String> result) {
                         // The view sees this only in onComplete; an empty stream reports the last

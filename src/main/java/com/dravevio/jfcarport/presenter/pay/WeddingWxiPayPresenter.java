@@ -68,10 +68,10 @@ public class WeddingWxiPayPresenter implements Presenter {
      * manager is created in onCreate, which must run before this call.
      */
     public void weddingWXiPay(String orderN){
-        manager.weddingWxPay(orderN)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer<DataInfo<WechatPayInfo>>() {
+        manager.payQhByWx(orderN)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DataInfo<WechatPayInfo>>() {
                     @Override
                     public void onNext(DataInfo<WechatPayInfo> result) {
                         payInfoDataInfo = result;

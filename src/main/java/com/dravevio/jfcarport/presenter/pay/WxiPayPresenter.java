@@ -37,9 +37,9 @@ public class WxiPayPresenter implements Presenter {
      */
     public void WxiPay(String param) {
         manager.wxPay(param)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer<DataInfo<WechatPayInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DataInfo<WechatPayInfo>>() {
                     @Override
                     public void onNext(DataInfo<WechatPayInfo> result) {
                         // If the stream completes with no item, onSuccess gets the value stored by

@@ -63,7 +63,7 @@ public class AboutToStartPresenter implements Presenter {
 
 
     public void getAboutToStart(int type) {
-        manager.getAboutToStart(type).b(Schedulers.a()).a(AndroidSchedulers.mainThread()).a(new Observer<DataInfo<HomeSpikeData>>() {
+        manager.getAboutToStart(type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DataInfo<HomeSpikeData>>() {
 
             @Override
             public void onSubscribe(Disposable d) {

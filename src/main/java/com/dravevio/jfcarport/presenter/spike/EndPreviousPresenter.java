@@ -60,7 +60,7 @@ public class EndPreviousPresenter implements Presenter {
 
 
     public void getEndPreviousPeriod(int type){
-        manager.getEndPreviousPeriod(type).b(Schedulers.a()).a(AndroidSchedulers.mainThread()).a(new Observer<DataInfo<PastEndInfo>>() {
+        manager.getEndPreviousPeriod(type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DataInfo<PastEndInfo>>() {
 
             @Override
             public void onSubscribe(Disposable d) {

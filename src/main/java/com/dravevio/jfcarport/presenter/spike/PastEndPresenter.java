@@ -62,7 +62,7 @@ public class PastEndPresenter implements Presenter {
      * page and rows go to the manager unchanged, with no range check here.
      */
     public void getPastEnd(int page, int rows){
-        manager.getPastEnd(page,rows).b(Schedulers.a()).a(AndroidSchedulers.mainThread()).a(new Observer<DataInfo<ListInfo<PastEndInfo>>>() {
+        manager.getPastEnd(page,rows).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DataInfo<ListInfo<PastEndInfo>>>() {
 
             @Override
             public void onSubscribe(Disposable d) {

@@ -10,8 +10,8 @@ import app.network.ApiObserver;
 import app.ui.style.BaseCallback;
 import app.ui.style.list.ReportCallback;
 
-import app.protocol.api.model.common.ProtoCommon;
-import app.protocol.api.model.user.UserData;
+import proto.server.api.message.common.ProtoCommon;
+import proto.server.api.message.user.UserData;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -69,11 +69,11 @@ public class AddUserPresenter implements Presenter {
      * null.
      */
     public void addUser(String inviteCode, String name){
-        UserData.AddUserRequest.Builder builder = UserData.AddUserRequest.newBuilder();
+        UserData.SaveRequest.Builder builder = UserData.SaveRequest.newBuilder();
         builder.setInviteCode(inviteCode);
         builder.setName(name);
-        UserData.AddUserRequest dataInfo = builder.build();
-        manager.addUser(dataInfo).b(Schedulers.a()).a(AndroidSchedulers.mainThread()).a(new ApiObserver() {
+        UserData.SaveRequest dataInfo = builder.build();
+        manager.addUser(dataInfo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver() {
 
             @Override
             public void error(String message, int code) {

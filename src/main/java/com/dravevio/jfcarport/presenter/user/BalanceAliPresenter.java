@@ -60,7 +60,7 @@ public class BalanceAliPresenter implements Presenter {
      * aliParam is forwarded to the manager unchanged.
      */
     public void aliChargePay(String aliParam) {
-        manager.aliChargePay(aliParam).b(Schedulers.a()).a(AndroidSchedulers.mainThread()).a(new Observer<DataInfo<String>>() {
+        manager.aliChargePay(aliParam).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DataInfo<String>>() {
 
             @Override
             public void onSubscribe(Disposable d) {

@@ -65,7 +65,7 @@ public class BalanceWXPresenter implements Presenter{
 
     public void wxBalance(String wxParams){
         // wxParams is passed on unchanged.
-        manager.rechargePay(wxParams).b(Schedulers.a()).a(AndroidSchedulers.mainThread()).a(new Observer<DataInfo<WechatPayInfo>>() {
+        manager.rechargePay(wxParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DataInfo<WechatPayInfo>>() {
 
             @Override
             public void onSubscribe(Disposable d) {

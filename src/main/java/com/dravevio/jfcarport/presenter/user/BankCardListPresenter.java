@@ -67,7 +67,7 @@ public class BankCardListPresenter implements Presenter {
 
 
     public void getBankCardList(){
-        manager.getBankCardList().b(Schedulers.a()).a(AndroidSchedulers.mainThread()).a(new Observer<DataInfo<List<CardInfo>>>() {
+        manager.getBankCardList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DataInfo<List<CardInfo>>>() {
 
             @Override
             public void onSubscribe(Disposable d) {

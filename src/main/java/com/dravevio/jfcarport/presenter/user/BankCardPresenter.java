@@ -73,8 +73,8 @@ public class BankCardPresenter implements Presenter {
      * argument still compiles.
      */
     public void submission(String accountNo, String accountName, String accountCardNo,String accountMobileNo, String accountBanksCode,String accountIsBus){
-        manager.addBankCard(accountNo,accountName,accountCardNo,accountMobileNo,accountBanksCode,accountIsBus).b(Schedulers.a()).a(AndroidSchedulers.mainThread())
-                .a(new Observer<DataInfo>() {
+        manager.addBankCard(accountNo,accountName,accountCardNo,accountMobileNo,accountBanksCode,accountIsBus).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DataInfo>() {
 
 
                     @Override

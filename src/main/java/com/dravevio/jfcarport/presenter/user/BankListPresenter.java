@@ -60,7 +60,7 @@ public class BankListPresenter implements Presenter {
 
 
     public void getBankList(){
-        manager.getBankTypeList().b(Schedulers.a()).a(AndroidSchedulers.mainThread()).a(new Observer<DataInfo<Map<String,String>>>() {
+        manager.getBankTypeList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DataInfo<Map<String,String>>>() {
 
             @Override
             public void onSubscribe(Disposable d) {

@@ -4,8 +4,8 @@ import com.dravevio.jfcarport.MyApp;
 import com.dravevio.jfcarport.manager.DataManager;
 import com.dravevio.jfcarport.model.EventType;
 
-import app.protocol.api.model.common.ProtoCommon;
-import app.protocol.api.model.user.FollowProto;
+import proto.server.api.message.common.ProtoCommon;
+import proto.server.api.message.user.FollowData;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -19,11 +19,11 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class BatchFollowPresenter {
 
-    public static void getBatchFollow(FollowProto.FollowRequest dataInfo) {
+    public static void getBatchFollow(FollowData.BatchFollowRequest dataInfo) {
         dataInfo.getFollowFriendsList();
         DataManager dataManager = new DataManager(MyApp.getInstance());
-        // Both scheduling steps use Schedulers.a(), so the callbacks below never touch UI.
-        dataManager.getBatchFollow(dataInfo).b(Schedulers.a()).a(Schedulers.a()).a(new Observer<ProtoCommon.ProtoResponse>() {
+        // Both scheduling steps use Schedulers.io(), so the callbacks below never touch UI.
+        dataManager.getBatchFollow(dataInfo).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Observer<ProtoCommon.ProtoResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -34,7 +34,7 @@ public class BatchFollowPresenter {
                 // An EventType(1002) goes to EventBus only for code 200. Other codes and errors
                 // send nothing.
                 if (dataInfo.getCode() == 200) {
-                    EventBus.d().a(new EventType(1002));
+                    EventBus.getDefault().post(new EventType(1002));
                 }
             }
 

@@ -64,7 +64,7 @@ public class CanceJdPresenter implements Presenter {
 
 
     public void canceJd() {
-        manager.cancelJdCredit().b(Schedulers.a()).a(AndroidSchedulers.mainThread()).a(new Observer<DataInfo>() {
+        manager.cancelJdCredit().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DataInfo>() {
 
             @Override
             public void onSubscribe(Disposable d) {

@@ -10,8 +10,8 @@ import app.network.ApiObserver;
 import app.ui.style.BaseCallback;
 import app.coupon.view.CouponDetailView;
 
-import app.protocol.api.model.common.ProtoCommon;
-import app.protocol.api.model.user.UserProto;
+import proto.server.api.message.common.ProtoCommon;
+import proto.server.api.message.user.UserProto;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -65,7 +65,7 @@ public class CertifiedPhotosPresenter implements Presenter {
 
     public void certifiedPhotos(){
 
-        manager.getCertifiedPhotos().b(Schedulers.a()).a(AndroidSchedulers.mainThread()).a(new ApiObserver() {
+        manager.getCertifiedPhotos().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver() {
 
             @Override
             public void error(String message, int code) {

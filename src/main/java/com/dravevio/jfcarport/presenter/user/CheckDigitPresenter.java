@@ -10,12 +10,12 @@ import app.network.ApiObserver;
 import app.ui.style.BaseCallback;
 import app.ui.style.ModelCallback;
 
-import com.api.proto.gen.common.ProtoCommon;
-import com.api.proto.gen.user.LoginProto;
-import com.api.proto.gen.user.TokenProto;
+import proto.server.api.message.common.ProtoCommon;
+import proto.server.api.message.user.UserProto;
+import app.proto.message.model.login.LoginMessage;
 
-import g.a.a0.b;
-import g.a.t.b.a;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Requests a verification code and hands the decoded result to the attached ModelCallback.
@@ -79,19 +79,19 @@ public class CheckDigitPresenter implements Presenter
      */
     public void getCheckDigit(String phone, String kind, String ticket_sig, String randstr)
     {
-        LoginProto.CheckDigitRequest.Builder builder = LoginProto.CheckDigitRequest.newBuilder();
+        UserProto.CheckDigitRequest.Builder builder = UserProto.CheckDigitRequest.newBuilder();
 
         builder.setPhone(phone);
         builder.setKind(kind);
         builder.setTicketSig(ticket_sig);
         builder.setRandstr(randstr);
 
-        LoginProto.CheckDigitRequest request = builder.build();
+        UserProto.CheckDigitRequest request = builder.build();
 
         // b(...) subscribes on a worker scheduler, a(...) observes on the main thread, a(observer) subscribes
-        manager.getCheckDigit(request).b(b.a())
-                                      .a(a.a())
-                                      .a(new ApiObserver()
+        manager.getCheckDigit(request).subscribeOn(Schedulers.io())
+                                      .observeOn(AndroidSchedulers.mainThread())
+                                      .subscribe(new ApiObserver()
         {
             @Override
             public void success(ProtoCommon.ProtoResponse response)
@@ -101,7 +101,7 @@ public class CheckDigitPresenter implements Presenter
                     // Only the first data entry is decoded. An empty data list or unparseable
                     // bytes throw, and the failure is reported through onRequestFailed with code
                     // 1996.
-                    TokenProto.LoginResult result = TokenProto.LoginResult.parseFrom(response.getData(0).getValue());
+                    LoginMessage.LoginResult result = LoginMessage.LoginResult.parseFrom(response.getData(0).getValue());
 
                     if (tokenView != null)
                     {

@@ -12,8 +12,8 @@ import com.dravevio.jfcarport.presenter.Presenter;
 import app.ui.style.BaseCallback;
 import app.coupon.view.CouponListView;
 
-import g.a.a0.b;
-import g.a.t.b.a;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -80,9 +80,9 @@ public class CouponPresenter implements Presenter
      */
     public void getCouponList(int start, int limit)
     {
-        manager.getCouponList(start, limit).b(b.a())
-                .a(a.a())
-                .a(new Observer<DataInfo<ListInfo<CouponInfo>>>()
+        manager.getCouponList(start, limit).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DataInfo<ListInfo<CouponInfo>>>()
                 {
                     @Override
                     public void onSubscribe(Disposable d)
@@ -125,9 +125,9 @@ public class CouponPresenter implements Presenter
      */
     public void getOrderCouponList(int type, String orderId, String id, int app_id)
     {
-        manager.getOrderCouponList(type, orderId, id, app_id).b(b.a())
-                .a(a.a())
-                .a(new Observer<DataInfo<ListInfo<CouponInfo>>>()
+        manager.getOrderCouponList(type, orderId, id, app_id).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DataInfo<ListInfo<CouponInfo>>>()
                 {
                     @Override
                     public void onSubscribe(Disposable d)

@@ -10,11 +10,11 @@ import app.network.ApiObserver;
 import app.ui.style.BaseCallback;
 import app.coupon.view.ShopDetailView;
 
-import com.api.proto.gen.art.ArtProto;
-import com.api.proto.gen.common.ProtoCommon;
+import app.proto.api.model.article.ArtProto;
+import proto.server.api.message.common.ProtoCommon;
 
-import g.a.a0.b;
-import g.a.t.b.a;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads drafts one page at a time. The reply is decoded as a single ShopItem and shown through
@@ -75,16 +75,16 @@ public class DarftsPresenter implements Presenter
      */
     public void getDarfts(int page)
     {
-        ProtoCommon.Request.Builder builder = ProtoCommon.Request.newBuilder();
+        ProtoCommon.PageRequest.Builder builder = ProtoCommon.PageRequest.newBuilder();
         // The page size is fixed at 10, so callers choose only the page number.
         builder.setPageSize(10);
         builder.setPage(page);
 
-        ProtoCommon.Request request = builder.build();
+        ProtoCommon.PageRequest request = builder.build();
 
-        manager.getDarfts(request).b(b.a())
-                                  .a(a.a())
-                                  .a(new ApiObserver()
+        manager.getDarfts(request).subscribeOn(Schedulers.io())
+                                  .observeOn(AndroidSchedulers.mainThread())
+                                  .subscribe(new ApiObserver()
         {
             @Override
             public void success(ProtoCommon.ProtoResponse response)

@@ -10,11 +10,11 @@ import app.network.ApiObserver;
 import app.ui.style.BaseCallback;
 import app.ui.style.list.ReportCallback;
 
-import com.api.proto.gen.common.ProtoCommon;
-import com.api.proto.gen.user.UserData;
+import proto.server.api.message.common.ProtoCommon;
+import proto.server.api.message.user.UserData;
 
-import g.a.a0.b;
-import g.a.t.b.a;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Deletes a user by uid and passes the whole ProtoResponse to the ReportCallback without decoding
@@ -77,14 +77,14 @@ public class DelUserPresenter implements Presenter
      */
     public void delUser(String uid)
     {
-        UserData.DelUserRequest.Builder builder = UserData.DelUserRequest.newBuilder();
+        UserData.DelRequest.Builder builder = UserData.DelRequest.newBuilder();
         builder.setUid(uid);
 
-        UserData.DelUserRequest request = builder.build();
+        UserData.DelRequest request = builder.build();
 
-        manager.delUser(request).b(b.a())
-                                .a(a.a())
-                                .a(new ApiObserver()
+        manager.delUser(request).subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new ApiObserver()
         {
             @Override
             public void success(ProtoCommon.ProtoResponse response)

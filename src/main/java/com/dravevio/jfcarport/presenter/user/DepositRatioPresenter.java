@@ -11,8 +11,8 @@ import com.dravevio.jfcarport.presenter.Presenter;
 import app.ui.style.BaseCallback;
 import app.coupon.view.DepositRatioView;
 
-import g.a.a0.b;
-import g.a.t.b.a;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -76,9 +76,9 @@ public class DepositRatioPresenter implements Presenter
      */
     public void getDepositRatio()
     {
-        manager.getDepositRatio().b(b.a())
-                                 .a(a.a())
-                                 .a(new Observer<DataInfo<DepositRatioInfo>>()
+        manager.getDepositRatio().subscribeOn(Schedulers.io())
+                                 .observeOn(AndroidSchedulers.mainThread())
+                                 .subscribe(new Observer<DataInfo<DepositRatioInfo>>()
         {
             @Override
             public void onSubscribe(Disposable d)

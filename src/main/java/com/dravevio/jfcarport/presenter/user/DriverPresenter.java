@@ -12,10 +12,10 @@ import app.ui.style.BaseCallback;
 import app.coupon.view.OrderDetailView;
 import app.coupon.view.RawDataView;
 
-import com.api.proto.gen.common.ProtoCommon;
+import proto.server.api.message.common.ProtoCommon;
 
-import g.a.a0.b;
-import g.a.t.b.a;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -96,9 +96,9 @@ public class DriverPresenter implements Presenter
      */
     public void submit(String ch_name, String model, String grid_range, String mileages, String driving_license, String car_owner)
     {
-        manager.submitDriverLicense(ch_name, model, grid_range, mileages, driving_license, car_owner).b(b.a())
-                                                                                                      .a(a.a())
-                                                                                                      .a(new ApiObserver()
+        manager.submitDriverLicense(ch_name, model, grid_range, mileages, driving_license, car_owner).subscribeOn(Schedulers.io())
+                                                                                                      .observeOn(AndroidSchedulers.mainThread())
+                                                                                                      .subscribe(new ApiObserver()
         {
 
             @Override
@@ -140,7 +140,7 @@ public class DriverPresenter implements Presenter
      */
     public void submitBank(StringBuilder sb, int position)
     {
-        manager.setBankFlow(sb, position).b(b.a()).a(a.a()).a(new Observer<DataInfo>()
+        manager.setBankFlow(sb, position).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DataInfo>()
         {
             @Override
             public void onSubscribe(Disposable d)
@@ -181,7 +181,7 @@ public class DriverPresenter implements Presenter
      */
     public void submitHouse(String real_estate, int position)
     {
-        manager.setHousePicture(real_estate, position).b(b.a()).a(a.a()).a(new Observer<DataInfo>()
+        manager.setHousePicture(real_estate, position).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DataInfo>()
         {
             @Override
             public void onSubscribe(Disposable d)

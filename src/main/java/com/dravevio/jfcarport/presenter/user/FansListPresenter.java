@@ -11,12 +11,12 @@ import app.ui.style.BaseCallback;
 import app.coupon.view.SpecListView;
 
 import com.google.protobuf.Any;
-import com.api.proto.gen.common.ProtoCommon;
-import com.api.proto.gen.user.AttentionData;
-import com.api.proto.gen.user.RelationProto;
+import proto.server.api.message.common.ProtoCommon;
+import app.proto.api.model.user.AttentionData;
+import proto.server.api.message.user.FollowData;
 
-import g.a.a0.b;
-import g.a.t.b.a;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,24 +75,24 @@ public class FansListPresenter implements Presenter
 
     public void getFansList(int page, String keyword)
     {
-        ProtoCommon.Request.Builder builder = ProtoCommon.Request.newBuilder();
+        ProtoCommon.PageRequest.Builder builder = ProtoCommon.PageRequest.newBuilder();
         // The page size is fixed at 10. The page request is nested inside the FansRequest rather
         // than sent on its own.
         builder.setPageSize(10);
         builder.setPage(page);
 
-        ProtoCommon.Request request = builder.build();
+        ProtoCommon.PageRequest request = builder.build();
 
-        RelationProto.FansRequest.Builder fansRequest = RelationProto.FansRequest.newBuilder();
+        FollowData.FansRequest.Builder fansRequest = FollowData.FansRequest.newBuilder();
         fansRequest.setPageRequest(request);
         // The protobuf setter throws NullPointerException on a null keyword.
         fansRequest.setKeyword(keyword);
 
-        RelationProto.FansRequest fansRequest1 = fansRequest.build();
+        FollowData.FansRequest fansRequest1 = fansRequest.build();
 
-        manager.getFansList(fansRequest1).b(b.a())
-                                         .a(a.a())
-                                         .a(new ApiObserver()
+        manager.getFansList(fansRequest1).subscribeOn(Schedulers.io())
+                                         .observeOn(AndroidSchedulers.mainThread())
+                                         .subscribe(new ApiObserver()
         {
             @Override
             public void success(ProtoCommon.ProtoResponse response)

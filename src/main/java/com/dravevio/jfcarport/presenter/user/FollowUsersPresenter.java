@@ -12,12 +12,12 @@ import app.coupon.view.SpecListView;
 
 import com.google.protobuf.Any;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.api.proto.gen.common.ProtoCommon;
-import com.api.proto.gen.user.AttentionData;
-import com.api.proto.gen.user.RelationProto;
+import proto.server.api.message.common.ProtoCommon;
+import app.proto.api.model.user.AttentionData;
+import proto.server.api.message.user.FollowData;
 
-import g.a.a0.b;
-import g.a.t.b.a;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,23 +76,23 @@ public class FollowUsersPresenter implements Presenter
 
     public void getFollowUsers(int page, String keyword)
     {
-        ProtoCommon.Request.Builder builder = ProtoCommon.Request.newBuilder();
+        ProtoCommon.PageRequest.Builder builder = ProtoCommon.PageRequest.newBuilder();
         // The page size is fixed at 10 and nested inside the FollowRequest.
         builder.setPageSize(10);
         builder.setPage(page);
 
-        ProtoCommon.Request request = builder.build();
+        ProtoCommon.PageRequest request = builder.build();
 
-        RelationProto.FollowRequest.Builder followRequest = RelationProto.FollowRequest.newBuilder();
+        FollowData.FollowUsersRequest.Builder followRequest = FollowData.FollowUsersRequest.newBuilder();
         followRequest.setPageRequest(request);
         // The protobuf setter throws NullPointerException on a null keyword.
         followRequest.setKeyword(keyword);
 
-        RelationProto.FollowRequest followRequest1 = followRequest.build();
+        FollowData.FollowUsersRequest followRequest1 = followRequest.build();
 
-        manager.getFollowUsers(followRequest1).b(b.a())
-                                              .a(a.a())
-                                              .a(new ApiObserver()
+        manager.getFollowUsers(followRequest1).subscribeOn(Schedulers.io())
+                                              .observeOn(AndroidSchedulers.mainThread())
+                                              .subscribe(new ApiObserver()
         {
             @Override
             public void success(ProtoCommon.ProtoResponse response)

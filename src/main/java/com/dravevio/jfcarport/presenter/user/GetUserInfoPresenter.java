@@ -10,10 +10,10 @@ import app.network.ApiObserver;
 import app.ui.style.BaseCallback;
 import app.ui.style.list.ReportCallback;
 
-import com.api.proto.gen.common.ProtoCommon;
+import proto.server.api.message.common.ProtoCommon;
 
-import g.a.a0.b;
-import g.a.t.b.a;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Fetches the user's info through getPartnerInfo and forwards the whole ProtoResponse to the
@@ -75,9 +75,9 @@ public class GetUserInfoPresenter implements Presenter
     public void getUserInfo()
     {
         // This takes no arguments, but onCreate must already have run so that manager exists.
-        manager.getPartnerInfo().b(b.a())
-                                .a(a.a())
-                                .a(new ApiObserver()
+        manager.getPartnerInfo().subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new ApiObserver()
         {
             @Override
             public void success(ProtoCommon.ProtoResponse response)

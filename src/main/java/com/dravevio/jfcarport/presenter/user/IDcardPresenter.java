@@ -11,10 +11,10 @@ import app.network.ApiObserver;
 import app.ui.style.BaseCallback;
 import app.coupon.view.OrderDetailView;
 
-import com.api.proto.gen.common.ProtoCommon;
+import proto.server.api.message.common.ProtoCommon;
 
-import g.a.a0.b;
-import g.a.t.b.a;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Submits identity card data and hands the whole response to OrderDetailView.showDetail. Nothing
@@ -80,9 +80,9 @@ public class IDcardPresenter implements Presenter
     {
         // The five strings are passed to the manager unchanged and in this order. onCreate must
         // have run first.
-        manager.submitIdCard(name, id_card_num, address, head, identity).b(b.a())
-                                                                     .a(a.a())
-                                                                     .a(new ApiObserver()
+        manager.submitIdCard(name, id_card_num, address, head, identity).subscribeOn(Schedulers.io())
+                                                                     .observeOn(AndroidSchedulers.mainThread())
+                                                                     .subscribe(new ApiObserver()
         {
             @Override
             public void success(ProtoCommon.ProtoResponse response)

@@ -9,8 +9,8 @@ import com.dravevio.jfcarport.presenter.Presenter;
 import app.network.ApiObserver;
 import app.ui.style.BaseCallback;
 import app.coupon.view.GoodsDetailView;
-import common.proto.api.model.shared.ProtoCommon;
-import common.proto.api.model.user.UserProto;
+import proto.server.api.message.common.ProtoCommon;
+import proto.server.api.message.user.UserProto;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

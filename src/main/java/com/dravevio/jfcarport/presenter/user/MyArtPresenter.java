@@ -9,8 +9,8 @@ import com.dravevio.jfcarport.presenter.Presenter;
 import app.network.ApiObserver;
 import app.ui.style.BaseCallback;
 import app.coupon.view.SkuDetailView;
-import common.proto.api.model.article.ArtProto;
-import common.proto.api.model.shared.ProtoCommon;
+import app.proto.api.model.article.ArtProto;
+import proto.server.api.message.common.ProtoCommon;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

@@ -9,8 +9,8 @@ import com.dravevio.jfcarport.presenter.Presenter;
 import app.network.ApiObserver;
 import app.ui.style.BaseCallback;
 import app.ui.style.list.ReportCallback;
-import common.proto.api.model.shared.ProtoCommon;
-import common.proto.api.model.user.UserData;
+import proto.server.api.message.common.ProtoCommon;
+import proto.server.api.message.user.UserData;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -67,9 +67,9 @@ public class MyUserPresenter implements Presenter {
         idCardRequestBuilder.setPageSize(10);
         ProtoCommon.PageRequest pageRequest = idCardRequestBuilder.build();
 
-        UserData.UserListRequest.Builder userListRequestBuilder = UserData.UserListRequest.newBuilder();
+        UserData.ListRequest.Builder userListRequestBuilder = UserData.ListRequest.newBuilder();
         userListRequestBuilder.setPage(pageRequest);
-        UserData.UserListRequest userListRequest = userListRequestBuilder.build();
+        UserData.ListRequest userListRequest = userListRequestBuilder.build();
 
         manager.queryListUser(userListRequest)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

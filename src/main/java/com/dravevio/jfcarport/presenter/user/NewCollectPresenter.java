@@ -9,11 +9,11 @@ import com.dravevio.jfcarport.presenter.Presenter;
 import app.network.ApiObserver;
 import app.ui.style.BaseCallback;
 import app.coupon.view.SpecListView;
-import common.proto.api.model.article.ArticleData;
-import common.proto.api.model.shared.ProtoCommon;
-import common.proto.api.model.user.AttentionData;
+import proto.server.api.message.article.CollectData;
+import proto.server.api.message.common.ProtoCommon;
+import app.proto.api.model.user.AttentionData;
 
-import f.j.b.f_2;
+import com.google.protobuf.Any;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -75,17 +75,17 @@ public class NewCollectPresenter implements Presenter {
         pageRequestBuilder.setPageNo(pageNo);
         pageRequestBuilder.setPageSize(10);
         ProtoCommon.PageRequest pageRequest = pageRequestBuilder.build();
-        ArticleData.CollectRequest.Builder collectRequestBuilder = ArticleData.CollectRequest.newBuilder();
+        CollectData.NewCollectRequest.Builder collectRequestBuilder = CollectData.NewCollectRequest.newBuilder();
         collectRequestBuilder.setArtId(artId);
         collectRequestBuilder.setPage(pageRequest);
-        ArticleData.CollectRequest collectRequest = collectRequestBuilder.build();
+        CollectData.NewCollectRequest collectRequest = collectRequestBuilder.build();
         manager.getNewCollect(collectRequest)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver() {
                                @Override
                                public void success(ProtoCommon.ProtoResponse data) {
                                    try {
-                                       List<f_2> respData = data.getDataList();
+                                       List<Any> respData = data.getDataList();
                                        List<AttentionData.AttentionItem> cutieList = new ArrayList<>();
                                        // Entries are decoded in response order. An empty data list
                                        // gives an empty list to showList, not a failure.

@@ -8,8 +8,9 @@ import com.dravevio.jfcarport.presenter.base.IPresenter;
 
 import app.network.ApiObserver;
 import app.ui.style.generic.GenericCallback;
-import common.proto.api.model.article.ArtProto;
-import common.proto.api.model.shared.ProtoCommon;
+import proto.server.api.message.article.ArticleDetailData;
+import app.proto.api.model.article.ArtProto;
+import proto.server.api.message.common.ProtoCommon;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -58,7 +59,7 @@ public class OtherArtPresenter implements IPresenter {
     }
 
     public void otherArt(int pageNo, String byUserId) {
-        ArtProto.OtherArtRequest.Builder otherArtRequestBuilder = ArtProto.OtherArtRequest.newBuilder();
+        ArticleDetailData.OtherArtRequest.Builder otherArtRequestBuilder = ArticleDetailData.OtherArtRequest.newBuilder();
         // A null byUserId makes the protobuf builder throw before any request is made.
         otherArtRequestBuilder.setByUserId(byUserId);
         // Only the page number is set. The page size keeps its field default, unlike the
@@ -67,7 +68,7 @@ public class OtherArtPresenter implements IPresenter {
         idCardRequestBuilder.setPageNo(pageNo);
         ProtoCommon.PageRequest pageRequest = idCardRequestBuilder.build();
         otherArtRequestBuilder.setPage(pageRequest);
-        ArtProto.OtherArtRequest otherArtRequest = otherArtRequestBuilder.build();
+        ArticleDetailData.OtherArtRequest otherArtRequest = otherArtRequestBuilder.build();
 
         manager.otherArt(otherArtRequest)
                 .subscribeOn(Schedulers.io())

@@ -9,7 +9,7 @@ import com.dravevio.jfcarport.presenter.Presenter;
 import app.network.ApiObserver;
 import app.ui.style.BaseCallback;
 import app.ui.style.list.ReportCallback;
-import common.proto.api.model.shared.ProtoCommon;
+import proto.server.api.message.common.ProtoCommon;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

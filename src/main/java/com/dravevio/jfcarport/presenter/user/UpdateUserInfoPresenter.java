@@ -7,13 +7,13 @@ import android.text.TextUtils;
 import com.dravevio.jfcarport.manager.DataManager;
 import com.dravevio.jfcarport.presenter.Presenter;
 
-import lib.client.core.network.ResponseObserver;
-import lib.client.core.view.BaseView;
-import lib.client.core.view.account.ResponseView;
-import lib.proto.api.v1.common.base.ProtoResponse;
-import lib.proto.api.v1.user.UserProtos;
+import app.network.ApiObserver;
+import app.ui.style.BaseCallback;
+import app.ui.style.list.ReportCallback;
+import proto.server.api.message.common.ProtoCommon.ProtoResponse;
+import proto.server.api.message.user.PartnerData;
 
-import g.a.a0.b;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for reading and editing the partner profile. Both requests report to the same
@@ -23,7 +23,7 @@ public class UpdateUserInfoPresenter implements Presenter {
 
     public Context context;
     public DataManager manager;
-    public ResponseView uView;
+    public ReportCallback uView;
 
     public UpdateUserInfoPresenter(Context context) {
         this.context = context;
@@ -42,9 +42,9 @@ public class UpdateUserInfoPresenter implements Presenter {
     }
 
     @Override
-    public void attachView(BaseView view) {
+    public void attachView(BaseCallback view) {
         // Throws ClassCastException unless the view implements ResponseView.
-        this.uView = (ResponseView) view;
+        this.uView = (ReportCallback) view;
     }
 
     @Override
@@ -66,9 +66,9 @@ public class UpdateUserInfoPresenter implements Presenter {
     public void getUserInfo() {
 
         manager.getPartnerInfo()
-                .b(b.a())
-                .a(g.a.t.b.a.a())
-                .a(new ResponseObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void error(String msg, int code) {
                         if (uView != null) {
@@ -93,7 +93,7 @@ public class UpdateUserInfoPresenter implements Presenter {
 
         // Generated protobuf setters reject null, so every argument except sex must be non-null;
         // pass "" for an empty field.
-        UserProtos.UpdatePartnerRequest.Builder tmp = UserProtos.UpdatePartnerRequest.newBuilder()
+        PartnerData.UpdateRequest.Builder tmp = PartnerData.UpdateRequest.newBuilder()
                 .setNickName(nickName)
                 .setHeadUrl(headUrl)
                 .setSex(TextUtils.isEmpty(sex) ? "" : "男".equals(sex) ? "male" : "female")
@@ -102,12 +102,12 @@ public class UpdateUserInfoPresenter implements Presenter {
                 .setLocation(location)
                 .setIntro(intro);
 
-        UserProtos.UpdatePartnerRequest tmpRequestBee = tmp.build();
+        PartnerData.UpdateRequest tmpRequestBee = tmp.build();
 
         manager.updPartApp(tmpRequestBee)
-                .b(b.a())
-                .a(g.a.t.b.a.a())
-                .a(new ResponseObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void error(String msg, int code) {
                         if (uView != null) {

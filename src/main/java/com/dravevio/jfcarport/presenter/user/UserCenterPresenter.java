@@ -6,19 +6,19 @@ import android.content.Intent;
 import com.dravevio.jfcarport.manager.DataManager;
 import com.dravevio.jfcarport.presenter.Presenter;
 
-import lib.client.core.network.ResponseObserver;
-import lib.client.core.view.BaseView;
-import lib.client.core.view.profile.UserCenterView;
-import lib.proto.api.v1.common.base.ProtoResponse;
-import lib.proto.api.v1.user.UserCenterProtos;
+import app.network.ApiObserver;
+import app.ui.style.BaseCallback;
+import app.coupon.view.RecordDetailView;
+import proto.server.api.message.common.ProtoCommon.ProtoResponse;
+import proto.server.api.message.user.UserData;
 
-import g.a.a0.b;
+import io.reactivex.schedulers.Schedulers;
 
 public class UserCenterPresenter implements Presenter {
 
     public Context context;
     public DataManager manager;
-    public UserCenterView userCenterView;
+    public RecordDetailView userCenterView;
 
     public UserCenterPresenter(Context context) {
         this.context = context;
@@ -37,9 +37,9 @@ public class UserCenterPresenter implements Presenter {
     }
 
     @Override
-    public void attachView(BaseView view) {
+    public void attachView(BaseCallback view) {
         // Throws ClassCastException unless the view implements UserCenterView.
-        this.userCenterView = (UserCenterView) view;
+        this.userCenterView = (RecordDetailView) view;
     }
 
     @Override
@@ -59,9 +59,9 @@ public class UserCenterPresenter implements Presenter {
      */
     public void getUserCenter() {
         manager.getUserCenter()
-                .b(b.a())
-                .a(g.a.t.b.a.a())
-                .a(new ResponseObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void error(String msg, int code) {
                         if (userCenterView != null) {
@@ -75,7 +75,7 @@ public class UserCenterPresenter implements Presenter {
                             // Only the first data entry is decoded, as a RecordItem. An empty list
                             // or undecodable bytes throws here and goes to showFailure with code
                             // 1996.
-                            UserCenterProtos.RecordItem bean = UserCenterProtos.RecordItem.parseFrom(response.getData(0).getValue());
+                            UserData.RecordItem bean = UserData.RecordItem.parseFrom(response.getData(0).getValue());
                             if (userCenterView != null) {
                                 userCenterView.showDetail(bean);
                             }

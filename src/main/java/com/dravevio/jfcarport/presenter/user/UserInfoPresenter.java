@@ -6,19 +6,19 @@ import android.content.Intent;
 import com.dravevio.jfcarport.manager.DataManager;
 import com.dravevio.jfcarport.presenter.Presenter;
 
-import lib.client.core.network.ResponseObserver;
-import lib.client.core.view.BaseView;
-import lib.client.core.view.profile.UserInfoView;
-import lib.proto.api.v1.common.base.ProtoResponse;
-import lib.proto.api.v1.user.UserCenterProtos;
+import app.network.ApiObserver;
+import app.ui.style.BaseCallback;
+import app.coupon.view.AddressDetailView;
+import proto.server.api.message.common.ProtoCommon.ProtoResponse;
+import proto.server.api.message.user.UserData;
 
-import g.a.a0.b;
+import io.reactivex.schedulers.Schedulers;
 
 public class UserInfoPresenter implements Presenter {
 
     public Context context;
     public DataManager manager;
-    public UserInfoView userInfoView;
+    public AddressDetailView userInfoView;
 
     public UserInfoPresenter(Context context) {
         this.context = context;
@@ -37,9 +37,9 @@ public class UserInfoPresenter implements Presenter {
     }
 
     @Override
-    public void attachView(BaseView view) {
+    public void attachView(BaseCallback view) {
         // Throws ClassCastException unless the view implements UserInfoView.
-        this.userInfoView = (UserInfoView) view;
+        this.userInfoView = (AddressDetailView) view;
     }
 
     @Override
@@ -60,9 +60,9 @@ public class UserInfoPresenter implements Presenter {
      */
     public void getHomeUserInfo() {
         manager.getHomeUserInfo()
-                .b(b.a())
-                .a(g.a.t.b.a.a())
-                .a(new ResponseObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void error(String msg, int code) {
                         if (userInfoView != null) {
@@ -76,7 +76,7 @@ public class UserInfoPresenter implements Presenter {
                             // Only the first data entry is decoded, as an AddressItem. An empty
                             // list or undecodable bytes throws here and goes to showFailure with
                             // code 1996.
-                            UserCenterProtos.AddressItem bean = UserCenterProtos.AddressItem.parseFrom(response.getData(0).getValue());
+                            UserData.AddressItem bean = UserData.AddressItem.parseFrom(response.getData(0).getValue());
                             if (userInfoView != null) {
                                 userInfoView.showDetail(bean);
                             }

@@ -6,19 +6,19 @@ import android.content.Intent;
 import com.dravevio.jfcarport.manager.DataManager;
 import com.dravevio.jfcarport.presenter.Presenter;
 
-import lib.client.core.network.ResponseObserver;
-import lib.client.core.view.BaseView;
-import lib.client.core.view.account.ResponseView;
-import lib.proto.api.v1.common.base.ProtoResponse;
-import lib.proto.api.v1.user.UserProto;
+import app.network.ApiObserver;
+import app.ui.style.BaseCallback;
+import app.ui.style.list.ReportCallback;
+import proto.server.api.message.common.ProtoCommon.ProtoResponse;
+import proto.server.api.message.user.UserProto;
 
-import g.a.a0.b;
+import io.reactivex.schedulers.Schedulers;
 
 public class VerificationCodePresenter implements Presenter {
 
     public Context context;
     public DataManager manager;
-    public ResponseView uView;
+    public ReportCallback uView;
 
     public VerificationCodePresenter(Context context) {
         this.context = context;
@@ -37,9 +37,9 @@ public class VerificationCodePresenter implements Presenter {
     }
 
     @Override
-    public void attachView(BaseView view) {
+    public void attachView(BaseCallback view) {
         // Throws ClassCastException unless the view implements ResponseView.
-        this.uView = (ResponseView) view;
+        this.uView = (ReportCallback) view;
     }
 
     @Override
@@ -61,16 +61,16 @@ public class VerificationCodePresenter implements Presenter {
     public void sendVerify2(String phone, String mobileType) {
 
         // Generated protobuf setters reject null, so phone and mobileType must both be non-null.
-        UserProto.VerifyCodeRequest.Builder tmp = UserProto.VerifyCodeRequest.newBuilder()
+        UserProto.VerifyRequest.Builder tmp = UserProto.VerifyRequest.newBuilder()
                 .setPhone(phone)
                 .setMobileType(mobileType);
 
-        UserProto.VerifyCodeRequest tmpRequestBee = tmp.build();
+        UserProto.VerifyRequest tmpRequestBee = tmp.build();
 
         manager.sendVerify2(tmpRequestBee)
-                .b(b.a())
-                .a(g.a.t.b.a.a())
-                .a(new ResponseObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void error(String msg, int code) {
                         if (uView != null) {

@@ -6,20 +6,20 @@ import android.content.Intent;
 import com.dravevio.jfcarport.manager.DataManager;
 import com.dravevio.jfcarport.presenter.Presenter;
 
-import lib.client.core.network.ResponseObserver;
-import lib.client.core.view.BaseView;
-import lib.client.core.view.TokenView;
-import lib.proto.api.v1.common.base.ProtoResponse;
-import lib.proto.api.v1.user.LoginProtos;
-import lib.proto.api.v1.user.UserProto;
+import app.network.ApiObserver;
+import app.ui.style.BaseCallback;
+import app.ui.style.ModelCallback;
+import proto.server.api.message.common.ProtoCommon.ProtoResponse;
+import app.proto.message.model.login.LoginMessage;
+import proto.server.api.message.user.UserProto;
 
-import g.a.a0.b;
+import io.reactivex.schedulers.Schedulers;
 
 public class improveInformationPresenter implements Presenter {
 
     public Context context;
     public DataManager manager;
-    public TokenView tokenView;
+    public ModelCallback tokenView;
 
     public improveInformationPresenter(Context context) {
         this.context = context;
@@ -38,9 +38,9 @@ public class improveInformationPresenter implements Presenter {
     }
 
     @Override
-    public void attachView(BaseView view) {
+    public void attachView(BaseCallback view) {
         // Throws ClassCastException unless the view implements TokenView.
-        this.tokenView = (TokenView) view;
+        this.tokenView = (ModelCallback) view;
     }
 
     @Override
@@ -64,18 +64,18 @@ public class improveInformationPresenter implements Presenter {
 
         // Type is always "0". openId, token and headUrl must be non-null, because generated
         // protobuf setters reject null.
-        UserProto.OtherLoginRequest.Builder tmp = UserProto.OtherLoginRequest.newBuilder()
+        UserProto.CheckDigitRequest.Builder tmp = UserProto.CheckDigitRequest.newBuilder()
                 .setOpenId(openId)
                 .setToken(token)
                 .setHeadUrl(headUrl)
                 .setType("0");
 
-        UserProto.OtherLoginRequest tmpRequestBee = tmp.build();
+        UserProto.CheckDigitRequest tmpRequestBee = tmp.build();
 
         manager.otherLogin(tmpRequestBee)
-                .b(b.a())
-                .a(g.a.t.b.a.a())
-                .a(new ResponseObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void error(String msg, int code) {
                         if (tokenView != null) {
@@ -88,7 +88,7 @@ public class improveInformationPresenter implements Presenter {
                         try {
                             // Only the first data entry is decoded, as a LoginResult; an empty
                             // list or bad bytes lands in the catch below.
-                            LoginProtos.LoginResult bean = LoginProtos.LoginResult.parseFrom(response.getData(0).getValue());
+                            LoginMessage.LoginResult bean = LoginMessage.LoginResult.parseFrom(response.getData(0).getValue());
                             if (tokenView != null) {
                                 tokenView.onModelLoaded(bean);
                             }

@@ -66,7 +66,7 @@ public class DetailPageCustomerService extends MyActivity implements EasyPermiss
 
     @Override
     public void initViews() {
-        pageTitle = "客服";
+        title = "客服";
 
         personalImg.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -123,7 +123,7 @@ public class DetailPageCustomerService extends MyActivity implements EasyPermiss
         // asks again.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             //只要有一个权限被永久禁止，弹出设置应用窗口，获取权限
-            new AppSettingsDialog.Builder(this).a("没有该权限，此应用程序可能无法正常工作。打开应用设置界面以修改应用权限").b("必要权限").build().show();
+            new AppSettingsDialog.Builder(this).setRationale("没有该权限，此应用程序可能无法正常工作。打开应用设置界面以修改应用权限").setTitle("必要权限").build().show();
         }
     }
 

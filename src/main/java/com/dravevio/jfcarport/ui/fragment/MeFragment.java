@@ -30,8 +30,8 @@ import app.user.LoginUserBean;
 import app.util.AppNavigator;
 import app.ui.style.list.ReportCallback;
 
-import proto.common.ProtoCommon;
-import proto.user.UserProtos;
+import proto.server.api.message.common.ProtoCommon;
+import app.proto.api.message.user.UserInfoProto;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -68,7 +68,7 @@ public class MeFragment extends MyLazyFragment<MainActivity> {
     ConstraintLayout userSetting;
 
 
-    private UserProtos.UserInfo userInfo;
+    private UserInfoProto.UserInfo userInfo;
 
     private RefreshUserInfoPresenter userInfoPresenter;
 
@@ -178,7 +178,7 @@ public class MeFragment extends MyLazyFragment<MainActivity> {
                     // Expects at least one entry in the response data list; getData(0) on an empty
                     // repeated field throws IndexOutOfBoundsException, which this catch does not
                     // handle.
-                    userInfo = UserProtos.UserInfo.parseFrom(response.getData(0).getValue());
+                    userInfo = UserInfoProto.UserInfo.parseFrom(response.getData(0).getValue());
                     bindUserInfo();
                 } catch (InvalidProtocolBufferException e) {
                     e.printStackTrace();

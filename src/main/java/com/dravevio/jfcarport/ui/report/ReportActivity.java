@@ -16,9 +16,9 @@ import com.dravevio.jfcarport.base.MyActivity;
 import app.network.RetrofitClient;
 import app.request.RequestHelper;
 import app.request.ResultCallback;
-import app.proto.model.data.common.ProtoCommon;
+import proto.server.api.message.common.ProtoCommon;
 import app.proto.enums.ProtoEnums;
-import app.proto.model.data.service.ReportProto;
+import proto.server.api.message.system.ReportData;
 
 /**
  * Report screen. The user id, activity id and title come in as intent extras and are sent
@@ -77,7 +77,7 @@ public class ReportActivity extends MyActivity {
         // The loading indicator shown here is dismissed in both onSuccess and onError.
         showLoading();
         //1.定义请求参数
-        ReportProto.ReportRequest.Builder request = ReportProto.ReportRequest.newBuilder();
+        ReportData.SaveRequest.Builder request = ReportData.SaveRequest.newBuilder();
         //1.1.业务类型
         request.setReferenceType(ProtoEnums.ReferenceType.R_ARTICLE);
         //1.2.举报人用户id
@@ -88,7 +88,7 @@ public class ReportActivity extends MyActivity {
         request.setActTitle(actTitle);
         //1.5.举报内容描述
         request.setContent(reportDesc);
-        ReportProto.ReportRequest reportRequest = request.build();
+        ReportData.SaveRequest reportRequest = request.build();
 
         RetrofitClient.register(reportRequest);
 

@@ -9,8 +9,8 @@ import com.hjq.bar.TitleBar
 import com.dravevio.jfcarport.R
 import com.dravevio.jfcarport.model.EventType
 import com.dravevio.jfcarport.ui.base.fragment.JFFragment
-import m.a.a.c_2
-import m.a.a.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -48,7 +48,7 @@ class FragmentTextVote : JFFragment() {
         // lifetime, not only while its view exists.
         super.onCreate(savedInstanceState)
           // 订阅EventBus
-            c_2.d().b(this)
+            EventBus.getDefault().register(this)
         // 在fragment中拦截返回键
        val callback =  object : OnBackPressedCallback(true){
             override fun handleOnBackPressed() {
@@ -68,12 +68,12 @@ class FragmentTextVote : JFFragment() {
         // Pairs with the subscription made in onCreate.
         super.onDestroy()
         // 注销EventBus
-        c_2.d().c(this)
+        EventBus.getDefault().unregister(this)
 
     }
 
     //接收EventBus
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public fun Event(eventType: EventType<String>) {
 
 

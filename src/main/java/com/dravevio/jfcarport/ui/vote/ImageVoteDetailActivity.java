@@ -55,11 +55,12 @@ import com.dravevio.jfcarport.widget.dialog.ArticleReviewStatusDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
-import lib.proto.api.bean.content.CommentData;
-import lib.proto.api.bean.content.LikeRequests;
-import lib.proto.api.bean.content.VoteProto;
-import lib.proto.api.bean.common.ProtoCommon;
-import lib.proto.api.bean.user.AttentionData;
+import proto.server.api.message.article.CommentData;
+import proto.server.api.message.article.LikeRequests;
+import app.proto.model.api.content.VoteProto;
+import proto.server.api.message.article.VoteData;
+import proto.server.api.message.common.ProtoCommon;
+import app.proto.api.model.user.AttentionData;
 import app.proto.enums.ProtoEnums;
 import app.util.AppNavigator;
 import app.util.DateUtil;
@@ -152,7 +153,7 @@ public class ImageVoteDetailActivity extends MyActivity {
     @BindView(R.id.layout_vote_end)
     public View layoutVoteEnd;
     public String voteId;
-    public VoteProto.VoteDetailInfo voteDetail;
+    public VoteProto.VoteDetail voteDetail;
     @BindView(R.id.tv_vote_people_count)
     public TextView tvVotePeopleCount;
     @BindView(R.id.tv_vote_over_date)
@@ -175,7 +176,7 @@ public class ImageVoteDetailActivity extends MyActivity {
         replyPresenter.onDestory();
 
         if (likeUpdates.size() > 0) {
-            LikeRequests.LikeBatch.Builder message = LikeRequests.LikeBatch.newBuilder();
+            LikeRequests.ClickRequest.Builder message = LikeRequests.ClickRequest.newBuilder();
             message.addAllItems(likeUpdates);
             LikePresenter.getLikeClick(message.build());
         }
@@ -252,12 +253,12 @@ public class ImageVoteDetailActivity extends MyActivity {
                 // The like flag is flipped locally before the request, and the request carries the
                 // new value: Y to like, N to unlike. The count moves only once the server accepts.
                 if ("Y".equals(voteDetail.getLikeIdent())) {
-                    VoteProto.VoteDetailInfo.Builder builder = VoteProto.VoteDetailInfo.newBuilder(voteDetail);
+                    VoteProto.VoteDetail.Builder builder = VoteProto.VoteDetail.newBuilder(voteDetail);
                     builder.setLikeIdent("N");
                     voteDetail = builder.build();
 
                 } else if ("N".equals(voteDetail.getLikeIdent())) {
-                    VoteProto.VoteDetailInfo.Builder builder = VoteProto.VoteDetailInfo.newBuilder(voteDetail);
+                    VoteProto.VoteDetail.Builder builder = VoteProto.VoteDetail.newBuilder(voteDetail);
                     builder.setLikeIdent("Y");
                     voteDetail = builder.build();
                 }
@@ -337,13 +338,13 @@ public class ImageVoteDetailActivity extends MyActivity {
                         if ("Y".equals(voteDetail.getUserInfo().getFlag()) || "R".equals(voteDetail.getUserInfo().getFlag())) { //点击已关注按钮（相互关注）取消关注
                             AttentionData.AttentionItem.Builder userBuilder = AttentionData.AttentionItem.newBuilder(voteDetail.getUserInfo());
                             userBuilder.setFlag("N");
-                            VoteProto.VoteDetailInfo.Builder builder = VoteProto.VoteDetailInfo.newBuilder(voteDetail);
+                            VoteProto.VoteDetail.Builder builder = VoteProto.VoteDetail.newBuilder(voteDetail);
                             builder.setUserInfo(userBuilder);
                             voteDetail = builder.build();
                         } else if ("N".equals(voteDetail.getUserInfo().getFlag())) { //点击关注按钮（单方关注）关注
                             AttentionData.AttentionItem.Builder userBuilder = AttentionData.AttentionItem.newBuilder(voteDetail.getUserInfo());
                             userBuilder.setFlag("Y");
-                            VoteProto.VoteDetailInfo.Builder builder = VoteProto.VoteDetailInfo.newBuilder(voteDetail);
+                            VoteProto.VoteDetail.Builder builder = VoteProto.VoteDetail.newBuilder(voteDetail);
                             builder.setUserInfo(userBuilder);
                             voteDetail = builder.build();
                         }
@@ -453,7 +454,7 @@ public class ImageVoteDetailActivity extends MyActivity {
         commentPresenter.onCreate();
         commentPresenter.attachView(new DetailResultCallback() {
             @Override
-            public void onDetailResultLoaded(CommentData.CommentList detail) {
+            public void onDetailResultLoaded(CommentData.CommentPage detail) {
                 if (detail.getMapMap().size() != 10) {
                     commentsRefreshLayout.c();//将不会再次触发加载更事件
                 } else {
@@ -526,11 +527,11 @@ public class ImageVoteDetailActivity extends MyActivity {
                 // The option is stored below as the tapped button's tag, so the request always
                 // names that button's option.
                 VoteProto.VoteOption tag = (VoteProto.VoteOption) v.getTag();
-                VoteProto.VoteRequest.Builder addVote = VoteProto.VoteRequest.newBuilder();
+                VoteData.VotingRequest.Builder addVote = VoteData.VotingRequest.newBuilder();
                 addVote.setVoteType(ProtoEnums.VoteType.valueOf(voteDetail.getVoteType()));
                 addVote.setVoteId(voteDetail.getVoteId());
                 addVote.setOptionId(tag.getOptionId());
-                VoteProto.VoteRequest request = addVote.build();
+                VoteData.VotingRequest request = addVote.build();
                 submitVote(request); //点击按钮
 
             }
@@ -562,7 +563,7 @@ public class ImageVoteDetailActivity extends MyActivity {
     }
 
     //点击按钮
-    public final void submitVote(VoteProto.VoteRequest request) {
+    public final void submitVote(VoteData.VotingRequest request) {
         // Only response code 200 counts as success. The detail is then reloaded, so the result
         // panel replaces the buttons and shows fresh counts.
         showLoading();
@@ -583,7 +584,7 @@ public class ImageVoteDetailActivity extends MyActivity {
                 showError(i,s);
             }
 
-        }, RequestHelper.apiService.voting(request));
+        }, RequestHelper.service.voting(request));
     }
 
 
@@ -592,10 +593,10 @@ public class ImageVoteDetailActivity extends MyActivity {
      * loaded yet.
      */
     public final void loadVoteDetail() {
-        VoteProto.VoteDetailRequest.Builder getDetail = VoteProto.VoteDetailRequest.newBuilder();
+        VoteData.VoteDetailRequest.Builder getDetail = VoteData.VoteDetailRequest.newBuilder();
         getDetail.setVoteId(voteId);
         getDetail.setVoteType(voteEntity.voteType);
-        VoteProto.VoteDetailRequest request = getDetail.build();
+        VoteData.VoteDetailRequest request = getDetail.build();
 
         RequestHelper.subscribe(new ResultCallback() {
             @Override
@@ -604,7 +605,7 @@ public class ImageVoteDetailActivity extends MyActivity {
                 try {
                     // The first data entry of the response holds the serialized VoteDetailInfo. A
                     // parse or binding failure falls back to the response's own code and message.
-                    VoteProto.VoteDetailInfo voteInfo = VoteProto.VoteDetailInfo.parseFrom(protoResponse.getData(0).getValue());
+                    VoteProto.VoteDetail voteInfo = VoteProto.VoteDetail.parseFrom(protoResponse.getData(0).getValue());
                     voteDetail = voteInfo;
                     bindVoteDetail(voteDetail);
                 } catch (Exception e) {
@@ -619,11 +620,11 @@ public class ImageVoteDetailActivity extends MyActivity {
                 showError(i,s);
             }
 
-        }, RequestHelper.apiService.voteDetail(request));
+        }, RequestHelper.service.voteDetail(request));
     }
 
     // 设置投票详情
-    public final void bindVoteDetail(VoteProto.VoteDetailInfo info) {
+    public final void bindVoteDetail(VoteProto.VoteDetail info) {
         //计算选项总数
         int total = 0;
         for (VoteProto.VoteOption option : info.getOptionsList()) {
@@ -753,9 +754,9 @@ public class ImageVoteDetailActivity extends MyActivity {
      */
     public final void setupBanner(List<String> imageUrls, int firstImageHeight) {
         mBanner.getLayoutParams().height = firstImageHeight;
-        mBanner.a(false);
-        mBanner.a(new ImageNetAdapter(imageUrls, new ImageNetAdapter.ImageNetCallback() {}));
-        mBanner.a(new f.d0.a.d.b() {
+        mBanner.isAutoLoop(false);
+        mBanner.setAdapter(new ImageNetAdapter(imageUrls, new ImageNetAdapter.ImageNetCallback() {}));
+        mBanner.addOnPageChangeListener(new com.youth.banner.listener.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // 获取下一张图片索引 (循环)
@@ -782,7 +783,7 @@ public class ImageVoteDetailActivity extends MyActivity {
                 // new height.
                 Glide.with(getActivity())
                         .asBitmap()
-                        .load(mBanner.getAdapter().a(position))
+                        .load(mBanner.getAdapter().getData(position))
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -845,7 +846,7 @@ public class ImageVoteDetailActivity extends MyActivity {
                 );
     }
 
-    public final void bindComments(CommentData.CommentList commentList, boolean isRefresh) {
+    public final void bindComments(CommentData.CommentPage commentList, boolean isRefresh) {
         // The first entry of each group's root comment list is the root comment itself; the
         // remaining entries are its replies.
         Map<String, CommentData.CommentGroup> articlesMap = commentList.getMapMap();

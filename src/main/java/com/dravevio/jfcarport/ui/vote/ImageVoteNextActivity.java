@@ -25,9 +25,9 @@ import app.request.RequestHelper;
 import app.request.ResultCallback;
 import app.util.AppNavigator;
 import app.util2.ResourceUtils;
-import app.proto.model.data.common.ProtoCommon;
-import app.proto.model.data.service.UploadProto;
-import app.proto.model.data.vote.VoteProto;
+import proto.server.api.message.common.ProtoCommon;
+import app.proto.model.message.upload.UploadProto;
+import proto.server.api.message.article.VoteData;
 
 import f.m.b.b.a;
 import f.m.b.c.c_2;
@@ -35,9 +35,9 @@ import f.m.b.c.c_2;
 import java.io.File;
 import java.util.ArrayList;
 
-import k.e0;
-import k.y;
-import k.z;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import p.a.a.e;
 import p.a.a.f_2;
@@ -156,7 +156,7 @@ public class ImageVoteNextActivity extends MyActivity {
         // Loading is dismissed in both branches of onSuccess and in onError.
         showLoading();
         //1.定义请求参数
-        VoteProto.PublishVoteRequest.Builder requestParams = VoteProto.PublishVoteRequest.newBuilder();
+        VoteData.PublishVoteRequest.Builder requestParams = VoteData.PublishVoteRequest.newBuilder();
         //1.1.发布类型
         requestParams.setPublishType(1);
         //1.2.标题
@@ -176,7 +176,7 @@ public class ImageVoteNextActivity extends MyActivity {
         //1.9.话题
         requestParams.setPartTopic(voteEntity.partTopic);
 
-        VoteProto.PublishVoteRequest request = requestParams.build();
+        VoteData.PublishVoteRequest request = requestParams.build();
 
         RetrofitClient.register(request);
 
@@ -191,7 +191,7 @@ public class ImageVoteNextActivity extends MyActivity {
                     showToast("发布成功");
                     finish();
                     // An EventType with code 1010 is posted after finish() has been called.
-                    m.a.a.c_2.d().a(new EventType(1010));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventType(1010));
                 } else {
                     showError(protoResponse.getCode() , protoResponse.getMsg());
                 }
@@ -239,9 +239,9 @@ public class ImageVoteNextActivity extends MyActivity {
      */
     public final void uploadImage (File file) {
         // 建立请求体，content-type为multipart/form-data
-        e0 requestFile = e0.a(y.b("multipart/form-data"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // 创建Multipart类型数据
-        z.c_2 body = z.c_2.a("uploadFile", file.getName(), requestFile);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("uploadFile", file.getName(), requestFile);
 
         showLoadingMessage("提交中...");
 
@@ -252,7 +252,7 @@ public class ImageVoteNextActivity extends MyActivity {
                 try {
                     // The URL comes from the first data entry of the response. If that list is
                     // empty, the call throws and is handled by the catch below.
-                    UploadProto.UploadResponse res = UploadProto.UploadResponse.parseFrom(protoResponse.getData(0).getValue());
+                    UploadProto.UploadResult res = UploadProto.UploadResult.parseFrom(protoResponse.getData(0).getValue());
                     String url = res.getUrl();
 
                     // The slot is chosen when the response arrives, not when the upload started.

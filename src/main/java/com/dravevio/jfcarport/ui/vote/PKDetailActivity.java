@@ -56,12 +56,13 @@ import com.youth.banner.Banner;
 
 import app.input.OnItemClickListener;
 import app.network.RetrofitClient;
-import app.proto.common.ProtoCommon;
-import app.proto.content.CommentData;
-import app.proto.content.LikeRequests;
-import app.proto.content.VoteMessages;
+import proto.server.api.message.common.ProtoCommon;
+import proto.server.api.message.article.CommentData;
+import proto.server.api.message.article.LikeRequests;
+import app.proto.model.api.content.VoteProto;
+import proto.server.api.message.article.VoteData;
 import app.proto.enums.ProtoEnums;
-import app.proto.user.AttentionData;
+import app.proto.api.model.user.AttentionData;
 import app.request.RequestHelper;
 import app.request.ResultCallback;
 import app.ui.style.list.DetailResultCallback;
@@ -113,7 +114,7 @@ public class PKDetailActivity extends MyActivity {
     public ReplyCommentPresenter replyPresenter = new ReplyCommentPresenter(getContext()); // 回复
     public FavoritePresenter favoritePresenter = new FavoritePresenter(getContext()); // 点赞
     public FollowPresenter followPresenter = new FollowPresenter(getContext()); // 关注
-    public VoteMessages.VoteDetail voteDetail;
+    public VoteProto.VoteDetail voteDetail;
     public String voteId;
     /**
      * Page number of the subcomment popup list. ChildRefreshListener resets it to 1 and
@@ -240,11 +241,11 @@ public class PKDetailActivity extends MyActivity {
      * reported with the response code and message.
      */
     public final void loadVoteDetail() {
-        VoteMessages.VoteDetailRequest.Builder voteDetailRequestBuilder = VoteMessages.VoteDetailRequest.newBuilder();
+        VoteData.VoteDetailRequest.Builder voteDetailRequestBuilder = VoteData.VoteDetailRequest.newBuilder();
         voteDetailRequestBuilder.setVoteId(voteId);
         voteDetailRequestBuilder.setVoteType(voteEntity.voteType);
 
-        final VoteMessages.VoteDetailRequest voteDetailRequest = voteDetailRequestBuilder.build();
+        final VoteData.VoteDetailRequest voteDetailRequest = voteDetailRequestBuilder.build();
 
 
         RequestHelper.subscribe(new ResultCallback() {
@@ -254,7 +255,7 @@ public class PKDetailActivity extends MyActivity {
                 try {
                     // The detail is the first data item. An empty data list throws here and lands
                     // in the catch.
-                    final VoteMessages.VoteDetail voteDetail = VoteMessages.VoteDetail.parseFrom(response.getData(0).getValue());
+                    final VoteProto.VoteDetail voteDetail = VoteProto.VoteDetail.parseFrom(response.getData(0).getValue());
                     // Stored before bindVote because the helpers it calls read this field, not the
                     // parameter.
                     PKDetailActivity.this.voteDetail = voteDetail;
@@ -273,13 +274,13 @@ public class PKDetailActivity extends MyActivity {
         }, RequestHelper.service.voteDetail(voteDetailRequest));
     }
 
-    public final void bindVote(VoteMessages.VoteDetail voteDetail) {
+    public final void bindVote(VoteProto.VoteDetail voteDetail) {
         RetrofitClient.unregister(voteDetail);
 
         //投票人数和时间
         int totalCount = 0;
         // Participant count is the sum over all options, e.g. 12 + 30 = 42.
-        for (VoteMessages.VoteOption option : voteDetail.getOptionsList()) {
+        for (VoteProto.VoteOption option : voteDetail.getOptionsList()) {
             totalCount += option.getOptionCount();
         }
         tvVotePeopleCount.setText("" + totalCount);
@@ -451,11 +452,11 @@ public class PKDetailActivity extends MyActivity {
      */
     public final void setupBanner(List<String> imageUrls, int initialHeight) {
         mBanner.getLayoutParams().height = initialHeight;
-        mBanner.a(false);
-        mBanner.a(new ImageNetAdapter(imageUrls, new ImageNetAdapter.ImageNetCallback() {
+        mBanner.isAutoLoop(false);
+        mBanner.setAdapter(new ImageNetAdapter(imageUrls, new ImageNetAdapter.ImageNetCallback() {
         }));
 
-        mBanner.a(new f.d0.a.d.b() {
+        mBanner.addOnPageChangeListener(new com.youth.banner.listener.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Wraps from the last page to the first.
@@ -479,7 +480,7 @@ public class PKDetailActivity extends MyActivity {
                 // 当页面被选中时，加载该页面的图片以设置高度
                 Glide.with(getContext())
                         .asBitmap()
-                        .load(mBanner.getAdapter().a(position))
+                        .load(mBanner.getAdapter().getData(position))
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -526,23 +527,23 @@ public class PKDetailActivity extends MyActivity {
                 }
 
                 // The option was stored as the button's tag when the buttons were bound.
-                VoteMessages.VoteOption voteOption = (VoteMessages.VoteOption) view.getTag();
-                VoteMessages.VoteRequest.Builder voteRequestBuilder = VoteMessages.VoteRequest.newBuilder();
+                VoteProto.VoteOption voteOption = (VoteProto.VoteOption) view.getTag();
+                VoteData.VotingRequest.Builder voteRequestBuilder = VoteData.VotingRequest.newBuilder();
                 voteRequestBuilder.setVoteType(ProtoEnums.VoteType.valueOf(voteDetail.getVoteType()));  //投票类型
                 voteRequestBuilder.setVoteId(voteDetail.getVoteId());
                 voteRequestBuilder.setOptionId(voteOption.getOptionId());  //选择的id
-                final VoteMessages.VoteRequest voteRequest = voteRequestBuilder.build();
+                final VoteData.VotingRequest voteRequest = voteRequestBuilder.build();
                 submitVote(voteRequest);
             }
         };
-        List<VoteMessages.VoteOption> optionsList = voteDetail.getOptionsList();
+        List<VoteProto.VoteOption> optionsList = voteDetail.getOptionsList();
         // Only the first two options are shown. With fewer than two, nothing is bound and the
         // buttons get no listener.
         if (optionsList.size() < 2) {
             return;
         }
 
-        VoteMessages.VoteOption voteOption1 = optionsList.get(0);
+        VoteProto.VoteOption voteOption1 = optionsList.get(0);
         System.out.println(voteOption1.getOptionContent());
         String title1 = voteOption1.getOptionContent().split("\\|jf@picUrl")[0].replace("|", "");
         String img1 = voteOption1.getOptionContent().split("\\|jf@picUrl")[1].replace("|", "");
@@ -551,7 +552,7 @@ public class PKDetailActivity extends MyActivity {
         ImageView image1 = findViewById(R.id.image1);
         Glide.with(getContext()).load(img1).into(image1);
 
-        VoteMessages.VoteOption voteOption2 = optionsList.get(1);
+        VoteProto.VoteOption voteOption2 = optionsList.get(1);
         String title2 = voteOption2.getOptionContent().split("\\|jf@picUrl")[0].replace("|", "");
         String img2 = voteOption2.getOptionContent().split("\\|jf@picUrl")[1].replace("|", "");
         TextView tv2 = findViewById(R.id.tv2);
@@ -570,7 +571,7 @@ public class PKDetailActivity extends MyActivity {
      * Sends the chosen option. Only code 200 counts as success, and it reloads the detail so the
      * result panel replaces the vote panel.
      */
-    public final void submitVote(final VoteMessages.VoteRequest voteRequest) {
+    public final void submitVote(final VoteData.VotingRequest voteRequest) {
         showLoading();
         RequestHelper.subscribe(new ResultCallback() {
 
@@ -603,12 +604,12 @@ public class PKDetailActivity extends MyActivity {
             return;
         }
 
-        List<VoteMessages.VoteOption> optionsList = voteDetail.getOptionsList();
+        List<VoteProto.VoteOption> optionsList = voteDetail.getOptionsList();
         if (optionsList.size() < 2) {
             return;
         }
         int totalCount = 0;
-        for (VoteMessages.VoteOption option : optionsList) {
+        for (VoteProto.VoteOption option : optionsList) {
             totalCount += option.getOptionCount();
         }
         ProgressBar progressBar = layoutVoteEnd.findViewById(R.id.id_progress);
@@ -669,13 +670,13 @@ public class PKDetailActivity extends MyActivity {
                         // becomes "N", and "N" becomes "Y".
                         if ("Y".equals(voteDetail.getUserInfo().getFlag())
                                 || "R".equals(voteDetail.getUserInfo().getFlag())) {
-                            VoteMessages.VoteDetail.Builder builder = VoteMessages.VoteDetail.newBuilder(voteDetail);
+                            VoteProto.VoteDetail.Builder builder = VoteProto.VoteDetail.newBuilder(voteDetail);
                             AttentionData.AttentionItem.Builder userInfo = AttentionData.AttentionItem.newBuilder(voteDetail.getUserInfo());
                             userInfo.setFlag("N");
                             builder.setUserInfo(userInfo);
                             voteDetail = builder.build();
                         } else if ("N".equals(voteDetail.getUserInfo().getFlag())) {
-                            VoteMessages.VoteDetail.Builder builder = VoteMessages.VoteDetail.newBuilder(voteDetail);
+                            VoteProto.VoteDetail.Builder builder = VoteProto.VoteDetail.newBuilder(voteDetail);
                             AttentionData.AttentionItem.Builder userInfo = AttentionData.AttentionItem.newBuilder(voteDetail.getUserInfo());
                             userInfo.setFlag("Y");
                             builder.setUserInfo(userInfo);
@@ -705,11 +706,11 @@ public class PKDetailActivity extends MyActivity {
                 // The like flag is flipped before the request. getUpd therefore receives the new
                 // state, and refreshLikeState(false) counts from it.
                 if ("Y".equals(voteDetail.getLikeIdent())) {
-                    VoteMessages.VoteDetail.Builder builder = VoteMessages.VoteDetail.newBuilder(voteDetail);
+                    VoteProto.VoteDetail.Builder builder = VoteProto.VoteDetail.newBuilder(voteDetail);
                     builder.setLikeIdent("N");
                     voteDetail = builder.build();
                 } else if ("N".equals(voteDetail.getLikeIdent())) {
-                    VoteMessages.VoteDetail.Builder builder = VoteMessages.VoteDetail.newBuilder(voteDetail);
+                    VoteProto.VoteDetail.Builder builder = VoteProto.VoteDetail.newBuilder(voteDetail);
                     builder.setLikeIdent("Y");
                     voteDetail = builder.build();
                 }
@@ -1160,7 +1161,7 @@ public class PKDetailActivity extends MyActivity {
         // 点赞
         if (likedComments.size() > 0) {
             // Nothing is sent when no comment like was toggled.
-            LikeRequests.LikeBatch.Builder builder = LikeRequests.LikeBatch.newBuilder();
+            LikeRequests.ClickRequest.Builder builder = LikeRequests.ClickRequest.newBuilder();
             builder.addAllLikeItems(likedComments);
             LikePresenter.getLikeClick(builder.build());
         }

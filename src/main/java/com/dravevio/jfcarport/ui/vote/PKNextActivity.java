@@ -25,9 +25,9 @@ import app.request.RequestHelper;
 import app.request.ResultCallback;
 import app.util.AppNavigator;
 import app.util2.ResourceUtils;
-import app.proto.api.message.common.ProtoCommon;
-import app.proto.api.message.upload.FileProto;
-import app.proto.api.message.vote.VoteProto;
+import proto.server.api.message.common.ProtoCommon;
+import app.proto.model.message.upload.UploadProto;
+import proto.server.api.message.article.VoteData;
 
 import f.m.b.b.a;
 import f.m.b.c.c_2;
@@ -35,9 +35,9 @@ import f.m.b.c.c_2;
 import java.io.File;
 import java.util.ArrayList;
 
-import k.e0;
-import k.y;
-import k.z;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import p.a.a.e;
 import p.a.a.f_2;
@@ -173,8 +173,8 @@ public class PKNextActivity extends MyActivity {
      * reply is parsed for the image url.
      */
     public final void uploadImage(File file){
-        e0 requestFile = e0.a(y.b("multipart/form-data"), file);
-        z.c_2 body =  z.c_2.a("uploadFile", file.getName(), requestFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part body =  MultipartBody.Part.createFormData("uploadFile", file.getName(), requestFile);
         showLoading("提交中...");
         RequestHelper.subscribe(new ResultCallback() {
             @Override
@@ -186,7 +186,7 @@ public class PKNextActivity extends MyActivity {
             public void onSuccess(ProtoCommon.ProtoResponse response) {
                 hideLoading();
                 try {
-                    FileProto.UploadFileReply reply = FileProto.UploadFileReply.parseFrom(response.getData(0).getValue());
+                    UploadProto.UploadResult reply = UploadProto.UploadResult.parseFrom(response.getData(0).getValue());
                     String url = reply.getUrl();
                     // The url is stored in the entity as well as shown, because the confirm check
                     // reads img1 and img2.
@@ -212,7 +212,7 @@ public class PKNextActivity extends MyActivity {
         // Builds the publish request from the entity filled on the previous screen plus
         // voteOptions set at confirm.
         showLoading();
-        VoteProto.PublishVoteRequest.Builder builder = VoteProto.PublishVoteRequest.newBuilder();
+        VoteData.PublishVoteRequest.Builder builder = VoteData.PublishVoteRequest.newBuilder();
         builder.setPublishType(1);
         builder.setTitle(voteEntity.title);
         builder.setVoteContent(voteEntity.voteContent);
@@ -222,7 +222,7 @@ public class PKNextActivity extends MyActivity {
         builder.setPartTopic(voteEntity.partTopic);
         builder.setVoteOptions(voteEntity.voteOptions);
         builder.setGroupId(voteEntity.groupId);
-        VoteProto.PublishVoteRequest mRequest = builder.build();
+        VoteData.PublishVoteRequest mRequest = builder.build();
         RetrofitClient.register(mRequest);
         RequestHelper.subscribe(new ResultCallback() {
             @Override
@@ -240,7 +240,7 @@ public class PKNextActivity extends MyActivity {
                     finish();
                     // Posted after finish() so listeners hear of the new vote with event type
                     // 1010.
-                    m.a.a.c_2.d().a(new EventType(1010));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventType(1010));
                 }else{
                     handleError(response.getCode(), response.getMsg());
                 }

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.apdter.AllSubcommentApdter;
 
-import app.proto.model.api.content.CommentData;
+import proto.server.api.message.article.CommentData;
 import app.ui.style.list.ProductListCallback;
 
 import java.util.List;

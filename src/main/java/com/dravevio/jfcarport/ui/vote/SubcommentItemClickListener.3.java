@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import app.proto.model.api.content.CommentData;
+import proto.server.api.message.article.CommentData;
 
 /**
  * Tapping a reply answers that reply's author. The new comment is filed under the reply's root

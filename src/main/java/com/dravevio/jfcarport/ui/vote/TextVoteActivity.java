@@ -34,11 +34,11 @@ import com.dravevio.jfcarport.model.info.AtBuddyInfo;
 import com.dravevio.jfcarport.model.vote.TextVoteEntity;
 import com.dravevio.jfcarport.ui.activity.postcontent.ActivityTopicList;
 
-import app.proto.api.model.friend.request.AtFriendsRequest;
-import app.proto.api.model.friend.request.FriendUser;
-import app.proto.api.model.response.common.ProtoResponse;
-import app.proto.api.model.upload.result.UploadResult;
-import app.proto.enums.VoteType;
+import proto.server.api.message.user.FollowData.AtFriendsRequest;
+import app.proto.api.model.friend.bean.FriendInfo;
+import proto.server.api.message.common.ProtoCommon.ProtoResponse;
+import app.proto.model.message.upload.UploadProto.UploadResult;
+import app.proto.enums.ProtoEnums.VoteType;
 import app.request.RequestHelper;
 import app.request.ResultCallback;
 import app.util.AppNavigator;
@@ -46,7 +46,7 @@ import app.util2.ClickGuard;
 import app.util2.LocationHelper;
 import app.util2.ResourceUtils;
 
-import f.j.b.f_2;
+import com.google.protobuf.Any;
 import f.m.b.b.a;
 import f.m.b.c.c_2;
 
@@ -54,11 +54,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.e0;
-import k.y;
-import k.z;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
-import m.a.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -190,7 +190,7 @@ public class TextVoteActivity extends MyActivity
     {
 
         // 注册事件总线
-        m.a.a.c_2.d().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         // Replaces the field's initial empty entity with the one passed in under voteExtraKey, so
         // callers must always supply it; voteType is read from it on the next lines.
@@ -303,7 +303,7 @@ public class TextVoteActivity extends MyActivity
         ButterKnife.bind(this);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventBus(EventType eventType)
     {
         // Any other event type is ignored.
@@ -319,7 +319,7 @@ public class TextVoteActivity extends MyActivity
     {
         super.onDestroy();
         // 取消注册事件总线
-        m.a.a.c_2.d().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -355,7 +355,7 @@ public class TextVoteActivity extends MyActivity
     {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        EasyPermissions.a(requestCode, permissions, grantResults, new EasyPermissions.PermissionCallbacks()
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, new EasyPermissions.PermissionCallbacks()
         {
             @Override
             public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
@@ -365,7 +365,7 @@ public class TextVoteActivity extends MyActivity
 
             // 定位权限授权成功
             @Override
-            public void b(int requestCode, @NonNull List<String> perms)
+            public void onPermissionsGranted(int requestCode, @NonNull List<String> perms)
             {
                 // Calling locateUser again now finds the permissions granted and requests the
                 // location.
@@ -374,15 +374,15 @@ public class TextVoteActivity extends MyActivity
 
             // 位置权限授权失败
             @Override
-            public void a(int requestCode, @NonNull List<String> perms)
+            public void onPermissionsDenied(int requestCode, @NonNull List<String> perms)
             {
                 // Only when the user has permanently denied it is the app-settings dialog shown.
-                if (EasyPermissions.a(TextVoteActivity.this, perms))
+                if (EasyPermissions.somePermissionPermanentlyDenied(TextVoteActivity.this, perms))
                 {
-                    AppSettingsDialog.b dialogBuilder = new AppSettingsDialog.b(TextVoteActivity.this);
-                    dialogBuilder.a("没有定位权限");
-                    dialogBuilder.b("必要权限");
-                    dialogBuilder.a().b();
+                    AppSettingsDialog.Builder dialogBuilder = new AppSettingsDialog.Builder(TextVoteActivity.this);
+                    dialogBuilder.setRationale("没有定位权限");
+                    dialogBuilder.setTitle("必要权限");
+                    dialogBuilder.build().show();
                 }
             }
         });
@@ -408,7 +408,7 @@ public class TextVoteActivity extends MyActivity
             @Override
             public void onSuccess(ProtoResponse response)
             {
-                List<f_2> resultsList = response.getDataList();
+                List<Any> resultsList = response.getDataList();
 
                 // Cleared first so a repeated load does not duplicate entries.
                 atBuddies.clear();
@@ -417,7 +417,7 @@ public class TextVoteActivity extends MyActivity
                 {
                     for (int i = 0; i < resultsList.size(); i++)
                     {
-                        FriendUser friendUser = FriendUser.parseFrom(resultsList.get(i).getValue());
+                        FriendInfo friendUser = FriendInfo.parseFrom(resultsList.get(i).getValue());
                         atBuddies.add(new AtBuddyInfo(friendUser.getSex(),
                                 false,
                                 friendUser.getUserId(),
@@ -448,9 +448,9 @@ public class TextVoteActivity extends MyActivity
      */
     public final void locateUser()
     {
-        if (!EasyPermissions.a(getContext(), locationPermissions))
+        if (!EasyPermissions.hasPermissions(getContext(), locationPermissions))
         {
-            EasyPermissions.a(this, "需要定位权限", locationRequestCode, locationPermissions);
+            EasyPermissions.requestPermissions(this, "需要定位权限", locationRequestCode, locationPermissions);
         } else
         {
             requestLocation();
@@ -510,8 +510,8 @@ public class TextVoteActivity extends MyActivity
     public final void uploadImage(File file)
     {
         // The file is sent as multipart form data in a part named "uploadFile".
-        e0 requestBody = e0.a(y.b("multipart/form-data"), file);
-        z.c_2 part = z.c_2.a("uploadFile", file.getName(), requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("uploadFile", file.getName(), requestBody);
 
         showLoading("提交中...");
         RequestHelper.subscribe(new ResultCallback() {

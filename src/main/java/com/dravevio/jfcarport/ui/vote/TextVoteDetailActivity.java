@@ -56,12 +56,13 @@ import com.dravevio.jfcarport.widget.dialog.ArticleReviewStatusDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
-import app.proto.model.api.content.CommentData;
-import app.proto.model.api.content.LikeRequests;
+import proto.server.api.message.article.CommentData;
+import proto.server.api.message.article.LikeRequests;
 import app.proto.model.api.content.VoteProto;
-import app.proto.model.api.common.ProtoCommon;
+import proto.server.api.message.article.VoteData;
+import proto.server.api.message.common.ProtoCommon;
 import app.proto.enums.ProtoEnums;
-import app.proto.model.api.user.AttentionData;
+import app.proto.api.model.user.AttentionData;
 import app.util.AppNavigator;
 import app.util.DateUtil;
 import app.util.DisplayUtil;
@@ -213,11 +214,11 @@ public class TextVoteDetailActivity extends MyActivity {
                 // bookkeeping is needed.
                 View radioButton = layoutVoteStart.findViewById(layoutVoteStart.getCheckedRadioButtonId());
                 VoteProto.VoteOption clickOption = (VoteProto.VoteOption) radioButton.getTag();
-                VoteProto.VoteSubmit.Builder builder = VoteProto.VoteSubmit.newBuilder();
+                VoteData.VotingRequest.Builder builder = VoteData.VotingRequest.newBuilder();
                 builder.setVoteType(ProtoEnums.VoteType.valueOf(voteDetail.getVoteType()));
                 builder.setVoteId(voteDetail.getVoteId());
                 builder.setOptionId(clickOption.getOptionId());
-                VoteProto.VoteSubmit submit = builder.build();
+                VoteData.VotingRequest submit = builder.build();
                 submitVote(submit);
             }
         });
@@ -243,10 +244,10 @@ public class TextVoteDetailActivity extends MyActivity {
      * loading shown by initData or submitVote.
      */
     public final void loadVoteDetail(){
-        VoteProto.VoteDetailRequest.Builder builder = VoteProto.VoteDetailRequest.newBuilder();
+        VoteData.VoteDetailRequest.Builder builder = VoteData.VoteDetailRequest.newBuilder();
         builder.setVoteId(voteId);
         builder.setVoteType(voteEntity.voteType);
-        VoteProto.VoteDetailRequest detailRequest = builder.build();
+        VoteData.VoteDetailRequest detailRequest = builder.build();
         RequestHelper.subscribe(new ResultCallback() {
             @Override
             public void onSuccess(ProtoCommon.ProtoResponse response) {
@@ -492,7 +493,7 @@ public class TextVoteDetailActivity extends MyActivity {
         followPresenter.onDestory();
         replyPresenter.onDestory();
         if (likedComments.size() > 0) {
-            LikeRequests.LikeBatch.Builder builder = LikeRequests.LikeBatch.newBuilder();
+            LikeRequests.ClickRequest.Builder builder = LikeRequests.ClickRequest.newBuilder();
             builder.addAllLikeItems(likedComments);
             LikePresenter.getLikeClick(builder.build());
         }
@@ -1032,9 +1033,9 @@ public class TextVoteDetailActivity extends MyActivity {
     public final void showBannerImages(List<String> list, int initH) {
         ViewGroup.LayoutParams layoutParams = mBanner.getLayoutParams();
         layoutParams.height = initH;
-        mBanner.a(false);
-        mBanner.a(new ImageNetAdapter(list, new ImageNetAdapter.ImageNetCallback() {}));
-        mBanner.a(new f.d0.a.d.b() {
+        mBanner.isAutoLoop(false);
+        mBanner.setAdapter(new ImageNetAdapter(list, new ImageNetAdapter.ImageNetCallback() {}));
+        mBanner.addOnPageChangeListener(new com.youth.banner.listener.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
                 int curIndex = i;
@@ -1053,7 +1054,7 @@ public class TextVoteDetailActivity extends MyActivity {
 
             @Override
             public void onPageSelected(int i) {
-                Glide.with(getActivity()).asBitmap().load(mBanner.getAdapter().a(i)).into(new SimpleTarget<Bitmap>() {
+                Glide.with(getActivity()).asBitmap().load(mBanner.getAdapter().getData(i)).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                         int origW = bitmap.getWidth();
@@ -1076,7 +1077,7 @@ public class TextVoteDetailActivity extends MyActivity {
      * Only code 200 counts as success; the detail is then reloaded and the results show. Any other
      * code goes to handleError.
      */
-    public final void submitVote(VoteProto.VoteSubmit submit) {
+    public final void submitVote(VoteData.VotingRequest submit) {
         showLoading();
         RequestHelper.subscribe(new ResultCallback() {
             @Override

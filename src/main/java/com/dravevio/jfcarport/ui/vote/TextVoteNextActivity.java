@@ -21,14 +21,14 @@ import app.network.RetrofitClient;
 import app.request.RequestHelper;
 import app.request.ResultCallback;
 import app.util.AppNavigator;
-import proto.common.ProtoCommon;
-import proto.vote.VoteProto;
+import proto.server.api.message.common.ProtoCommon;
+import proto.server.api.message.article.VoteData;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * This second step of creating a text vote collects the option texts and publishes the vote built
@@ -122,7 +122,7 @@ public class TextVoteNextActivity extends MyActivity {
   public final void publishVote() {
     RetrofitClient.register(this.voteEntity);
     showLoading();
-    VoteProto.PublishVoteRequest.Builder publish_buider = VoteProto.PublishVoteRequest.newBuilder();
+    VoteData.PublishVoteRequest.Builder publish_buider = VoteData.PublishVoteRequest.newBuilder();
     publish_buider.setPublishType(1);
     publish_buider.setTitle(voteEntity.title);
     publish_buider.setVoteContent(voteEntity.voteContent);
@@ -132,7 +132,7 @@ public class TextVoteNextActivity extends MyActivity {
     publish_buider.setPartTopic(voteEntity.partTopic);
     publish_buider.setVoteOptions(voteEntity.voteOptions);
     publish_buider.setGroupId(voteEntity.groupId);
-    VoteProto.PublishVoteRequest build_vote_pu = publish_buider.build();
+    VoteData.PublishVoteRequest build_vote_pu = publish_buider.build();
     RequestHelper.subscribe(new ResultCallback() {
       @Override
       public void onSuccess(ProtoCommon.ProtoResponse protoResponse) {
@@ -142,7 +142,7 @@ public class TextVoteNextActivity extends MyActivity {
         if (protoResponse.getCode() == 200) {
           showToast("发布成功");
           finish();
-          c_2.d().a(new EventType(1010));
+          EventBus.getDefault().post(new EventType(1010));
 
         } else {
           handleError(protoResponse.getCode(), protoResponse.getMsg());

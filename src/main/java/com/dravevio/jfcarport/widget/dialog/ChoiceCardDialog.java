@@ -23,7 +23,7 @@ import app.util2.ResourceUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * description  弹窗选择
@@ -103,7 +103,7 @@ public class ChoiceCardDialog extends ModalDialog {
                 // the dialog closes.
                 selectedIndex = position;
                 adapter.notifyDataSetChanged();
-                c_2.d().a(cardList.get(position));
+                EventBus.getDefault().post(cardList.get(position));
                 dismiss();
             }
         });

@@ -23,7 +23,7 @@ import app.util2.ResourceUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * description  弹窗选择
@@ -86,7 +86,7 @@ public class ChoiceDialog extends ModalDialog {
                 // closing.
                 selectedIndex = position;
                 adapter.notifyDataSetChanged();
-                c_2.d().a(choices.get(position));
+                EventBus.getDefault().post(choices.get(position));
                 dismiss();
             }
         });

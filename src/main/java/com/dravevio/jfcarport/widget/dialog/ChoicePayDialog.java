@@ -23,7 +23,7 @@ import app.util2.ResourceUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * description  弹窗选择
@@ -77,7 +77,7 @@ public class ChoicePayDialog extends ModalDialog {
                 // Updates the highlight before passing the chosen PayInfo to c_2 and dismissing.
                 selectedIndex = position;
                 adapter.notifyDataSetChanged();
-                c_2.d().a(payList.get(position));
+                EventBus.getDefault().post(payList.get(position));
                 dismiss();
             }
         });

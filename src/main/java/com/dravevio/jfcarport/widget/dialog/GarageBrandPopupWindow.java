@@ -25,14 +25,14 @@ import app.user.filter.BrandSelection;
 import f.t.a.b.a;
 import f.t.a.b.b;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Two-column picker: brands on the left, the chosen brand's models on the right. Sure hands the
- * current brand and model to c_2.d().a as a BrandSelection. Clear hands over one with both values
+ * current brand and model to EventBus.getDefault().a as a BrandSelection. Clear hands over one with both values
  * null.
  */
 public class GarageBrandPopupWindow extends BasePopup {
@@ -110,7 +110,7 @@ public class GarageBrandPopupWindow extends BasePopup {
         viewHolder.mBtnClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c_2.d().a(new BrandSelection(null, null));
+                EventBus.getDefault().post(new BrandSelection(null, null));
                 popup.dismiss();
             }
         });
@@ -118,7 +118,7 @@ public class GarageBrandPopupWindow extends BasePopup {
         viewHolder.mBtnSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c_2.d().a(new BrandSelection(selectedBrand, selectedBrandType));
+                EventBus.getDefault().post(new BrandSelection(selectedBrand, selectedBrandType));
                 popup.dismiss();
             }
         });

@@ -23,7 +23,7 @@ import app.user.filter.SortOptions;
 
 import f.t.a.c.b;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Arrays;
 
@@ -115,7 +115,7 @@ public class GaragePricePopupWindow extends BasePopup {
                         priceRange.maxPrice = Integer.parseInt(arr[1]);
                     }
                 }
-                c_2.d().a(priceRange);
+                EventBus.getDefault().post(priceRange);
                 popup.dismiss();
             }
         });
@@ -126,7 +126,7 @@ public class GaragePricePopupWindow extends BasePopup {
                 selectedPriceIndex = -1;
                 priceAdapter.notifyDataSetChanged();
                 viewHolder.mSeekbar.a(0.0F, 1.0F);
-                c_2.d().a(new SortOptions(SortOptions.SortType.Price));
+                EventBus.getDefault().post(new SortOptions(SortOptions.SortType.Price));
                 popup.dismiss();
             }
         });
@@ -155,7 +155,7 @@ public class GaragePricePopupWindow extends BasePopup {
                         priceRange.maxPrice = Integer.parseInt(arr[1]);
                     }
                 }
-                c_2.d().a(priceRange);
+                EventBus.getDefault().post(priceRange);
                 popup.dismiss();
             }
         });

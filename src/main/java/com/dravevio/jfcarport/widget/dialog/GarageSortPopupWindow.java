@@ -18,11 +18,11 @@ import f.t.a.b.b;
 
 import java.util.Arrays;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Single-choice sort list. A tap dismisses the popup and hands a SelectItem, holding the position
- * and its name, to c_2.d().a.
+ * and its name, to EventBus.getDefault().a.
  */
 public class GarageSortPopupWindow extends BasePopup {
 
@@ -67,7 +67,7 @@ public class GarageSortPopupWindow extends BasePopup {
                 sortAdapter.notifyDataSetChanged();
                 popup.dismiss();
                 // sortNames is the adapter's own data, so the tapped position always indexes it.
-                c_2.d().a(new SelectItem(position, sortNames[position]));
+                EventBus.getDefault().post(new SelectItem(position, sortNames[position]));
             }
         });
     }

@@ -18,16 +18,16 @@ import com.dravevio.jfcarport.model.info.MonthInfo;
 import com.dravevio.jfcarport.model.info.TimeInfo;
 
 import f.c.a.d.e;
-import f.e.a.b.m_2;
+import com.blankj.utilcode.util.TimeUtils;
 import app.util2.BookingPicker;
 import app.user.BasePopup;
 import app.user.filter.SortOptions;
 import app.user.filter.TimeRange;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * Popup for choosing a start and end time. Sure hands a TimeRange to c_2.d().a only when both ends
+ * Popup for choosing a start and end time. Sure hands a TimeRange to EventBus.getDefault().a only when both ends
  * are set, and Clear hands over a SortOptions of type Time.
  */
 public class GarageTimePopupWindow extends BasePopup {
@@ -69,7 +69,7 @@ public class GarageTimePopupWindow extends BasePopup {
                         public void a(int monthPos, int timePos, int minutePos, View v) {
                             startMonth = startPicker.getMonth(monthPos);
                             startTime = startPicker.getTime(monthPos, timePos);
-                            String startText = String.format("%s  %s", m_2.a(startMonth.timeMillseconds),
+                            String startText = String.format("%s  %s", TimeUtils.getChineseWeek(startMonth.timeMillseconds),
                                     startTime.getPickerViewText());
                             viewHolder.mTvStartDate.setText(startMonth.getPickerViewText());
                             viewHolder.mTvStartTime.setText(startText);
@@ -113,11 +113,11 @@ public class GarageTimePopupWindow extends BasePopup {
                                 return;
                             }
 
-                            String startText = String.format("%s  %s", m_2.a(endMonth.timeMillseconds),
+                            String startText = String.format("%s  %s", TimeUtils.getChineseWeek(endMonth.timeMillseconds),
                                     endTime.getPickerViewText());
                             // This runs only once the check above has passed, so endMillis is
                             // greater than startMillis here.
-                            viewHolder.tv_number_days.setText(m_2.a(endMillis, startMillis, 3));
+                            viewHolder.tv_number_days.setText(TimeUtils.getFitTimeSpan(endMillis, startMillis, 3));
                             viewHolder.mTvEndDate.setText(endMonth.getPickerViewText());
                             viewHolder.mTvEndTime.setText(startText);
                             viewHolder.mTvEndTime.setVisibility(View.VISIBLE);
@@ -149,7 +149,7 @@ public class GarageTimePopupWindow extends BasePopup {
                 viewHolder.mTvEndTime.setVisibility(View.GONE);
 
                 Log.e("GarageTimePopupWindow", "onClick: 1111" );
-                c_2.d().a(new SortOptions(SortOptions.SortType.Time));
+                EventBus.getDefault().post(new SortOptions(SortOptions.SortType.Time));
                 popup.dismiss();
             }
         });
@@ -168,7 +168,7 @@ public class GarageTimePopupWindow extends BasePopup {
                 TimeRange timeRange = new TimeRange();
                 timeRange.startMillis = startMillis;
                 timeRange.endMillis = endMillis;
-                c_2.d().a(timeRange);
+                EventBus.getDefault().post(timeRange);
                 popup.dismiss();
             }
         });

@@ -11,9 +11,9 @@ import com.dravevio.jfcarport.presenter.Presenter;
 import app.car.popup.OrderCallback;
 import app.ui.style.BaseCallback;
 
-import g.a.o_2;
-import g.a.t.b.a;
-import g.a.u.b;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 描述：提交订单
@@ -71,10 +71,10 @@ public class BusinessOrderPresenter implements Presenter {
      */
     public void businessOrderSubmission(String carType,String orderDate,String endTime,String deliveryAddress,String extraService,String realName,String phone){
         manager.submitBusinessOrder(carType,orderDate,endTime,deliveryAddress,extraService,realName,phone)
-                .b(g.a.a0.b.a())
-                .a(a.a()).a(new o_2<DataInfo<OrderInfo>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DataInfo<OrderInfo>>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

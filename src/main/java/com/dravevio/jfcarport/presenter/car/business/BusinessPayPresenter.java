@@ -10,9 +10,9 @@ import com.dravevio.jfcarport.presenter.Presenter;
 import app.car.popup.DataCallback;
 import app.ui.style.BaseCallback;
 
-import g.a.o_2;
-import g.a.t.b.a;
-import g.a.u.b;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 描述：立即支付
@@ -71,10 +71,10 @@ public class BusinessPayPresenter implements Presenter {
      */
     public void immediatelyPaySw(String orderNo,String ypeToPay){
         manager.immediatelyPaySw(orderNo,ypeToPay)
-                .b(g.a.a0.b.a())
-                .a(a.a()).a(new o_2<DataInfo>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DataInfo>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

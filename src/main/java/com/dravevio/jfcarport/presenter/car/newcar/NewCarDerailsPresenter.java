@@ -73,9 +73,9 @@ public class NewCarDerailsPresenter implements Presenter {
     public void getNewCarInfoRmation(String sellerNo) {
 
         manager.getNewCarInformation(sellerNo)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer<DataInfo<NewCarInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DataInfo<NewCarInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

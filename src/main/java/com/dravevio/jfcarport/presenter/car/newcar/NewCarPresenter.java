@@ -69,9 +69,9 @@ public class NewCarPresenter implements Presenter {
     public void getNewCarList(int page,int pageSize,String brand,String sort) {
 
         manager.getNewCarList(page,pageSize,brand,sort)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer<DataInfo<ListInfo<NewCarInfo>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DataInfo<ListInfo<NewCarInfo>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

@@ -72,9 +72,9 @@ public class SecondHandCarPresenter implements Presenter {
     public void getUserCarInfoRmation(String carNo) {
 
         manager.getUserCarInformation(carNo)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer<DataInfo<NewCarInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DataInfo<NewCarInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

@@ -79,9 +79,9 @@ public class PackageOrderPresenter implements Presenter {
         // The five arguments go to the manager unchanged and in the same order. No field is
         // checked for empty or null here.
         manager.submitPackageOrder(orderNo, dockingTime, deliveryTime, deliveryPlace, exclusiveRequirements)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer<DataInfo<OrderInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DataInfo<OrderInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

@@ -67,9 +67,9 @@ public class WeddingCancePresenter implements Presenter {
     public void cancelOrder(String orderNo) {
 
         manager.cancelQhOrder(orderNo)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer<DataInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DataInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

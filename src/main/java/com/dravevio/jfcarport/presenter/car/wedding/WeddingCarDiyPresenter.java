@@ -85,9 +85,9 @@ public class WeddingCarDiyPresenter implements Presenter {
          // All ten arguments are passed in the same order as the signature. Reordering either list
          // silently swaps filters, because several of them share the type String or int.
          manager.getBusinessCarList(keyword,brandNo, modelNo, priceLevel, areaCode, sort, pageNum, pageSize, categoryType, serviceStyle)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer<DataInfo<ListInfo<BusinessWeddingCarInfo>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DataInfo<ListInfo<BusinessWeddingCarInfo>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

@@ -70,9 +70,9 @@ public class WeddingCarPresenter implements Presenter {
         // Only pageNum and pageSize are sent. This list takes no filters, unlike
         // WeddingCarDiyPresenter.
         manager.getWeddingList(pageNum, pageSize)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer<DataInfo<ListInfo<WeddingPackageInfo>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DataInfo<ListInfo<WeddingPackageInfo>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

@@ -77,9 +77,9 @@ public class WeddingOrderPresenter implements Presenter {
         // The arguments are forwarded unchanged and in declaration order. No value is checked for
         // null or empty here.
         manager.submitWeddingOrder(orderNo, dockingTime, deliveryTime, deliveryPlace, exclusiveRequirements)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer<DataInfo<OrderInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DataInfo<OrderInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

@@ -67,9 +67,9 @@ public class WeddingPayPresenter implements Presenter {
     public void immediatelyPay2(String orderId, String userAccess) {
 
         manager.immediatelyPayHq(orderId, userAccess)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer<DataInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DataInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

@@ -50,21 +50,21 @@ import app.util2.ResourceUtils;
 
 import f.m.b.c.c_2;
 
-import g.a.f_2;
+import io.reactivex.Flowable;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.e0;
-import k.y;
-import k.z;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
-import m.a.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import upload.model.UploadImageInfo;
+import app.proto.model.message.upload.UploadProto.UploadResult;
 
 public class AddCarActivity extends MyActivity {
 
@@ -108,7 +108,7 @@ public class AddCarActivity extends MyActivity {
     public List<String> carImagePaths = new ArrayList<>();
     public List<String> cardImagePaths = new ArrayList<>();
     public BasePopupView popupView;
-    public g.a.u.a da;
+    public io.reactivex.disposables.CompositeDisposable da;
     public String city;
     public String years;
     public int cityId;
@@ -167,7 +167,7 @@ public class AddCarActivity extends MyActivity {
     /**
      * Any EventFinish closes this screen on the main thread.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void finishAct(EventFinish event) {
         finish();
     }
@@ -176,7 +176,7 @@ public class AddCarActivity extends MyActivity {
      * Runs on the main thread. The brand alone is shown first and replaced by "brand model" only
      * when the event carries a type. Without a type, the model field keeps its earlier value.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getTimeEventBus(AddBrandEvent event) {
         brandInfo = event.mBrandInfo;
         brand = brandInfo.brand;
@@ -198,8 +198,8 @@ public class AddCarActivity extends MyActivity {
         // Add mode is the default; carId is read only when editing, so it may be null when adding.
         isEditMode = getIntent().getBooleanExtra("isBianji", false);
         carId = getIntent().getStringExtra("carId");
-        m.a.a.c_2.d().b(this);
-        da = new g.a.u.a();
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        da = new io.reactivex.disposables.CompositeDisposable();
         userName.setText(LoginUserBean.getInstance().getName());
         userPhone.setText(LoginUserBean.getInstance().getTel());
         // The form starts with the app's default city, and its id comes from MyApp's flavor value
@@ -255,7 +255,7 @@ public class AddCarActivity extends MyActivity {
         carDetailsPresenter.onDestory();
         // Pairs with the b(this) call on the same d() instance in initData, so the handlers stop
         // receiving after the screen is destroyed.
-        m.a.a.c_2.d().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
 
     }
 
@@ -397,7 +397,7 @@ public class AddCarActivity extends MyActivity {
             public void onSuccess(DataInfo info) {
                 if (info.success()) {
                     showToast("添加成功");
-                    m.a.a.c_2.d().a(new EventType(1002));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventType(1002));
                     finish();
                 } else {
                     handleError(info.code(), info.msg());
@@ -554,9 +554,9 @@ public class AddCarActivity extends MyActivity {
 
     //压缩和上传图片
     public final <T> void compressAndUpload(final List<T> source, final ImageView imageView) {
-        da.b(f_2.a(source)
-                .a(g.a.a0.b.a())
-                .a(new g.a.w.f_2<List<T>, List<File>>() {
+        da.add(Flowable.just(source)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new io.reactivex.functions.Function<List<T>, List<File>>() {
                     @Override
                     public List<File> apply(List<T> ts) throws Exception {
                         p.a.a.e.b builder = p.a.a.e.d(getActivity());
@@ -566,15 +566,15 @@ public class AddCarActivity extends MyActivity {
                         return builder.b();
                     }
                 })
-                .a(g.a.t.b.a.a())
-                .a(new g.a.w.e<Throwable>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         Log.e("TAG", throwable.getMessage());
                     }
                 })
-                .a(f_2.e())
-                .b(new g.a.w.e<List<File>>() {
+                .onErrorResumeNext(Flowable.empty())
+                .subscribe(new io.reactivex.functions.Consumer<List<File>>() {
                     @Override
                     public void accept(List<File> files) {
                         for (File file : files) {
@@ -609,13 +609,13 @@ public class AddCarActivity extends MyActivity {
         uploadPresenter.onCreate();
         // 创建 RequestBody，用于封装构建RequestBody
         File file = new File(path);
-        e0 requestFile = e0.a(y.b("multipart/form-data"), file);
-        z.c_2 part = z.c_2.a("uploadFile", file.getName(), requestFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("uploadFile", file.getName(), requestFile);
         showLoading("上传中...");
         uploadPresenter.setUpload(part);
         uploadPresenter.attachView(new DetailCallback() {
             @Override
-            public void onDetailLoaded(UploadImageInfo info) {
+            public void onDetailLoaded(UploadResult info) {
                 hideLoading();
                 Glide.with(getActivity()).load(info.getUrl()).into(imageView);
                 // The view id decides which URL field receives the upload. Any other id only

@@ -30,7 +30,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lets the user pick a start and end date in range mode. What OK does depends on the "type" extra:
@@ -192,7 +192,7 @@ public class CalendarActivity extends Activity {
                     }
                     // The message is "OrderDetailsTime;" followed by each date, each ending in
                     // ';'.
-                    c_2.d().a("OrderDetailsTime;" + CalendarActivity.this.startDate + ";" + CalendarActivity.this.endDate + ";");
+                    EventBus.getDefault().post("OrderDetailsTime;" + CalendarActivity.this.startDate + ";" + CalendarActivity.this.endDate + ";");
                     CalendarActivity.this.finish();
                 }
             }

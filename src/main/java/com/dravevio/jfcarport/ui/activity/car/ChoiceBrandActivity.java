@@ -169,7 +169,7 @@ public class ChoiceBrandActivity extends MyActivity {
 
     @Override
     public void initTitle() {
-    titleText= "汽车品牌型号";
+    title= "汽车品牌型号";
     }
 
     @Override

@@ -268,7 +268,7 @@ public class ConfirmOrderActivity extends MyActivity implements EasyPermissions.
 
     @Override
     public void initTitle() {
-        titleText = "自驾下单详情";
+        title = "自驾下单详情";
         // Registration has to happen before any time or address message is posted, or that message
         // is lost.
         EventBus.getDefault().register(this);
@@ -542,8 +542,8 @@ public class ConfirmOrderActivity extends MyActivity implements EasyPermissions.
         // default address silently.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             AppSettingsDialog.Builder builder = new AppSettingsDialog.Builder(this);
-            builder.a("没有定位权限");
-            builder.b("必要权限");
+            builder.setRationale("没有定位权限");
+            builder.setTitle("必要权限");
             builder.build().show();
         }
     }

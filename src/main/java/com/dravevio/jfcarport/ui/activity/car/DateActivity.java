@@ -40,7 +40,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 //用车时间的选择
 public class DateActivity extends Activity {
@@ -172,7 +172,7 @@ public class DateActivity extends Activity {
                     } else {
                         //发送订单详情时间通知
                         String msg = "OrderDetailsTime;" + startDate + ";" + endDate + ";";
-                        c_2.d().a(msg);
+                        EventBus.getDefault().post(msg);
                         finish();
                     }
                 }

@@ -37,7 +37,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 用车日期与时间选择
@@ -164,7 +164,7 @@ public class DateActivity1 extends Activity {
                     }
                     // The datetimes contain spaces and colons but no ';', so ';' separates the tag
                     // and both values unambiguously.
-                    c_2.d().a("OrderDetailsTime" + ";" + startDate + ";" + endDate + ";");
+                    EventBus.getDefault().post("OrderDetailsTime" + ";" + startDate + ";" + endDate + ";");
                     finish();
                 }
             }

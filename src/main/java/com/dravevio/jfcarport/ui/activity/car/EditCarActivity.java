@@ -24,7 +24,7 @@ import f.c.a.b.a;
 import app.car.popup.BrandListCallback;
 import app.car.popup.ColorListCallback;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -348,7 +348,7 @@ public class EditCarActivity extends MyActivity {
                 hideLoading();
                 if (dataInfo.success()) {
                     toast("保存成功");
-                    c_2.d().a(new EventFinish());
+                    EventBus.getDefault().post(new EventFinish());
                     // The activity closes only on success. On failure it stays open with the
                     // values still entered.
                     finish();

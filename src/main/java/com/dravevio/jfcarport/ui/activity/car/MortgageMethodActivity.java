@@ -20,8 +20,8 @@ import com.dravevio.jfcarport.model.info.OrderInfo;
 
 import f.s.b.a;
 
-import m.a.a.c_2;
-import m.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -100,9 +100,9 @@ public class MortgageMethodActivity extends MyActivity {
 
     @Override
     public void initTitle() {
-        titleText = "自驾抵押方式";
-        // Paired with c_2.d().c(this) in onDestroy.
-        c_2.d().b(this);
+        title = "自驾抵押方式";
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
 
     }
 
@@ -112,7 +112,7 @@ public class MortgageMethodActivity extends MyActivity {
         showRuleDialog("免减押金规则",getResources().getString(R.string.android_origin));
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventBus(String string) {
         // Only the exact string DepositMethodClosed closes this screen. Any other string is
         // ignored.
@@ -126,7 +126,7 @@ public class MortgageMethodActivity extends MyActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.d().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -22,7 +22,7 @@ import app.pay.view.WechatPayView;
 import app.carport.common.util.pay.WechatPayUtils;
 import app.carport.common.util.pay.alipay.AliPayBuilder;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Pays an order's booking deposit through Alipay or WeChat. It expects an OrderInfo parcel under
@@ -90,7 +90,7 @@ public class OnlinePaymentsActivity extends MyActivity {
         // released here.
         aliPayPresenter.onDestory();
         wxPayPresenter.onDestory();
-        c_2.d().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

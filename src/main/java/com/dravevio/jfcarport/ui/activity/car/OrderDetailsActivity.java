@@ -26,7 +26,7 @@ import com.dravevio.jfcarport.model.info.ShouldFeeInfo;
 import com.dravevio.jfcarport.presenter.car.OrderByPresenter;
 import com.dravevio.jfcarport.ui.activity.DetailPageCustomerService;
 
-import f.e.a.b.m_2;
+import com.blankj.utilcode.util.TimeUtils;
 import app.car.popup.OrderDetailsCallback;
 import app.util2.ClickGuard;
 import app.util2.DateUtils2;
@@ -330,9 +330,9 @@ public class OrderDetailsActivity extends MyActivity {
         startDate.setText(DateUtils2.formatMillis(sMillis, DateUtils2.monthDayFormat));
         // The clock time is prefixed with the DayPeriod label for the start time; the end time
         // below follows the same pattern.
-        startTime.setText(DayPeriod.periodOf(m_2.b(orderStartTime)) + DateUtils2.formatMillis(sMillis, DateUtils2.timeFormat));
+        startTime.setText(DayPeriod.periodOf(TimeUtils.string2Millis(orderStartTime)) + DateUtils2.formatMillis(sMillis, DateUtils2.timeFormat));
         endDate.setText(DateUtils2.formatMillis(eMillis, DateUtils2.monthDayFormat));
-        endTime.setText(DayPeriod.periodOf(m_2.b(orderStopTime)) + DateUtils2.formatMillis(eMillis, DateUtils2.timeFormat));
+        endTime.setText(DayPeriod.periodOf(TimeUtils.string2Millis(orderStopTime)) + DateUtils2.formatMillis(eMillis, DateUtils2.timeFormat));
         totalDuration.setText(DateUtils2.describeDateTimeInterval(orderStartTime, orderStopTime));
     }
 

@@ -29,8 +29,8 @@ import com.dravevio.jfcarport.presenter.car.OrderByPresenter;
 import com.dravevio.jfcarport.widget.dialog.ConfirmOrderRentDialog;
 import com.lxj.xpopup.core.BasePopupView;
 
-import f.j.a.Gson;
-import f.j.a.z.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import app.util2.DateUtils2;
 import app.util2.MoneyUtil;
 import app.car.popup.DataCallback;

@@ -22,9 +22,9 @@ import com.dravevio.jfcarport.model.info.BrandInfo;
 import com.dravevio.jfcarport.model.info.BrandTypeInfo;
 import com.lxj.xpopup.core.BasePopupView;
 
-import app.proto.common.ProtoCommon;
+import proto.server.api.message.common.ProtoCommon;
 import app.proto.enums.ProtoEnums;
-import app.proto.request.CarJoinRequest;
+import proto.server.api.message.car.CarData.CarJoinRequest;
 import app.request.RequestHelper;
 import app.request.ResultCallback;
 import app.util.AppNavigator;
@@ -204,7 +204,7 @@ public class SettledCarActivity extends MyActivity {
                 handleError(code, msg);
 
             }
-        }, RequestHelper.apiService.carJoin(requestData));
+        }, RequestHelper.service.carJoin(requestData));
 
 
     }

@@ -42,7 +42,7 @@ import com.youth.banner.Banner;
 import app.util.PinyinUtils;
 import app.util2.ClickGuard;
 import app.car.popup.CarDetailsCallback;
-import f.k.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import f.t.a.b.a;
 
 import java.text.DecimalFormat;
@@ -130,8 +130,8 @@ public class VehicleDetailsActivity extends MyActivity implements XCollapsingToo
 
     @Override
     public void initView() {
-        pageName = "自驾车辆详情";
-        h_2.a(getActivity(), mToolbar);
+        title = "自驾车辆详情";
+        ImmersionBar.setTitleBar(getActivity(), mToolbar);
         mCollapsingToolbarLayout.setOnScrimsListener(this);
 
     }
@@ -281,12 +281,12 @@ public class VehicleDetailsActivity extends MyActivity implements XCollapsingToo
                 String url = strings[i];
                 carPhotos.add(url);
             }
-            mBanner.a(new ImageNetAdapter(carPhotos));
-            mBanner.c();
-            mBanner.a(false);
-            mBanner.a(new f.d0.a.d.a() {  // banner点击事件
+            mBanner.setAdapter(new ImageNetAdapter(carPhotos));
+            mBanner.removeIndicator();
+            mBanner.isAutoLoop(false);
+            mBanner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {  // banner点击事件
                 @Override
-                public void a(Object o, int position) {
+                public void OnBannerClick(Object o, int position) {
                     d.a.a.a preview = d.a.a.a.A();
                     preview.a(getActivity());
                     preview.b(position);

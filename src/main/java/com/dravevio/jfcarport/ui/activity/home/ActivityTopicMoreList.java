@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.ui.style.generic.GenericCallback;
 import app.util.AppNavigator;
-import data.topic.TopicData;
+import proto.server.api.message.article.TopicData;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -96,7 +96,7 @@ public class DailySpikeActivity extends MyActivity {
     }
     @Override
     public void initData() {
-        EventBus.d().b(this);
+        EventBus.getDefault().register(this);
         // Both extras default to 1. Only state 2 with dataMode 2 is absent from the spike case:
         // state 2 with dataMode 1 gives the spike tab, and every other mix of 1 and 2 gives the
         // notice tab. Values other than 1 or 2 add no third tab.
@@ -183,7 +183,7 @@ public class DailySpikeActivity extends MyActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.d().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -199,7 +199,7 @@ public class DailySpikeActivity extends MyActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            EventBus.d().a("spikeBack");
+            EventBus.getDefault().post("spikeBack");
             getActivity().finish();
             return true;
         }
@@ -209,7 +209,7 @@ public class DailySpikeActivity extends MyActivity {
     @Override
     public void onLeftClick(View view) {
         super.onLeftClick(view);
-        EventBus.d().a("spikeBack");
+        EventBus.getDefault().post("spikeBack");
         getActivity().finish();
     }
 

@@ -17,9 +17,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import app.list.view.ItemListView;
 import app.util.AppNavigator;
 import app.proto.enums.ProtoEnums;
-import app.proto.api.message.social.AttentionData;
-import app.proto.api.message.social.follow.BatchFollowRequest;
-import app.proto.api.message.social.follow.FollowRequest;
+import app.proto.api.model.user.AttentionData;
+import proto.server.api.message.user.FollowData.BatchFollowRequest;
+import proto.server.api.message.user.FollowData.BatchFollowItem;
 import f.y.a.a.a.j_2;
 import f.y.a.a.e.d_2;
 
@@ -54,7 +54,7 @@ public class FindFriendsActivity extends MyActivity {
 
     @Override
     public void initView() {
-        pageTitle = "发现好友";
+        title = "发现好友";
         newsRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         mTitleBar.setTitle("发现好友");
     }
@@ -133,7 +133,7 @@ public class FindFriendsActivity extends MyActivity {
                     list.set(position, newAttention);
                     adapter.notifyDataSetChanged();
                     // Nothing is sent here. The request is only queued, and onDestroy sends it.
-                    replaceFollow(FollowRequest.newBuilder()
+                    replaceFollow(BatchFollowItem.newBuilder()
                             .setUserId(newAttention.getUserId())
                             .setChoice(newAttention.getFlag().equals("Y") || newAttention.getFlag().equals("R") ? ProtoEnums.ChoiceCode.Y : ProtoEnums.ChoiceCode.N)
                             .build());
@@ -146,12 +146,12 @@ public class FindFriendsActivity extends MyActivity {
 
     }
 
-    public List<FollowRequest> pendingFollows = new ArrayList<>();
+    public List<BatchFollowItem> pendingFollows = new ArrayList<>();
 
     /**
      * 替换pendingFollows中同一用户已有的FollowRequest
      */
-    public final void replaceFollow(FollowRequest followRequest) {
+    public final void replaceFollow(BatchFollowItem followRequest) {
         // Keeps at most one request per user. The newest choice wins and moves to the end, so
         // tapping follow twice for one user leaves a single request holding the second choice. The
         // break relies on this single-entry rule.

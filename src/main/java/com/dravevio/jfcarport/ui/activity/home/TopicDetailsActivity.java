@@ -27,8 +27,8 @@ import com.dravevio.jfcarport.widget.MyIndicator;
 
 import app.list.view.InfoView;
 import app.util.AppNavigator;
-import app.proto.api.message.topic.TopicData;
-import f.k.a.h_2;
+import proto.server.api.message.article.TopicData;
+import com.gyf.immersionbar.ImmersionBar;
 
 import j.a.a.a.e.c.a.a;
 import j.a.a.a.e.c.a.c_2;
@@ -151,10 +151,10 @@ public class TopicDetailsActivity extends MyActivity {
 
     @Override
     public void initView() {
-        pageTitle = "话题详情";
+        title = "话题详情";
         initMagicIndicator();
 
-        h_2.a(getActivity(), new View[]{mToolbar});
+        ImmersionBar.setTitleBar(getActivity(), new View[]{mToolbar});
     }
 
     @Override

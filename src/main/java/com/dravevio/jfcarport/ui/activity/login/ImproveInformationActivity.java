@@ -30,7 +30,7 @@ import app.util.AppNavigator;
 import app.util2.ValidateUtils;
 import f.q.a.dialog.MessageDialog;
 import f.q.a.dialog.MessageListener;
-import app.proto.message.model.common.ProtoCommon;
+import proto.server.api.message.common.ProtoCommon;
 import app.proto.message.model.login.LoginMessage;
 
 //第三方登录绑定手机
@@ -75,7 +75,7 @@ public class ImproveInformationActivity extends MyActivity
     @Override
     public void initView()
     {
-        pageTitle = "第三方登陆完善信息";
+        title = "第三方登陆完善信息";
         loginType = getIntent().getStringExtra("type");
         openId = getIntent().getStringExtra("opneId");
         // Both controls start inactive and are enabled only by the watchers.

@@ -26,10 +26,10 @@ import com.dravevio.jfcarport.base.MyActivity;
 import com.dravevio.jfcarport.customview.ClearEditText;
 import com.dravevio.jfcarport.model.EventType;
 
-import app.proto.api.model.common.ProtoCommon;
-import app.proto.api.model.sms.SmsProto;
-import app.proto.api.model.user.UserAuthProto;
-import app.proto.api.model.user.UserProto;
+import proto.server.api.message.common.ProtoCommon;
+import proto.server.api.message.system.SmsData;
+import proto.server.api.message.user.PartnerData;
+import proto.server.api.message.user.UserProto;
 import app.util.AppNavigator;
 import app.core.base.util.LoginPresenter;
 import app.util.Md5Util;
@@ -534,9 +534,9 @@ public class LoginNewActivity extends MyActivity {
      * 发送登录验证码
      */
     public final void sendLoginSms(String phone) {
-        SmsProto.SmsRequest.Builder builder = SmsProto.SmsRequest.newBuilder();
+        SmsData.SmsRequest.Builder builder = SmsData.SmsRequest.newBuilder();
         builder.setPhone(phone);
-        SmsProto.SmsRequest request = builder.build();
+        SmsData.SmsRequest request = builder.build();
         RequestHelper.subscribe(new ResultCallback() {
             @Override
             public void onSuccess(ProtoCommon.ProtoResponse data) {
@@ -551,16 +551,16 @@ public class LoginNewActivity extends MyActivity {
             public void onError(String msg, int code) {
                 toast(msg);
             }
-        }, RequestHelper.apiService.partLogin(request));
+        }, RequestHelper.service.partLogin(request));
     }
 
     /**
      * 发送重设密码验证码
      */
     public final void sendResetSms(String phone) {
-        SmsProto.SmsRequest.Builder builder = SmsProto.SmsRequest.newBuilder();
+        SmsData.SmsRequest.Builder builder = SmsData.SmsRequest.newBuilder();
         builder.setPhone(phone);
-        SmsProto.SmsRequest request = builder.build();
+        SmsData.SmsRequest request = builder.build();
         RequestHelper.subscribe(new ResultCallback() {
             @Override
             public void onSuccess(ProtoCommon.ProtoResponse data) {
@@ -575,7 +575,7 @@ public class LoginNewActivity extends MyActivity {
             public void onError(String msg, int code) {
                 toast(msg);
             }
-        }, RequestHelper.apiService.partUpdPwd(request));
+        }, RequestHelper.service.partUpdPwd(request));
     }
 
     /**
@@ -583,16 +583,16 @@ public class LoginNewActivity extends MyActivity {
      */
     public final void loginWithPassword(String pwd, String phone) {
         showLoading();
-        UserProto.PwdLoginRequest.Builder builder = UserProto.PwdLoginRequest.newBuilder();
+        UserProto.PasswordRequest.Builder builder = UserProto.PasswordRequest.newBuilder();
         builder.setPassword(pwd);
         builder.setPhone(phone);
-        UserProto.PwdLoginRequest request = builder.build();
+        UserProto.PasswordRequest request = builder.build();
         RequestHelper.subscribe(new ResultCallback() {
             @Override
             public void onSuccess(ProtoCommon.ProtoResponse data) {
                 hideLoading();
                 try {
-                    UserAuthProto.UserInfoResult result = UserAuthProto.UserInfoResult.parseFrom(data.getData(0).getValue());
+                    UserProto.UserInfoResult result = UserProto.UserInfoResult.parseFrom(data.getData(0).getValue());
                     AppNavigator.saveUserInfo(result);
                     startActivity(MainActivity.class);
                     finish();
@@ -607,7 +607,7 @@ public class LoginNewActivity extends MyActivity {
                 showError(code, msg);
                 hideLoading();
             }
-        }, RequestHelper.apiService.partPwdLogin(request));
+        }, RequestHelper.service.partPwdLogin(request));
     }
 
     /**
@@ -615,16 +615,16 @@ public class LoginNewActivity extends MyActivity {
      */
     public void loginWithSms(String phone, String smsCode) {
         showLoading();
-        UserAuthProto.SmsLoginRequest.Builder builder = UserAuthProto.SmsLoginRequest.newBuilder();
+        PartnerData.SmsLoginRequest.Builder builder = PartnerData.SmsLoginRequest.newBuilder();
         builder.setPhone(phone);
         builder.setCode(smsCode);
-        UserAuthProto.SmsLoginRequest smsRequest = builder.build();
+        PartnerData.SmsLoginRequest smsRequest = builder.build();
         RequestHelper.subscribe(new ResultCallback() {
             @Override
             public void onSuccess(ProtoCommon.ProtoResponse data) {
                 hideLoading();
                 try {
-                    UserAuthProto.UserInfoResult result = UserAuthProto.UserInfoResult.parseFrom(data.getData(0).getValue());
+                    UserProto.UserInfoResult result = UserProto.UserInfoResult.parseFrom(data.getData(0).getValue());
                     AppNavigator.saveUserInfo(result);
                     startActivity(MainActivity.class);
                     finish();
@@ -639,7 +639,7 @@ public class LoginNewActivity extends MyActivity {
                 hideLoading();
                 showError(code, msg);
             }
-        }, RequestHelper.apiService.partSmsLogin(smsRequest));
+        }, RequestHelper.service.partSmsLogin(smsRequest));
     }
 
     /**
@@ -647,17 +647,17 @@ public class LoginNewActivity extends MyActivity {
      */
     public final void resetPassword(String sms,String pwd,String phone) {
         showLoading();
-        UserAuthProto.ResetPasswordRequest.Builder builder = UserAuthProto.ResetPasswordRequest.newBuilder();
+        PartnerData.ChangePasswordRequest.Builder builder = PartnerData.ChangePasswordRequest.newBuilder();
         builder.setCode(sms);
         builder.setPassword(pwd);
         builder.setPhone(phone);
-        UserAuthProto.ResetPasswordRequest request = builder.build();
+        PartnerData.ChangePasswordRequest request = builder.build();
         RequestHelper.subscribe(new ResultCallback() {
             @Override
             public void onSuccess(ProtoCommon.ProtoResponse data) {
                 hideLoading();
                 try {
-                    UserAuthProto.UserInfoResult result = UserAuthProto.UserInfoResult.parseFrom(data.getData(0).getValue());
+                    UserProto.UserInfoResult result = UserProto.UserInfoResult.parseFrom(data.getData(0).getValue());
                     AppNavigator.saveUserInfo(result);
                     startActivity(MainActivity.class);
                     finish();
@@ -672,6 +672,6 @@ public class LoginNewActivity extends MyActivity {
                 showError(code, msg);
                 hideLoading();
             }
-        }, RequestHelper.apiService.changePassword(request));
+        }, RequestHelper.service.changePassword(request));
     }
 }

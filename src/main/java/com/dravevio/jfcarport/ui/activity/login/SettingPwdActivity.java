@@ -21,9 +21,9 @@ import app.request.ResultCallback;
 import app.user.LoginUserBean;
 import app.util.AppNavigator;
 import app.util.Md5Util;
-import lib.proto.api.model.base.ProtoCommon;
-import lib.proto.api.model.pwd.PwdProto;
-import lib.proto.api.model.user.UserProto;
+import proto.server.api.message.common.ProtoCommon;
+import proto.server.api.message.system.SmsData;
+import proto.server.api.message.user.UserProto;
 
 /***
  * 设置密码
@@ -149,7 +149,7 @@ public class SettingPwdActivity extends MyActivity {
      * 发起修改密码请求（点击发送验证码时调用）
      */
     public final void requestPwdUpdate() {
-        PwdProto.UpdatePwdRequest request = PwdProto.UpdatePwdRequest.newBuilder()
+        SmsData.SmsRequest request = SmsData.SmsRequest.newBuilder()
                 .build();
         RequestHelper.subscribe(new ResultCallback() {
             @Override
@@ -174,10 +174,10 @@ public class SettingPwdActivity extends MyActivity {
      */
     public final void changePassword(String code, String pwd) {
         showLoading();
-        UserProto.ChangePwdRequest.Builder builder = UserProto.ChangePwdRequest.newBuilder();
+        UserProto.ChangePasswordRequest.Builder builder = UserProto.ChangePasswordRequest.newBuilder();
         builder.setCode(code);
         builder.setPwd(pwd);
-        UserProto.ChangePwdRequest request = builder.build();
+        UserProto.ChangePasswordRequest request = builder.build();
         RequestHelper.subscribe(new ResultCallback() {
             @Override
             public void onSuccess(ProtoCommon.ProtoResponse response) {

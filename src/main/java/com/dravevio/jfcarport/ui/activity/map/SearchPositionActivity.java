@@ -28,7 +28,7 @@ import f.q.a.dialog.MessageListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 类描述 : 地址检索
@@ -102,7 +102,7 @@ public class SearchPositionActivity extends MyActivity implements AdapterView.On
                 // District and key are joined with no separator, then latitude and longitude
                 // follow, each ending in ';'. For example, district "D", key "K", 30.5 and 114.3
                 // give "DK;30.5;114.3;". selectedCity is shown in the dialog but is not sent.
-                c_2.d().a(district + poiKey + ";" + latitude + ";" + longitude + ";");
+                EventBus.getDefault().post(district + poiKey + ";" + latitude + ";" + longitude + ";");
                 finish();
             }
 

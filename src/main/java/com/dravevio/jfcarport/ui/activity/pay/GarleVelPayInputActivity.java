@@ -13,7 +13,7 @@ import com.dravevio.jfcarport.customview.ClearEditText;
 import com.dravevio.jfcarport.model.EventType;
 import com.dravevio.jfcarport.model.GarleVelEntity;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class GarleVelPayInputActivity extends MyActivity {
     @BindView(R.id.edit_name)
@@ -65,7 +65,7 @@ public class GarleVelPayInputActivity extends MyActivity {
             entity.bankCard = editBankCard.getText().toString();
             // finish follows right after the send, so the entered values leave this page only
             // through this entity.
-            c_2.d().a(new EventType(1011,entity));
+            EventBus.getDefault().post(new EventType(1011,entity));
             finish();
         }
     }

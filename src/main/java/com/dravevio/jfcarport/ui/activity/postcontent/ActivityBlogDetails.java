@@ -56,11 +56,11 @@ import app.util.AppNavigator;
 import app.util2.ClickGuard;
 import app.util2.DateUtils2;
 import app.util2.ShareHelper;
-import f.data.proto.model.article.ArtProto;
-import f.data.proto.model.article.CommentData;
-import f.data.proto.model.article.LikeRequests;
-import f.data.proto.model.attention.AttentionData;
-import f.data.proto.model.common.ProtoCommon;
+import app.proto.api.model.article.ArtProto;
+import proto.server.api.message.article.CommentData;
+import proto.server.api.message.article.LikeRequests;
+import app.proto.api.model.user.AttentionData;
+import proto.server.api.message.common.ProtoCommon;
 import app.proto.enums.ProtoEnums;
 import f.widget.popup.helper.PopupHelper;
 import f.y.a.a.a.j_2;
@@ -174,7 +174,7 @@ public class ActivityBlogDetails extends MyActivity {
 
     @Override
     public void initView() {
-        pageTitle = "博客详情";
+        title = "博客详情";
     }
 
     public String articleId;
@@ -397,7 +397,7 @@ public class ActivityBlogDetails extends MyActivity {
         // Comment likes are sent only here, as one batch holding the last choice per comment. With
         // nothing cached, no request is made.
         if (listLike.size() > 0) {
-            LikeRequests.LikeBatch.Builder builder = LikeRequests.LikeBatch.newBuilder();
+            LikeRequests.ClickRequest.Builder builder = LikeRequests.ClickRequest.newBuilder();
             builder.addAllItems(listLike);
             LikePresenter.getLikeClick(builder.build());
         }

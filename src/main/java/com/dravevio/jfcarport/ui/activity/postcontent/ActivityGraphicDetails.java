@@ -65,9 +65,9 @@ import app.ui.style.list.ProductListCallback;
 import app.ui.style.list.ReportCallback;
 import app.list.view.DetailView;
 import app.proto.api.model.article.ArtProto;
-import app.proto.api.model.article.CommentData;
-import app.proto.api.model.article.LikeRequests;
-import app.proto.api.model.common.ProtoCommon;
+import proto.server.api.message.article.CommentData;
+import proto.server.api.message.article.LikeRequests;
+import proto.server.api.message.common.ProtoCommon;
 import app.proto.enums.ProtoEnums;
 import app.proto.api.model.user.AttentionData;
 
@@ -174,7 +174,7 @@ public class ActivityGraphicDetails extends MyActivity {
 
     @Override
     public void initView() {
-        titleText = "图文详情";
+        title = "图文详情";
     }
 
     @Override
@@ -318,10 +318,10 @@ public class ActivityGraphicDetails extends MyActivity {
         // The height is set before the adapter is attached, so the first page is laid out at the
         // measured height.
         mBanner.getLayoutParams().height = imageHeight;
-        mBanner.a(false);
-        mBanner.a(new ImageNetAdapter(imageUrls, new ImageNetAdapter.ImageNetCallback() {
+        mBanner.isAutoLoop(false);
+        mBanner.setAdapter(new ImageNetAdapter(imageUrls, new ImageNetAdapter.ImageNetCallback() {
         }));
-        mBanner.a(new f.d0.a.d.b() {
+        mBanner.addOnPageChangeListener(new com.youth.banner.listener.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Interpolates the banner height between the current page and the next while
@@ -345,7 +345,7 @@ public class ActivityGraphicDetails extends MyActivity {
                 // set from its real aspect ratio. That height is not stored in imageHeights.
                 Glide.with(getActivity())
                         .asBitmap()
-                        .load(mBanner.getAdapter().a(position))
+                        .load(mBanner.getAdapter().getData(position))
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -521,7 +521,7 @@ public class ActivityGraphicDetails extends MyActivity {
                     showLoading();
                     // Unlike the like toggle, this sends the current follow flag; the flag is
                     // flipped only after the server succeeds.
-                    followPresenter.getFollow(article.getUserInfo().getUserId(), article.getUserInfo().getFlag(), ProtoEnums.SourceType.ARTICLE);
+                    followPresenter.getFollow(article.getUserInfo().getUserId(), article.getUserInfo().getFlag(), ProtoEnums.PageSource.ARTICLE);
                 }
                 break;
             case R.id.graphic_next:
@@ -645,13 +645,13 @@ public class ActivityGraphicDetails extends MyActivity {
 
     //绑定评论数据
     public final void bindCommentList(CommentData.CommentPage data, boolean isReFresh) {
-        Map<String, CommentData.CommentThread> threads = data.getMapMap();
+        Map<String, CommentData.CommentGroup> threads = data.getMapMap();
         if (isReFresh) {
             comments.clear();
         }
         CommentInfo curParent = null;
         // Threads are added in the map's iteration order.
-        for (CommentData.CommentThread thread : threads.values()) {
+        for (CommentData.CommentGroup thread : threads.values()) {
             // In each thread, the first root comment becomes the parent and every later entry is
             // added as its child.
             for (int i = 0; i < thread.getRootCommentList().size(); i++) {
@@ -1025,8 +1025,8 @@ public class ActivityGraphicDetails extends MyActivity {
         // Comment likes are never sent when tapped; they are queued in pendingLikes and sent here
         // as one batch when the screen closes. An empty queue sends nothing.
         if (pendingLikes.size() > 0) {
-            LikeRequests.LikeBatch.Builder reqs =
-                    LikeRequests.LikeBatch.newBuilder();
+            LikeRequests.ClickRequest.Builder reqs =
+                    LikeRequests.ClickRequest.newBuilder();
             reqs.addAllItems(pendingLikes);
             LikePresenter.getLikeClick(reqs.build());
         }

@@ -39,8 +39,8 @@ import app.util2.LocationHelper;
 import app.util2.ResourceUtils;
 import f.q.a.dialog.MessageDialog;
 import f.q.a.dialog.MessageListener;
-import app.data.remote.model.article.ArticleData2;
-import app.data.remote.model.upload.UploadResult;
+import app.proto.api.model.article.ArticleData2;
+import app.proto.model.message.upload.UploadProto;
 
 import f.m.b.c.c_2;
 
@@ -135,7 +135,7 @@ public class ActivityLongText extends MyActivity implements EasyPermissions.Perm
 
     @Override
     public void initTitle() {
-        titleText = "长文发布";
+        title = "长文发布";
         disposables = new CompositeDisposable();
     }
 
@@ -240,7 +240,7 @@ public class ActivityLongText extends MyActivity implements EasyPermissions.Perm
         }
     };
 
-    public final void fillDraft(ArticleData2.Article Data) {
+    public final void fillDraft(ArticleData2.DraftDetail Data) {
         // 加载标题
         if (!TextUtils.isEmpty(Data.getTitle()))
             longTitle.setText(Data.getTitle());
@@ -390,7 +390,7 @@ public class ActivityLongText extends MyActivity implements EasyPermissions.Perm
             }
 
             @Override
-            public void onDetailLoaded(UploadResult.Data Data) {
+            public void onDetailLoaded(UploadProto.UploadResult Data) {
                 hideLoading();
                 // The returned URL, not the local path, is what goes into the editor and later
                 // into the content string.
@@ -469,7 +469,7 @@ public class ActivityLongText extends MyActivity implements EasyPermissions.Perm
             }
 
             @Override
-            public void onServiceLoaded(ArticleData2.Article Data) {
+            public void onServiceLoaded(ArticleData2.DraftDetail Data) {
                 hideLoading();
                 fillDraft(Data);
             }

@@ -21,8 +21,8 @@ import app.util.AppNavigator;
 import app.coupon.view.SpecListView;
 import app.proto.enums.ProtoEnums;
 import app.proto.api.model.user.AttentionData;
-import app.proto.api.model.user.follow.BatchFollowItem;
-import app.proto.api.model.user.follow.BatchFollowRequest;
+import proto.server.api.message.user.FollowData.BatchFollowItem;
+import proto.server.api.message.user.FollowData.BatchFollowRequest;
 import f.y.a.a.a.j_2;
 import f.y.a.a.e.d_2;
 

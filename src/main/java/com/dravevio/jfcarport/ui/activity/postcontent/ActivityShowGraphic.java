@@ -56,22 +56,22 @@ import app.ui.style.list.ServiceCallback;
 import f.q.a.dialog.MessageDialog;
 import f.q.a.dialog.MessageListener;
 import app.proto.api.model.article.ArticleData2;
-import app.proto.api.model.file.upload.UploadResult;
+import app.proto.model.message.upload.UploadProto.UploadResult;
 import app.proto.api.model.friend.bean.FriendInfo;
 
 import f.m.b.c.c_2;
 
-import g.a.u.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.e0;
-import k.y;
-import k.z;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
-import m.a.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -97,7 +97,7 @@ public class ActivityShowGraphic extends MyActivity implements EasyPermissions.P
     @BindView(R.id.topic)
     public AppCompatTextView topic;
 
-    public a disposables;
+    public CompositeDisposable disposables;
     public PhotoGridAdapter photoAdapter;
     public BrandInfo selectedBrand;
     public BrandTypeInfo selectedBrandType;
@@ -158,9 +158,9 @@ public class ActivityShowGraphic extends MyActivity implements EasyPermissions.P
 
     @Override
     public void initView() {
-        m.a.a.c_2.d().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         title = "发表图文";
-        disposables = new a();
+        disposables = new CompositeDisposable();
         jump = getIntent().getIntExtra("activityType", 1);
         // activityType decides the start mode: 1 opens a new post, 2 and 3 load the draft named by
         // articleId, and any other value opens a new post with the passed topic name already
@@ -212,7 +212,7 @@ public class ActivityShowGraphic extends MyActivity implements EasyPermissions.P
     }
 
     public final void getLocation() {
-        if (EasyPermissions.a(getActivity(), permissions)) {
+        if (EasyPermissions.hasPermissions(getActivity(), permissions)) {
             LocationHelper.getInstance().startLocation(location -> {
 
                 if (location == null) return;
@@ -351,7 +351,7 @@ public class ActivityShowGraphic extends MyActivity implements EasyPermissions.P
                     @Override
                     public void onMessage(String msg) {
                         toast("提交成功,等待审核");
-                        m.a.a.c_2.d().a(new EventType(1006));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EventType(1006));
                         hideDialog();
                         getActivity().finish();
                     }
@@ -572,9 +572,9 @@ public class ActivityShowGraphic extends MyActivity implements EasyPermissions.P
             // With no local files there is nothing to compress.
             uploadPhotos(new ArrayList<>(), netPicList);
         } else {
-            disposables.b(g.a.f_2.a(photoData)
-                    .a(g.a.a0.b.a())
-                    .a(new g.a.w.f_2<List<T>, List<File>>() {
+            disposables.add(io.reactivex.Flowable.just(photoData)
+                    .observeOn(io.reactivex.schedulers.Schedulers.io())
+                    .map(new io.reactivex.functions.Function<List<T>, List<File>>() {
                         @Override
                         public List<File> apply(List<T> list) throws Exception {
                             p.a.a.e.b builder = p.a.a.e.d(getActivity());
@@ -585,14 +585,14 @@ public class ActivityShowGraphic extends MyActivity implements EasyPermissions.P
                             return files;
                         }
                     })
-                    .a(g.a.t.b.a.a())
-                    .a(new g.a.w.e<Throwable>() {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                         }
                     })
-                    .a(g.a.f_2.e())
-                    .b(new g.a.w.e<List<File>>() {
+                    .onErrorResumeNext(io.reactivex.Flowable.empty())
+                    .subscribe(new io.reactivex.functions.Consumer<List<File>>() {
                         @Override
                         public void accept(List<File> fileList) throws Exception {
                             List<String> paths = new ArrayList<>();
@@ -612,8 +612,8 @@ public class ActivityShowGraphic extends MyActivity implements EasyPermissions.P
 
         // Each file goes out as a multipart part named "uploadFile" under its own file name; the
         // server reads that field name.
-        e0 photoBody = e0.a(y.b("multipart/form-data"), file);
-        z.c_2 photo = z.c_2.a("uploadFile", file.getName(), photoBody);
+        RequestBody photoBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part photo = MultipartBody.Part.createFormData("uploadFile", file.getName(), photoBody);
         // The loading dialog is shown once per file.
         showLoadingDialog("提交中...");
         uploadPresenter.attachView(callback);
@@ -779,7 +779,7 @@ public class ActivityShowGraphic extends MyActivity implements EasyPermissions.P
         }
         // 从应用设置页返回
         if (requestCode == 16061) {
-            if (EasyPermissions.a(this, permissions)) {
+            if (EasyPermissions.hasPermissions(this, permissions)) {
                 getLocation();
             } else {
                 Toast.makeText(this, "权限申请失败!", Toast.LENGTH_SHORT).show();
@@ -819,13 +819,13 @@ public class ActivityShowGraphic extends MyActivity implements EasyPermissions.P
     public void onDestroy() {
         super.onDestroy();
         // Disposing here stops compression work still pending after the screen is gone.
-        disposables.a();
+        disposables.dispose();
         atFriendsPresenter.onDestory();
         submitPresenter.onDestory();
         uploadPresenter.onDestory();
         saveDraftPresenter.onDestory();
         // This pairs with the registration in initView.
-        m.a.a.c_2.d().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -841,7 +841,7 @@ public class ActivityShowGraphic extends MyActivity implements EasyPermissions.P
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getTimeEventBus(AddBrandEvent eventBuse) {
         selectedBrand = eventBuse.mBrandInfo;
         brand = selectedBrand.brand;
@@ -865,20 +865,20 @@ public class ActivityShowGraphic extends MyActivity implements EasyPermissions.P
     }
 
     @Override
-    public void b(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // Permission granted: the location request is retried.
         getLocation();
     }
 
     @Override
-    public void a(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         // 当拒绝了权限的时候，判断是否勾选了不再提示并且拒绝。
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             // Only permanent denial opens the settings dialog. Returning from it goes through
             // onActivityResult, which checks the permissions again.
             AppSettingsDialog.Builder dialog = new AppSettingsDialog.Builder(this);
-            dialog.a("没有该权限，此应用程序可能无法正常工作。打开应用设置界面以修改应用权限");
-            dialog.b("必要权限");
+            dialog.setRationale("没有该权限，此应用程序可能无法正常工作。打开应用设置界面以修改应用权限");
+            dialog.setTitle("必要权限");
             dialog.build().show();
         }
     }

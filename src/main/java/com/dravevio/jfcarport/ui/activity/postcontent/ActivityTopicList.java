@@ -16,7 +16,7 @@ import com.dravevio.jfcarport.base.MyActivity;
 import com.dravevio.jfcarport.presenter.article.TopicListPresenter;
 
 import app.ui.style.list.ItemsCallback;
-import app.proto.api.model.topic.TopicData;
+import proto.server.api.message.article.TopicData;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.apdter.AllSubcommentApdter;
 
 import app.ui.style.list.ProductListCallback;
-import f.data.proto.model.article.CommentData;
+import proto.server.api.message.article.CommentData;
 
 import java.util.List;
 

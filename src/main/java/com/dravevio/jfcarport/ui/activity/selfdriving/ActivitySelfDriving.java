@@ -43,7 +43,7 @@ import app.user.filter.SelectItem;
 import app.user.filter.TimeRange;
 import app.util2.DateUtils;
 import app.car.popup.CarListCallback;
-import f.e.a.b.m_2;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,7 +167,7 @@ public class ActivitySelfDriving extends MyActivity {
         }else{
             titleBar.setVisibility(View.VISIBLE);
         }
-        pageName = "\u81ea\u9a7e\u8f66\u5e93\u5217\u8868";
+        title = "\u81ea\u9a7e\u8f66\u5e93\u5217\u8868";
         EventBus.getDefault().register(this);
         selfRv.setLayoutManager(new LinearLayoutManager(getContext()));
         brand = getIntent().getStringExtra("brand");
@@ -343,7 +343,7 @@ public class ActivitySelfDriving extends MyActivity {
         mFrameTime.setSelected(true);
         mTvStartTime.setText(timeEvent.getEndText());
         mTvEndTime.setText(timeEvent.getStartText());
-        mTvTotalTime.setText("共" + m_2.a(timeEvent.endTime, timeEvent.startTime, 3));
+        mTvTotalTime.setText("共" + TimeUtils.getFitTimeSpan(timeEvent.endTime, timeEvent.startTime, 3));
         mSmartRefreshLayout.a();
     }
 
@@ -450,8 +450,8 @@ public class ActivitySelfDriving extends MyActivity {
         if (isRefresh) {
             pageInfo = new ListInfo.PageInfo<>();
         }
-        String startTime = timeEvent != null ? m_2.c(timeEvent.startTime) : "";
-        String endTime = timeEvent != null ? m_2.c(timeEvent.endTime) : "";
+        String startTime = timeEvent != null ? TimeUtils.millis2String(timeEvent.startTime) : "";
+        String endTime = timeEvent != null ? TimeUtils.millis2String(timeEvent.endTime) : "";
         presenter.attachView(new CarListCallback() {
             @Override
             public void onSuccess(DataInfo<ListInfo<CarInfo>> listDataInfo) {

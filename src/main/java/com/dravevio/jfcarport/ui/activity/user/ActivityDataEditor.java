@@ -21,9 +21,9 @@ import app.common.core.util.helper.AssetReader;
 import app.util2.DateUtils2;
 import app.ui.style.DetailCallback;
 import app.ui.style.list.ReportCallback;
-import app.proto.api.message.common.response.ApiResponse;
-import app.proto.api.message.upload.image.UploadImageResult;
-import app.proto.api.message.user.UserCenterProto;
+import proto.server.api.message.common.ProtoCommon.ProtoResponse;
+import app.proto.model.message.upload.UploadProto.UploadResult;
+import proto.server.api.message.user.UserData;
 import app.proto.api.message.user.UserInfoProto;
 
 import butterknife.BindView;
@@ -41,11 +41,11 @@ import com.dravevio.jfcarport.presenter.user.UpdateUserInfoPresenter;
 
 import f.c.a.d.e;
 import f.c.a.d.g_2;
-import f.e.a.b.f_2;
-import f.j.b.q0;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.google.protobuf.InvalidProtocolBufferException;
 import f.m.b.c.c_2;
 
-import g.a.u.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -54,9 +54,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import k.e0;
-import k.y;
-import k.z;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import org.json.JSONArray;
 
@@ -94,7 +94,7 @@ public class ActivityDataEditor extends MyActivity {
      */
     public ArrayList<ArrayList<String>> cityNames = new ArrayList<>();
     public ArrayList<ArrayList<ArrayList<String>>> areaNames = new ArrayList<>();
-    public a disposables;
+    public CompositeDisposable disposables;
 
     @Override
     public int getLayoutId() {
@@ -151,9 +151,9 @@ public class ActivityDataEditor extends MyActivity {
      * uploadAvatar. A failure is only logged, so the avatar stays unchanged.
      */
     public final <T> void compressImages(List<T> photos) {
-        disposables.b(g.a.f_2.a(photos)
-                .a(g.a.a0.b.a())
-                .a(new g.a.w.f_2<List<T>, List<File>>() {
+        disposables.add(io.reactivex.Flowable.just(photos)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new io.reactivex.functions.Function<List<T>, List<File>>() {
                     @Override
                     public List<File> apply(List<T> list) {
                         p.a.a.e.b builder = p.a.a.e.d(getActivity());
@@ -163,15 +163,15 @@ public class ActivityDataEditor extends MyActivity {
                         return builder.b();
                     }
                 })
-                .a(g.a.t.b.a.a())
-                .a(new g.a.w.e<Throwable>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Log.e("资料编辑", throwable.getMessage());
                     }
                 })
-                .a(g.a.f_2.e())
-                .b(new g.a.w.e<List<File>>() {
+                .onErrorResumeNext(io.reactivex.Flowable.empty())
+                .subscribe(new io.reactivex.functions.Consumer<List<File>>() {
                     @Override
                     public void accept(List<File> pictures) throws Exception {
                         for (File file : pictures) {
@@ -216,7 +216,7 @@ public class ActivityDataEditor extends MyActivity {
         title = "个人资料编辑";
         // compressImages adds to disposables, so this must have run before any photo result
         // arrives.
-        disposables = new a();
+        disposables = new CompositeDisposable();
     }
 
     /**
@@ -260,7 +260,7 @@ public class ActivityDataEditor extends MyActivity {
                 startActivityForResult(intent, 0);
                 break;
             case R.id.gender_layout:
-                f_2.a(getActivity());
+                KeyboardUtils.hideSoftInput(getActivity());
                 showGenderPicker();
                 break;
             case R.id.birthday_layout:
@@ -283,7 +283,7 @@ public class ActivityDataEditor extends MyActivity {
                 startActivityForResult(intent, 0);
                 break;
             case R.id.area_layout:
-                f_2.a(getActivity());
+                KeyboardUtils.hideSoftInput(getActivity());
                 showAreaPicker();
                 break;
         }
@@ -375,7 +375,7 @@ public class ActivityDataEditor extends MyActivity {
         }
         updateUserInfoPresenter.attachView(new ReportCallback() {
             @Override
-            public void onReportLoaded(ApiResponse response) {
+            public void onReportLoaded(ProtoResponse response) {
                 hideLoading();
                 finish();
             }
@@ -392,7 +392,7 @@ public class ActivityDataEditor extends MyActivity {
     /**
      * 启动资料编辑页面，用户中心数据序列化后放入Intent
      */
-    public static void launch(Context context, UserCenterProto.UserCenterRes userInfo) {
+    public static void launch(Context context, UserData.RecordItem userInfo) {
         Intent intent = new Intent(context, ActivityDataEditor.class);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         // A null userInfo sends an empty byte array. If writing fails, the trace is printed and
@@ -434,13 +434,13 @@ public class ActivityDataEditor extends MyActivity {
         getUserInfoPresenter.attachView(new ReportCallback() {
 
             @Override
-            public void onReportLoaded(ApiResponse response) {
+            public void onReportLoaded(ProtoResponse response) {
                 try {
                     // The profile is the first data entry of the response, decoded as UserInfo. A
                     // decode failure is only printed, and the views keep their layout defaults.
                     userInfo = UserInfoProto.UserInfo.parseFrom(response.getData(0).getValue());
                     bindUserInfoViews();
-                } catch (q0 e) {
+                } catch (InvalidProtocolBufferException e) {
                     e.printStackTrace();
                 }
             }
@@ -461,13 +461,13 @@ public class ActivityDataEditor extends MyActivity {
         imagePaths.clear();
         uploadPresenter.onCreate();
         File file = new File(url);
-        e0 body = e0.a(y.b("multipart/form-data"), file);
-        z.c_2 requestBody = z.c_2.a("uploadFile", file.getName(), body);
+        RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part requestBody = MultipartBody.Part.createFormData("uploadFile", file.getName(), body);
         showLoading("上传中...");
         uploadPresenter.setUpload(requestBody);
         uploadPresenter.attachView(new DetailCallback() {
             @Override
-            public void onDetailLoaded(UploadImageResult model) {
+            public void onDetailLoaded(UploadResult model) {
                 hideLoading();
                 Glide.with(getActivity()).load(model.getUrl()).circleCrop().into(avatarImg);
                 // headImg now holds the uploaded URL, which onRightClick sends on save.
@@ -522,9 +522,9 @@ public class ActivityDataEditor extends MyActivity {
 
         try {
             JSONArray data = new JSONArray(provinceJson);
-            f.j.a.f_2 gson = new f.j.a.f_2();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             for (int i = 0; i < data.length(); i++) {
-                JsonBean entity = gson.a(data.optJSONObject(i).toString(), JsonBean.class);
+                JsonBean entity = gson.fromJson(data.optJSONObject(i).toString(), JsonBean.class);
                 result.add(entity);
             }
         } catch (Exception e) {

@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import app.ui.style.generic.GenericCallback;
 import app.util.AppNavigator;
 import app.proto.enums.ProtoEnums.PushType;
-import app.proto.api.model.msg.MessageData.MessageItem;
+import app.proto.api.message.data.MessageData.MessageItem;
 import f.y.a.a.a.j_2;
 import f.y.a.a.e.b;
 import f.y.a.a.e.d_2;

@@ -28,7 +28,7 @@ import com.dravevio.jfcarport.presenter.user.SesameCreditPresenter;
 import com.dravevio.jfcarport.ui.activity.webview.JDActivityWebView;
 import com.dravevio.jfcarport.widget.control.ArcProgressBar;
 
-import app.data.proto.user.model.UserProto;
+import proto.server.api.message.user.UserProto;
 import app.car.popup.DataCallback;
 import app.pay.view.StringResultView;
 import app.coupon.view.DepositRatioView;

@@ -44,10 +44,10 @@ import app.util2.ClickGuard;
 import app.ui.style.list.ReportCallback;
 import app.coupon.view.ReviewDetailView;
 import lib.bar.util.StatusBarHelper;
-import lib.proto.api.model.common.ProtoCommon;
+import proto.server.api.message.common.ProtoCommon;
 import app.proto.enums.ProtoEnums;
-import lib.proto.api.model.user.AttentionData;
-import lib.proto.api.model.user.UserCenterData;
+import app.proto.api.model.user.AttentionData;
+import proto.server.api.message.user.UserData;
 import lib.toast.util.ToastUtil2;
 
 import java.util.ArrayList;
@@ -133,7 +133,7 @@ public class ActivityOthersCenter extends MyActivity implements XCollapsingToolb
     public    int scrollRange;
     public FollowPresenter followPresenter=new FollowPresenter(getActivity());
     public OtherUserInfoPresenter userPresenter;
-    public UserCenterData.ReviewItem userInfo; // 用户信息
+    public UserData.ReviewItem userInfo; // 用户信息
     public List<AttentionData.AttentionItem> recommendList = new ArrayList<>();
     /**
      * Both animations slide by 150 px between off-position and rest. The shown state ends at 0
@@ -311,9 +311,9 @@ public class ActivityOthersCenter extends MyActivity implements XCollapsingToolb
                         // "Y" and "R" both count as followed and flip to "N". "N" flips to "Y".
                         // Any other flag is left unchanged.
                         if("Y".equals(userInfo.getFollowFlag())||"R".equals(userInfo.getFollowFlag())){
-                            userInfo= UserCenterData.ReviewItem.newBuilder(userInfo).setFollowFlag("N").build();
+                            userInfo= UserData.ReviewItem.newBuilder(userInfo).setFollowFlag("N").build();
                         }else if("N".equals(userInfo.getFollowFlag())){
-                            userInfo= UserCenterData.ReviewItem.newBuilder(userInfo).setFollowFlag("Y").build();
+                            userInfo= UserData.ReviewItem.newBuilder(userInfo).setFollowFlag("Y").build();
                         }
                         // Only the header button toggles the recommendation strip. The
                         // collapsed-title button below does not.
@@ -347,9 +347,9 @@ public class ActivityOthersCenter extends MyActivity implements XCollapsingToolb
                     public void onReportLoaded(ProtoCommon.ProtoResponse response) {
                         hideLoading();
                         if("Y".equals(userInfo.getFollowFlag())||"R".equals(userInfo.getFollowFlag())){
-                            userInfo= UserCenterData.ReviewItem.newBuilder(userInfo).setFollowFlag("N").build();
+                            userInfo= UserData.ReviewItem.newBuilder(userInfo).setFollowFlag("N").build();
                         }else if("N".equals(userInfo.getFollowFlag())){
-                            userInfo= UserCenterData.ReviewItem.newBuilder(userInfo).setFollowFlag("Y").build();
+                            userInfo= UserData.ReviewItem.newBuilder(userInfo).setFollowFlag("Y").build();
                         }
                         updateFollowButtons();
 
@@ -455,7 +455,7 @@ public class ActivityOthersCenter extends MyActivity implements XCollapsingToolb
         showLoading();
         ReviewDetailView userInfoCallback = new ReviewDetailView() {
             @Override
-            public void showDetail(UserCenterData.ReviewItem userInfoBean) {
+            public void showDetail(UserData.ReviewItem userInfoBean) {
                 userInfo = userInfoBean;
                 // recommendList is the same instance handed to the adapter. Clearing and refilling
                 // it in place lets notifyDataSetChanged pick up the new data.

@@ -68,9 +68,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import proto.common.ProtoCommon;
-import proto.upload.UploadResult;
-import proto.user.UserCenterResult;
+import proto.server.api.message.common.ProtoCommon;
+import app.proto.model.message.upload.UploadProto;
+import proto.server.api.message.user.UserData;
 
 import top.zibin.luban.Luban;
 
@@ -128,7 +128,7 @@ public class ActivityPersonalCenter extends MyActivity implements XCollapsingToo
     public int scrollY = 0;
     public boolean titleShown = false;
     public int scrollRange;
-    public UserCenterResult.RecordItem userInfo;
+    public UserData.RecordItem userInfo;
     public CompositeDisposable disposables;
     public f.m.b.c.c photoCallback = new f.m.b.c.c() {
         @Override
@@ -175,8 +175,8 @@ public class ActivityPersonalCenter extends MyActivity implements XCollapsingToo
     public void initView() {
         showAnim.setDuration(300);
         hideAnim.setDuration(300);
-        scrollRange = DisplayUtil.dpToPx(270) - (f.k.a.h.b(getActivity()) + f.k.a.h.a(getActivity()));
-        maskView.getLayoutParams().height = f.k.a.h.b(getActivity()) + f.k.a.h.a(getActivity());
+        scrollRange = DisplayUtil.dpToPx(270) - (com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(getActivity()) + com.gyf.immersionbar.ImmersionBar.getActionBarHeight(getActivity()));
+        maskView.getLayoutParams().height = com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(getActivity()) + com.gyf.immersionbar.ImmersionBar.getActionBarHeight(getActivity());
         String s = "";
         int[] colors = new int[]{Color.parseColor(s), Color.parseColor(s)};
         linearTop.setBackground(AppNavigator.createGradientDrawable(colors[0], colors[1]));
@@ -203,11 +203,11 @@ public class ActivityPersonalCenter extends MyActivity implements XCollapsingToo
             }
         });
 
-        pageName = "";
+        title = "";
         initMagicIndicator();
 
-        f.k.a.h.a(getActivity(), new View[]{mToolbar});
-        f.k.a.h.a(getActivity(), new View[]{IdTopTitle});
+        com.gyf.immersionbar.ImmersionBar.setTitleBar(getActivity(), new View[]{mToolbar});
+        com.gyf.immersionbar.ImmersionBar.setTitleBar(getActivity(), new View[]{IdTopTitle});
 
         toolbar.setOnScrimsListener(this);
 
@@ -334,7 +334,7 @@ public class ActivityPersonalCenter extends MyActivity implements XCollapsingToo
         userCenterPresenter.onCreate();
         userCenterPresenter.attachView(new RecordDetailView() {
             @Override
-            public void showDetail(UserCenterResult.RecordItem info) {
+            public void showDetail(UserData.RecordItem info) {
                 hideLoading();
                 userInfo = info;
                 bindUserInfo(info);
@@ -354,7 +354,7 @@ public class ActivityPersonalCenter extends MyActivity implements XCollapsingToo
         super.onLeftClick(v);
     }
 
-    public final void bindUserInfo(UserCenterResult.RecordItem recordInfo) {
+    public final void bindUserInfo(UserData.RecordItem recordInfo) {
         String headPic = recordInfo.getUserDetailInfo().getHeadPic();
         String bgPic = recordInfo.getUserDetailInfo().getBgPic();
 
@@ -451,7 +451,7 @@ public class ActivityPersonalCenter extends MyActivity implements XCollapsingToo
         uploadPresenter.setUpload(body);
         uploadPresenter.attachView(new DetailCallback() {
             @Override
-            public void onDetailLoaded(UploadResult.UploadedFile detail) {
+            public void onDetailLoaded(UploadProto.UploadResult detail) {
                 personalCenterPresenter.onCreate();
                 personalCenterPresenter.attachView(new ReportCallback() {
                     @Override

@@ -23,14 +23,14 @@ import app.coupon.view.MapResultView;
 import app.coupon.view.RawDataView;
 import app.util2.ValidateUtils;
 
-import f.e.a.b.i_2;
+import com.blankj.utilcode.util.RegexUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import m.a.a.EventBus;
-import m.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -87,7 +87,7 @@ public class AddCardActivity extends MyActivity {
     @Override
     public void initView() {
         title = "添加银行卡";
-        EventBus.d().b(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -130,7 +130,7 @@ public class AddCardActivity extends MyActivity {
 
         // The card number is checked before the phone, so a bad card number gets its own toast
         // first.
-        if (!i_2.a(mEditPhone.getText().toString())) {
+        if (!RegexUtils.isMobileExact(mEditPhone.getText().toString())) {
             showToast("号码错误，请重新输入");
             return;
         }
@@ -150,7 +150,7 @@ public class AddCardActivity extends MyActivity {
                 if (info.success()) {
                     // Passes the CardInfo class object itself, not an instance, then closes the
                     // screen.
-                    EventBus.d().a((Object) CardInfo.class);
+                    EventBus.getDefault().post((Object) CardInfo.class);
                     finish();
                 } else {
                     showError(info.code(), info.msg());

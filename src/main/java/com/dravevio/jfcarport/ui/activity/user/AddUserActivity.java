@@ -18,9 +18,9 @@ import app.ui.style.SimpleTextWatcher;
 import app.ui.style.list.ReportCallback;
 import app.util.InputUtils;
 
-import f.p.a.a.d.a;
+import proto.server.api.message.common.ProtoCommon;
 
-import m.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class AddUserActivity extends MyActivity {
 
@@ -119,11 +119,11 @@ public class AddUserActivity extends MyActivity {
         // fires the watchers and resets the button look.
         presenter.attachView(new ReportCallback() {
             @Override
-            public void onReportLoaded(a.f_2 result) {
+            public void onReportLoaded(ProtoCommon.ProtoResponse result) {
                 showToast("添加成功");
                 etUserName.setText("");
                 etUserPhone.setText("");
-                EventBus.d().a(new EventType(1002));
+                EventBus.getDefault().post(new EventType(1002));
             }
 
             @Override

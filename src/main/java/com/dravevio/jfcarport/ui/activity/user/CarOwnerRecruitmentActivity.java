@@ -86,7 +86,7 @@ public class CarOwnerRecruitmentActivity extends MyActivity implements EasyPermi
     }
 
     @Override
-    public void b(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         savePoster();
     }
 
@@ -104,16 +104,16 @@ public class CarOwnerRecruitmentActivity extends MyActivity implements EasyPermi
     }
 
     @Override
-    public void a(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         // The settings dialog appears only if some denied permission is permanently denied.
         // Otherwise nothing happens, and tapping save asks again.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             // This will display a dialog directing them to enable the permission in app settings.
             new AppSettingsDialog.Builder(this)
-                    .a("存储权限是保存图片必须条件,打开应用设置界面以修改应用权限")
-                    .b("必要权限")
-                    .a()
-                    .b();
+                    .setRationale("存储权限是保存图片必须条件,打开应用设置界面以修改应用权限")
+                    .setTitle("必要权限")
+                    .build()
+                    .show();
         }
     }
 }

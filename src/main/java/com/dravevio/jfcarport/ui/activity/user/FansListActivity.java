@@ -20,9 +20,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import app.coupon.view.SpecListView;
 import app.util.AppNavigator;
 import app.proto.enums.ProtoEnums;
-import app.proto.api.message.social.AttentionData;
-import app.proto.api.message.social.request.BatchFollowRequest;
-import app.proto.api.message.social.request.UserFollowRequest;
+import app.proto.api.model.user.AttentionData;
+import proto.server.api.message.user.FollowData.BatchFollowRequest;
+import proto.server.api.message.user.FollowData.BatchFollowItem;
 
 import f.y.a.a.a.j_2;
 import f.y.a.a.e.d_2;
@@ -45,7 +45,7 @@ public class FansListActivity extends MyActivity {
     public List<AttentionData.AttentionItem> fansList = new ArrayList<>();
     public FansListPresenter presenter = new FansListPresenter(getActivity());
     public FollowUserApdter followAdapter;
-    public List<UserFollowRequest> pendingFollows = new ArrayList<>();//待提交的关注请求
+    public List<BatchFollowItem> pendingFollows = new ArrayList<>();//待提交的关注请求
 
     @Override
     public int getLayoutId() {
@@ -54,7 +54,7 @@ public class FansListActivity extends MyActivity {
 
     @Override
     public void initData() {
-        pageName = "我的粉丝列表";
+        title = "我的粉丝列表";
 
         newsRv.setLayoutManager(new LinearLayoutManager(getActivity()));
 
@@ -148,7 +148,7 @@ public class FansListActivity extends MyActivity {
                         followAdapter.notifyDataSetChanged();
                         // The request mirrors the new flag: "Y" sends ChoiceCode.Y and "N" sends
                         // ChoiceCode.N.
-                        applyPendingFollow(UserFollowRequest.newBuilder().setUserId(item.getUserId()).setFollow(item.getFlag().equals("Y")||item.getFlag().equals("R") ? ProtoEnums.ChoiceCode.Y : ProtoEnums.ChoiceCode.N).build());
+                        applyPendingFollow(BatchFollowItem.newBuilder().setUserId(item.getUserId()).setFollow(item.getFlag().equals("Y")||item.getFlag().equals("R") ? ProtoEnums.ChoiceCode.Y : ProtoEnums.ChoiceCode.N).build());
                         break;
                     case R.id.user_img:
                         AppNavigator.startOthersCenter(fansList.get(position).getUserId(),getActivity(),false);
@@ -176,9 +176,9 @@ public class FansListActivity extends MyActivity {
      * Keeps at most one request per user. The newest one replaces the old and moves to the end:
      * follow A, follow B, unfollow A leaves [B:Y, A:N].
      */
-    public final void applyPendingFollow(UserFollowRequest followRequest) {
+    public final void applyPendingFollow(BatchFollowItem followRequest) {
         for (int i = 0; i < pendingFollows.size(); i++) {
-            UserFollowRequest pending = pendingFollows.get(i);
+            BatchFollowItem pending = pendingFollows.get(i);
             if (pending.getUserId().equals(followRequest.getUserId())) {
                 pendingFollows.remove(i);
                 break;

@@ -27,7 +27,7 @@ import f.m.b.c.c_2;
 import app.util2.ResourceUtils;
 import app.util2.ValidateUtils;
 
-import g.a.u.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,8 +59,8 @@ public class FeedbackActivity extends MyActivity {
 
     @Override
     public void initData() {
-        pageName = "意见反馈";
-        new a();
+        title = "意见反馈";
+        new CompositeDisposable();
 
     }
 

@@ -20,8 +20,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import app.coupon.view.SpecListView;
 import app.util.AppNavigator;
 import app.proto.enums.ProtoEnums;
-import core.proto.api.model.user.AttentionData;
-import core.proto.api.model.user.FollowProto;
+import app.proto.api.model.user.AttentionData;
+import proto.server.api.message.user.FollowData;
 import f.y.a.a.a.j_2;
 import f.y.a.a.e.d_2;
 
@@ -50,7 +50,7 @@ public class FollowUserActivity extends MyActivity {
     /**
      * Holds at most one change per user id (see putPendingChange).
      */
-    public List<FollowProto.FollowChange> pendingChanges = new ArrayList<>();
+    public List<FollowData.BatchFollowItem> pendingChanges = new ArrayList<>();
 
     @Override
     public void initViews() {
@@ -124,7 +124,7 @@ public class FollowUserActivity extends MyActivity {
                         users.set(position, updatedItem);
                         FollowUserActivity.this.adapter.notifyDataSetChanged();
                         // The choice mirrors the new flag: Y when it is "Y" or "R", otherwise N.
-                        putPendingChange(FollowProto.FollowChange.newBuilder().setUserId(updatedItem.getUserId()).setChoice(
+                        putPendingChange(FollowData.BatchFollowItem.newBuilder().setUserId(updatedItem.getUserId()).setChoice(
                                 updatedItem.getFlag().equals("Y") ||
                                         updatedItem.getFlag().equals("R") ?
                                         ProtoEnums.ChoiceCode.Y : ProtoEnums.ChoiceCode.N
@@ -157,7 +157,7 @@ public class FollowUserActivity extends MyActivity {
         // The batch is sent only once, on destroy, and only if at least one toggle happened.
         if (pendingChanges.size() > 0) {
             BatchFollowPresenter.getBatchFollow(
-                    FollowProto.BatchFollowRequest.newBuilder()
+                    FollowData.BatchFollowRequest.newBuilder()
                             .addAllChanges(pendingChanges)
                             .build()
             );
@@ -167,7 +167,7 @@ public class FollowUserActivity extends MyActivity {
     /**
      * 关注列表信息的处理,保留最后的一次的操作结果
      */
-    public final void putPendingChange(FollowProto.FollowChange follow) {
+    public final void putPendingChange(FollowData.BatchFollowItem follow) {
         for (int i = 0; i < pendingChanges.size(); i++) {
             if (pendingChanges.get(i).getUserId().equals(follow.getUserId())) {
                 // Only one entry per user can exist, so stopping after the first removal is

@@ -31,14 +31,14 @@ import core.client.app.widget.dialog.InputDialog;
 import core.client.app.widget.dialog.InputListener;
 import f.q.a.dialog.MessageDialog;
 import f.q.a.dialog.MessageListener;
-import core.proto.api.model.common.ProtoCommon;
-import core.proto.api.model.user.UserProto;
+import proto.server.api.message.common.ProtoCommon;
+import proto.server.api.message.user.UserProto;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.c_2;
-import m.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -72,7 +72,7 @@ public class GetMoneyActivity extends MyActivity {
      * Any CardInfo received here reloads the whole card list from the server. The payload itself
      * is ignored.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getTimeEventBus(CardInfo info) {
         loadCards();
     }
@@ -103,8 +103,8 @@ public class GetMoneyActivity extends MyActivity {
     @Override
     public void initTitleBar() {
         title = "余额提现";
-        // This is paired with c_2.d().c(this) in onDestroy, and the two calls must stay balanced.
-        c_2.d().b(this);
+        // This is paired with EventBus.getDefault().unregister(this) in onDestroy, and the two calls must stay balanced.
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class GetMoneyActivity extends MyActivity {
         super.onDestroy();
         cardListPresenter.onDestory();
         takeCashPresenter.onDestory();
-        c_2.d().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.tv_all_input, R.id.tv_change_type, R.id.btn_commit})
@@ -167,8 +167,8 @@ public class GetMoneyActivity extends MyActivity {
                             public void onConfirm(BaseDialog dialog) {
                                 //点击了确定提现,准备输入验证码
                                 showLoading();
-                                UserProto.TakeCashVerifyRequest takeCashVerifyRequest =
-                                        UserProto.TakeCashVerifyRequest.newBuilder()
+                                UserProto.VerifyRequest takeCashVerifyRequest =
+                                        UserProto.VerifyRequest.newBuilder()
                                                 .setUserId(MyApp.getInstance().getUserInfo().getBaseUserInfo().getUserId())
                                                 .build();
                                 RequestHelper.subscribe(new ResultCallback() {
@@ -288,7 +288,7 @@ public class GetMoneyActivity extends MyActivity {
                 hideLoading();
                 if (resp.success()) {
                     showToast("正在审核,请等待");
-                    c_2.d().a(new EventType(1002));
+                    EventBus.getDefault().post(new EventType(1002));
                     finish();
                 } else {
                     showError(resp.code(), resp.msg());

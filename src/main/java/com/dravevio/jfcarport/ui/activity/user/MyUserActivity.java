@@ -20,8 +20,8 @@ import com.dravevio.jfcarport.presenter.user.MyUserPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.service.proto.model.common.ProtoCommon;
-import com.service.proto.model.user.UserData;
+import proto.server.api.message.common.ProtoCommon;
+import proto.server.api.message.user.UserData;
 
 import java.util.ArrayList;
 import java.util.List;

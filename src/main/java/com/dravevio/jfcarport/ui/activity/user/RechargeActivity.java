@@ -53,7 +53,7 @@ public class RechargeActivity extends MyActivity {
 
     @Override
     public void initView() {
-        super.titleText="充值余额";
+        super.title="充值余额";
         // Registering here lets getPriceEventBus receive PayInfo posts. The registration is undone
         // in onDestroy.
         EventBus.getDefault().register(this);

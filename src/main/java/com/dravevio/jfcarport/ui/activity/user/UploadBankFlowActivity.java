@@ -22,20 +22,20 @@ import com.dravevio.jfcarport.presenter.user.DriverPresenter;
 import app.ui.style.DetailCallback;
 import app.coupon.view.RawDataView;
 import app.util2.ResourceUtils;
-import app.net.base.upload.model.UploadResponse;
+import app.proto.model.message.upload.UploadProto;
 
 import f.m.b.c.c_2;
 
-import g.a.f_2;
-import g.a.u.a;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.e0;
-import k.y;
-import k.z;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 /**
  * @desc : 银行流水上传
@@ -71,10 +71,10 @@ public class UploadBankFlowActivity extends MyActivity {
 
     @Override
     public void initView() {
-        pageTitle = "银行流水上传";
+        title = "银行流水上传";
         // compressImages adds its subscription to this container, so it must exist before the
         // first photo is picked.
-        disposables = new a();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -187,7 +187,7 @@ public class UploadBankFlowActivity extends MyActivity {
                 if (result.success()) {
                     showToast("提交成功,待审核");
 
-                    m.a.a.c_2.d().a("depositBack");
+                    org.greenrobot.eventbus.EventBus.getDefault().post("depositBack");
 
                     finish();
                 } else {
@@ -205,7 +205,7 @@ public class UploadBankFlowActivity extends MyActivity {
     }
 
     public int imageIndex;
-    public a disposables;
+    public CompositeDisposable disposables;
     public ArrayList<String> selectedPaths = new ArrayList<>();
     public UploadImagePresenter uploadPresenter = new UploadImagePresenter(getActivity());
 
@@ -218,14 +218,14 @@ public class UploadBankFlowActivity extends MyActivity {
         selectedPaths.clear();
         uploadPresenter.onCreate();
         File file = new File(path);
-        e0 requestBody = e0.a(y.b("multipart/form-data"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         //表单字段名为 uploadFile
-        z.c_2 part = z.c_2.a("uploadFile", file.getName(), requestBody);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("uploadFile", file.getName(), requestBody);
         showLoading("上传中...");
         uploadPresenter.setUpload(part);
         uploadPresenter.attachView(new DetailCallback() {
             @Override
-            public void onDetailLoaded(UploadResponse.Result result) {
+            public void onDetailLoaded(UploadProto.UploadResult result) {
                 hideLoading();
                 //回填图片信息
                 if (imageIndex == 1) {
@@ -301,9 +301,9 @@ public class UploadBankFlowActivity extends MyActivity {
     public final <T> void compressImages(List<T> imgList) {
         // The chain is added to disposables, and each compressed file is then uploaded with
         // uploadImage().
-        disposables.b(f_2.a(imgList)
-                .a(g.a.a0.b.a())
-                .a(new g.a.w.f_2<List<T>, List<File>>() {
+        disposables.add(Flowable.just(imgList)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new io.reactivex.functions.Function<List<T>, List<File>>() {
                     @Override
                     public List<File> apply(List<T> list) {
                         p.a.a.e.b compressor = p.a.a.e.d(getActivity());
@@ -315,15 +315,15 @@ public class UploadBankFlowActivity extends MyActivity {
                         return compressor.b();
                     }
                 })
-                .a(g.a.t.b.a.a())
-                .a(new g.a.w.e<Throwable>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) {
 
                     }
                 })
-                .a(f_2.e())
-                .b(new g.a.w.e<List<File>>() {
+                .onErrorResumeNext(Flowable.empty())
+                .subscribe(new io.reactivex.functions.Consumer<List<File>>() {
                     @Override
                     public void accept(List<File> list) {
                         //获取压缩好的文件

@@ -21,20 +21,20 @@ import com.dravevio.jfcarport.presenter.user.DriverPresenter;
 import app.ui.style.DetailCallback;
 import app.coupon.view.RawDataView;
 import app.util2.ResourceUtils;
-import app.data.model.proto.upload.UploadProto;
+import app.proto.model.message.upload.UploadProto;
 
 import f.m.b.c.c_2;
 
-import g.a.f_2;
-import g.a.u.a;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.e0;
-import k.y;
-import k.z;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 /**
  * Lets the user pick one photo each for the front and back of the property deed, compresses and
@@ -74,7 +74,7 @@ public class UploadDeedActivity extends MyActivity {
      * Created in initTitle and used by compressImages, so initTitle must run before any pick
      * completes.
      */
-    public a compositeDisposable;
+    public CompositeDisposable compositeDisposable;
 
     @Override
     public int getLayoutId() {
@@ -89,7 +89,7 @@ public class UploadDeedActivity extends MyActivity {
     @Override
     public void initTitle() {
         title = "房产证上传";
-        compositeDisposable = new a();
+        compositeDisposable = new CompositeDisposable();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class UploadDeedActivity extends MyActivity {
                 hideLoading();
                 if (dataInfo.success()) {
                     showToast((CharSequence) "提交成功,待审核");
-                    m.a.a.c_2.d().a("depositBack");
+                    org.greenrobot.eventbus.EventBus.getDefault().post("depositBack");
                     finish();
                 } else {
                     handleError(dataInfo.code(), dataInfo.msg());
@@ -202,9 +202,9 @@ public class UploadDeedActivity extends MyActivity {
         selectedPaths.clear();
         uploadImagePresenter.onCreate();
         File srcFile = new File(path);
-        e0 requestFile = e0.a(y.b("multipart/form-data"), srcFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), srcFile);
         // The multipart field is named "uploadFile" and carries the file's own name.
-        z.c_2 body = z.c_2.a("uploadFile", srcFile.getName(), requestFile);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("uploadFile", srcFile.getName(), requestFile);
         showLoadingMessage("上传中...");
         uploadImagePresenter.setUpload(body);
         uploadImagePresenter.attachView(new DetailCallback() {
@@ -255,9 +255,9 @@ public class UploadDeedActivity extends MyActivity {
      * Compresses the given paths into getImageDir and uploads each resulting file.
      */
     public final <T> void compressImages(List<T> images) {
-        compositeDisposable.b(f_2.a(images)
-                .a(g.a.a0.b.a())
-                .a(new g.a.w.f_2<List<T>, List<File>>() {
+        compositeDisposable.add(Flowable.just(images)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new io.reactivex.functions.Function<List<T>, List<File>>() {
                     @Override
                     public List<File> apply(List<T> list) {
                         p.a.a.e.b task = p.a.a.e.d(getActivity());
@@ -269,16 +269,16 @@ public class UploadDeedActivity extends MyActivity {
                     }
                 })
 
-                .a(g.a.t.b.a.a())
-                .a(new g.a.w.e<Throwable>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         // 压缩出错时不做处理
                     }
                 })
 
-                .a(f_2.e())
-                .b(new g.a.w.e<List<File>>() {
+                .onErrorResumeNext(Flowable.empty())
+                .subscribe(new io.reactivex.functions.Consumer<List<File>>() {
                     @Override
                     public void accept(List<File> files) {
 

@@ -11,7 +11,7 @@ import com.dravevio.jfcarport.presenter.user.CertifiedPhotosPresenter;
 
 import app.coupon.view.CouponDetailView;
 
-import app.data.model.proto.user.UserProto;
+import proto.server.api.message.user.UserProto;
 
 /**
  * Read-only page that shows four certified photos, both ID card sides and both license sides, all

@@ -60,14 +60,14 @@ import app.util2.ClickGuard;
 import app.util2.DateUtils2;
 import app.util2.ShareHelper;
 import app.popup.widget.common.CommonPopup;
-import app.proto.data.model.article.ArtProto;
-import app.proto.data.model.article.CommentData;
-import app.proto.data.model.article.LikeRequests.LikeEntry;
-import app.proto.data.model.article.LikeRequests.LikeRequest;
-import app.proto.data.model.common.ProtoCommon.ProtoResponse;
+import app.proto.api.model.article.ArtProto;
+import proto.server.api.message.article.CommentData;
+import proto.server.api.message.article.LikeRequests.LikeItem;
+import proto.server.api.message.article.LikeRequests.ClickRequest;
+import proto.server.api.message.common.ProtoCommon.ProtoResponse;
 import app.proto.enums.ProtoEnums;
 import app.proto.enums.ProtoEnums.ChoiceCode;
-import app.proto.data.model.user.AttentionData.AttentionItem;
+import app.proto.api.model.user.AttentionData.AttentionItem;
 
 import f.y.a.a.a.j_2;
 import f.y.a.a.e.b;
@@ -151,7 +151,7 @@ public class ActivityFullScreenPlayback extends MyActivity {
         // Comment likes toggled on this screen are sent together in one request only here, when
         // the screen is destroyed. If nothing was toggled, no request is made.
         if (pendingLikes.size() > 0){
-            LikeRequest.Builder requestBuilder = LikeRequest.newBuilder();
+            ClickRequest.Builder requestBuilder = ClickRequest.newBuilder();
             requestBuilder.addAllEntries(pendingLikes);
             LikePresenter.getLikeClick(requestBuilder.build());
         }
@@ -447,7 +447,7 @@ public class ActivityFullScreenPlayback extends MyActivity {
 
     @Override
     public void initView() {
-        pageTitle = "视频详情";
+        title = "视频详情";
         //视频播放
         player = new TXVodPlayer(this);
         player.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
@@ -723,7 +723,7 @@ public class ActivityFullScreenPlayback extends MyActivity {
 
                             comments.get(position).parent = parent;
                             commentAdapter.notifyDataSetChanged();
-                            LikeEntry.Builder likeEntry = LikeEntry.newBuilder();
+                            LikeItem.Builder likeEntry = LikeItem.newBuilder();
                             likeEntry.setAcId(parent.getCommentId());
                             // The choice is taken from the flag after the toggle, so it records
                             // the new state.
@@ -757,7 +757,7 @@ public class ActivityFullScreenPlayback extends MyActivity {
                     comments.get(groupPosition).childList.set(childPosition, parent);
                     commentAdapter.notifyDataSetChanged();
 
-                    LikeEntry.Builder likeEntry = LikeEntry.newBuilder();
+                    LikeItem.Builder likeEntry = LikeItem.newBuilder();
                     likeEntry.setAcId(parent.getCommentId());
                     likeEntry.setChoice(parent.getFlag().equals("Y") ? ChoiceCode.Y : ChoiceCode.N);
                     updatePendingLike(likeEntry.build());
@@ -965,12 +965,12 @@ public class ActivityFullScreenPlayback extends MyActivity {
     public ReplyCommentPresenter replyPresenter = new ReplyCommentPresenter(getActivity());
 
 
-    public List<LikeEntry> pendingLikes = new ArrayList<>();
+    public List<LikeItem> pendingLikes = new ArrayList<>();
     /**
      * Keeps at most one pending entry per comment id, so the last choice wins and moves to the
      * end. For example, liking A, then liking B, then unliking A leaves [B:Y, A:N].
      */
-    public final void updatePendingLike(LikeEntry entry){
+    public final void updatePendingLike(LikeItem entry){
         for (int i = 0;i < pendingLikes.size();i++) {
             if (pendingLikes.get(i).getAcId().equals(entry.getAcId())){
                 pendingLikes.remove(i);

@@ -111,7 +111,7 @@ public class JDActivityWebView extends AppCompatActivity {
 
                     String key = url.substring(url.indexOf("=") + 1);
                     if (!TextUtils.isEmpty(key)) {
-                        m.a.a.c_2.d().a("JdToken;" + key);
+                        org.greenrobot.eventbus.EventBus.getDefault().post("JdToken;" + key);
                         finish();
                     }
                 } else {

@@ -2,7 +2,7 @@ package com.dravevio.jfcarport.ui.base.activity
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import f.k.a.h_2
+import com.gyf.immersionbar.ImmersionBar
 
 abstract class BaseActivity : AppCompatActivity() {
 
@@ -35,11 +35,11 @@ abstract class BaseActivity : AppCompatActivity() {
 
 
     fun initImmersionBar() {
-            val bar = h_2.c(this)
-           bar.e(getStatusBarColor())
-            bar.e(isFitsSystemWindows())
-            bar.b(isStatusBarDarkFont()) //设置状态栏图标是否为深色
-            bar.w()
+            val bar = ImmersionBar.with(this)
+           bar.statusBarColor(getStatusBarColor())
+            bar.fitsSystemWindows(isFitsSystemWindows())
+            bar.statusBarDarkFont(isStatusBarDarkFont()) //设置状态栏图标是否为深色
+            bar.init()
     }
 
 }

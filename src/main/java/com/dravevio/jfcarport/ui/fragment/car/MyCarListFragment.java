@@ -32,8 +32,8 @@ import f.y.a.a.e.d_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.c_2;
-import m.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -117,7 +117,7 @@ public class MyCarListFragment extends MyLazyFragment<MyCarListActivity> {
 
     @Override
     public void initView() {
-        c_2.d().b(this);
+        EventBus.getDefault().register(this);
         orderRv.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
@@ -154,7 +154,7 @@ public class MyCarListFragment extends MyLazyFragment<MyCarListActivity> {
 
                     // finishAct takes this event type, so a successful change reloads the list
                     // from the first page.
-                    c_2.d().a(new EventFinish());
+                    EventBus.getDefault().post(new EventFinish());
                 } else {
                     handleError(baseinfo.code(),baseinfo.msg());
                 }
@@ -167,7 +167,7 @@ public class MyCarListFragment extends MyLazyFragment<MyCarListActivity> {
      * threadMode MAIN delivers the event on the main thread, which the reload needs because it
      * touches views.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void finishAct(EventFinish eventFinish) {
         refreshData(true);
     }
@@ -217,6 +217,6 @@ public class MyCarListFragment extends MyLazyFragment<MyCarListActivity> {
     public void onDestroy() {
         super.onDestroy();
         presenter.onDestory();
-        c_2.d().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -27,7 +27,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import app.proto.api.model.article.ArtProto;
 import app.proto.api.model.article.ArticleData2;
 import app.proto.enums.ProtoEnums;
-import app.proto.api.model.home.AttentionData;
+import app.proto.api.model.user.AttentionData;
 import app.util.AppNavigator;
 import app.util2.ClickGuard;
 import app.util2.ShareHelper;

@@ -264,11 +264,11 @@ public class HomeFindFragment extends MyLazyFragment<MainActivity> {
 
                 if (data.success()) {
                     banners.addAll(data.data());
-                    mBanner.a(new BannerImageAdapter(banners, getActivity()));
-                    mBanner.a(new RectangleIndicator(getActivity()));
-                    mBanner.a(new f.d0.a.d.a() {
+                    mBanner.setAdapter(new BannerImageAdapter(banners, getActivity()));
+                    mBanner.setIndicator(new RectangleIndicator(getActivity()));
+                    mBanner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
                         @Override
-                        public void a(Object o, int i) {
+                        public void OnBannerClick(Object o, int i) {
                             if (!ClickGuard.isFastClick()) {
                                 // A banner with an empty jumpUrl does nothing when tapped.
                                 if(!TextUtils.isEmpty(banners.get(i).jumpUrl)){
@@ -277,9 +277,9 @@ public class HomeFindFragment extends MyLazyFragment<MainActivity> {
                             }
                         }
                     });
-                    mBanner.d((int) f.d0.a.e.a.a(12));
-                    mBanner.h((int) f.d0.a.e.a.a(4));
-                    mBanner.e(0);
+                    mBanner.setIndicatorNormalWidth((int) com.youth.banner.util.BannerUtils.dp2px(12));
+                    mBanner.setIndicatorSpace((int) com.youth.banner.util.BannerUtils.dp2px(4));
+                    mBanner.setIndicatorRadius(0);
                 } else {
                     showError(data.code(), data.msg());
                 }
@@ -352,8 +352,8 @@ public class HomeFindFragment extends MyLazyFragment<MainActivity> {
     public final void locateCity() {
         // Without location permission, permission is requested and the lookup stops here. Nothing
         // in this method retries it after the permission is granted.
-        if (!EasyPermissions.a(getActivity(), locationPermissions)) {
-            EasyPermissions.a(this, "需要定位权限", locationRequestCode, locationPermissions);
+        if (!EasyPermissions.hasPermissions(getActivity(), locationPermissions)) {
+            EasyPermissions.requestPermissions(this, "需要定位权限", locationRequestCode, locationPermissions);
             return;
         }
         LocationHelper.getInstance().start((BDLocation location) -> {

@@ -47,7 +47,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 
-import f.d0.a.d.a;
+import com.youth.banner.listener.OnBannerListener;
 import app.util.AppNavigator;
 import app.util2.ClickGuard;
 import app.util2.DateDiff;
@@ -301,11 +301,11 @@ public class HomeFindFragmentBAK extends MyLazyFragment<MainActivity> {
                     // bannerList is cleared only by refreshData. The click handler reads it by
                     // position, so it must keep the same items the adapter shows.
                     bannerList.addAll(info.data());
-                    mBanner.a(new BannerImageAdapter(bannerList, getActivity()));
-                    mBanner.a(new RectangleIndicator(getActivity()));
-                    mBanner.a(new a() {
+                    mBanner.setAdapter(new BannerImageAdapter(bannerList, getActivity()));
+                    mBanner.setIndicator(new RectangleIndicator(getActivity()));
+                    mBanner.setOnBannerListener(new OnBannerListener() {
                         @Override
-                        public void a(Object data, int position) {
+                        public void OnBannerClick(Object data, int position) {
                             //Banner跳转链接
                             if (!ClickGuard.isFastClick()) {
                                 if (!TextUtils.isEmpty(bannerList.get(position).jumpUrl)) {
@@ -315,9 +315,9 @@ public class HomeFindFragmentBAK extends MyLazyFragment<MainActivity> {
                             }
                         }
                     });
-                    mBanner.d((int) f.d0.a.e.a.a(12.0F));
-                    mBanner.h((int) f.d0.a.e.a.a(4.0F));
-                    mBanner.e(0);
+                    mBanner.setIndicatorNormalWidth((int) com.youth.banner.util.BannerUtils.dp2px(12.0F));
+                    mBanner.setIndicatorSpace((int) com.youth.banner.util.BannerUtils.dp2px(4.0F));
+                    mBanner.setIndicatorRadius(0);
                     // Hot cars are requested only after banners succeed. A banner failure
                     // therefore leaves the car list empty and never triggers city location.
                     loadHotCars();

@@ -28,7 +28,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 
-import f.d0.a.d.a;
+import com.youth.banner.listener.OnBannerListener;
 import app.util.AppNavigator;
 import app.util2.ClickGuard;
 import f.y.a.a.a.j_2;
@@ -176,11 +176,11 @@ public class HomeFindFragmentBAK1 extends MyLazyFragment<MainActivity> {
                     // This appends, so the list holds only one response because
                     // clearAndLoadBanners empties it first.
                     bannerList.addAll(listDataInfo.data());
-                    mBanner.a(new BannerImageAdapter(bannerList, getActivity()));
-                    mBanner.a(new RectangleIndicator(getActivity()));
-                    mBanner.a(new a() {
+                    mBanner.setAdapter(new BannerImageAdapter(bannerList, getActivity()));
+                    mBanner.setIndicator(new RectangleIndicator(getActivity()));
+                    mBanner.setOnBannerListener(new OnBannerListener() {
                         @Override
-                        public void a(Object data, int position) {
+                        public void OnBannerClick(Object data, int position) {
                             if (ClickGuard.isFastClick()) return;
                             // A null or empty jumpUrl makes the tap do nothing.
                             if (!TextUtils.isEmpty(bannerList.get(position).jumpUrl)) {
@@ -189,9 +189,9 @@ public class HomeFindFragmentBAK1 extends MyLazyFragment<MainActivity> {
                         }
                     });
                     // The casts drop any fractional part of the returned float.
-                    mBanner.d((int) f.d0.a.e.a.a(12.0F));
-                    mBanner.h((int) f.d0.a.e.a.a(4.0F));
-                    mBanner.e(0);
+                    mBanner.setIndicatorNormalWidth((int) com.youth.banner.util.BannerUtils.dp2px(12.0F));
+                    mBanner.setIndicatorSpace((int) com.youth.banner.util.BannerUtils.dp2px(4.0F));
+                    mBanner.setIndicatorRadius(0);
                 } else {
                     showError(listDataInfo.code(), listDataInfo.msg());
                 }

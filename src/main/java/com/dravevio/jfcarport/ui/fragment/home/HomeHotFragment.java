@@ -19,8 +19,8 @@ import com.dravevio.jfcarport.ui.activity.user.ActivityPersonalCenter;
 import com.dravevio.jfcarport.utils.RecyclerViewItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import proto.article.ArticleData2.Article;
-import proto.article.ArtProto.ServiceItem;
+import app.proto.api.model.article.ArticleData2.Article;
+import app.proto.api.model.article.ArtProto.ServiceItem;
 import app.util2.ClickGuard;
 import app.util2.ShareHelper;
 import app.list.view.ServiceListView;

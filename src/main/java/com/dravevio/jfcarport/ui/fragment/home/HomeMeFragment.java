@@ -38,7 +38,7 @@ import com.dravevio.jfcarport.ui.activity.user.certification.SettingActivity;
 import com.dravevio.jfcarport.ui.activity.user.coupon.ActivityCoupon;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import app.proto.api.home.user.UserInfoProto;
+import proto.server.api.message.user.UserData;
 import app.util.AppNavigator;
 import app.util2.ClickGuard;
 import app.client.common.util.tool.UserInfoConverter;
@@ -49,9 +49,9 @@ import app.user.LoginUserBean;
 import f.y.a.a.a.j_2;
 import f.y.a.a.e.d_2;
 
-import m.a.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -116,9 +116,9 @@ public class HomeMeFragment extends MyLazyFragment<MainActivity> {
 
     @Override
     public void registerEventBus() {
-        // Paired with the c_2.d().c(this) call in onDestroy. A change to one side needs the same
+        // Paired with the EventBus.getDefault().unregister(this) call in onDestroy. A change to one side needs the same
         // change to the other.
-        c_2.d().b(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -126,7 +126,7 @@ public class HomeMeFragment extends MyLazyFragment<MainActivity> {
      * requests. Code 1001 re-renders from the cached user info without a request. Code 1002
      * renders the cache and then fetches from the server. Any other code is ignored.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventBus(EventType eventType) {
         if (eventType.getEventType() == 1001) {
             renderUserInfo(MyApp.getInstance().getUserInfo());
@@ -354,7 +354,7 @@ public class HomeMeFragment extends MyLazyFragment<MainActivity> {
         super.onDestroy();
         // Releases the presenter that refreshUserInfo may have created and attached to.
         userInfoPresenter.onDestory();
-        c_2.d().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -373,7 +373,7 @@ public class HomeMeFragment extends MyLazyFragment<MainActivity> {
         userInfoPresenter.onCreate();
         userInfoPresenter.attachView(new AddressDetailView() {
             @Override
-            public void showDetail(UserInfoProto.AddressItem item) {
+            public void showDetail(UserData.AddressItem item) {
                 mSmartRefreshLayout.d();
                 // A progress of 100 hides the row; any other value shows it.
                 idProgress.setProgress(item.getProgress());

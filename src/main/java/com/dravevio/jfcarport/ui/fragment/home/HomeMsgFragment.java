@@ -21,9 +21,9 @@ import app.util.AppNavigator;
 import app.util2.TimeFormatter;
 import app.ui.style.generic.GenericCallback;
 import app.proto.enums.ProtoEnums;
-import app.proto.api.model.message.MessageData;
+import app.proto.api.message.data.MessageData;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 消息
@@ -175,7 +175,7 @@ public class HomeMsgFragment extends MyLazyFragment<MainActivity> {
                 // comments + 3 push + 0 system + 1 review = 7, which is posted with event type
                 // 1004.
                 int msgs = model.getLikeCount() + model.getFollowCount() + model.getCommentAtCount() + model.getPushCount() + model.getSystemCount() + model.getCheckRead();
-                c_2.d().a(new EventType(1004, msgs));
+                EventBus.getDefault().post(new EventType(1004, msgs));
 
 
             }

@@ -32,9 +32,9 @@ import app.util2.ClickGuard;
 import app.util2.ShareHelper;
 import app.list.view.ProductListView;
 
-import app.proto.api.model.content.ArticleData2;
-import app.proto.api.model.content.HomeHotData;
-import app.proto.api.model.content.TopicData;
+import app.proto.api.model.article.ArticleData2;
+import app.proto.api.model.article.ArtProto;
+import proto.server.api.message.article.TopicData;
 import f.y.a.a.a.j_2;
 import f.y.a.a.e.b;
 import f.y.a.a.e.d_2;
@@ -110,15 +110,15 @@ public class HomePopularFragment extends MyLazyFragment<MainActivity> {
             });
             columnsAdapter = new HomePopularColumnsApdter(topicRows);
             banner = headerView.findViewById(R.id.popular_columns_rv);
-            banner.a(columnsAdapter);
-            banner.c();
-            banner.a(false);
+            banner.setAdapter(columnsAdapter);
+            banner.removeIndicator();
+            banner.isAutoLoop(false);
             CircleIndicator circleIndicator = new CircleIndicator(getActivity());
-            banner.a(circleIndicator);
-            banner.f(Color.parseColor("#222943"));
-            banner.c(Color.parseColor("#A7A9B4"));
-            banner.a(1);
-            banner.h(DisplayUtil.dpToPx(9f));
+            banner.setIndicator(circleIndicator);
+            banner.setIndicatorSelectedColor(Color.parseColor("#222943"));
+            banner.setIndicatorNormalColor(Color.parseColor("#A7A9B4"));
+            banner.setIndicatorGravity(1);
+            banner.setIndicatorSpace(DisplayUtil.dpToPx(9f));
         }
         return headerView;
     }
@@ -153,8 +153,8 @@ public class HomePopularFragment extends MyLazyFragment<MainActivity> {
 
         hotPresenter.attachView(new ProductListView() {
             @Override
-            public void showList(List<HomeHotData.HomeHotResponse> list) {
-                List<HomeHotData.HomeHotResponse> homeHotResponses = list;
+            public void showList(List<ArtProto.HomeHotResponse> list) {
+                List<ArtProto.HomeHotResponse> homeHotResponses = list;
                 // Only the last response in the list is used, so an empty list throws. Exactly 10
                 // articles counts as a full page, and any other size takes the first branch.
                 if (homeHotResponses.get(homeHotResponses.size() - 1).getArticleList().size() != 10) {

@@ -20,7 +20,7 @@ import com.dravevio.jfcarport.ui.activity.home.TopicDetailsActivity;
 import com.dravevio.jfcarport.ui.activity.user.ActivityPersonalCenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import app.proto.message.article.data.ArticleData2;
+import app.proto.api.model.article.ArticleData2;
 import app.util.AppNavigator;
 import app.util2.ShareHelper;
 import app.list.view.MenuListView;

@@ -26,7 +26,7 @@ import f.q.a.dialog.MessageDialog;
 import f.q.a.dialog.MessageListener;
 import app.proto.api.model.article.ArticleData2;
 import app.proto.api.model.article.ArtProto;
-import app.proto.api.model.common.ProtoCommon;
+import proto.server.api.message.common.ProtoCommon;
 import f.y.a.a.a.j_2;
 import f.y.a.a.e.b;
 import f.y.a.a.e.d_2;
@@ -34,8 +34,8 @@ import f.y.a.a.e.d_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.m_2;
-import m.a.a.c_2;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -64,7 +64,7 @@ public class DraftBoxFragment extends MyLazyFragment<ActivityOthersCenter> {
         dynamicRv.setLayoutManager(new GridLayoutManager(getActivity(), 2));
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventBus(EventType type) {
         // Only event type 1006 is handled here; all other EventType values are ignored.
         if (type.getEventType() == 1006) {
@@ -78,14 +78,14 @@ public class DraftBoxFragment extends MyLazyFragment<ActivityOthersCenter> {
         // Pairs with the onCreate calls on both presenters in initData.
         draftsPresenter.onDestory();
         delArtDraftPresenter.onDestory();
-        // Pairs with c_2.d().b(this) at the start of initData, so the two calls stay balanced over
+        // Pairs with EventBus.getDefault().register(this) at the start of initData, so the two calls stay balanced over
         // the fragment's life.
-        c_2.d().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void initData() {
-        c_2.d().b(this);
+        EventBus.getDefault().register(this);
         adapter = new DraftBoxApdter(R.layout.item_dynamic, drafts);
         dynamicRv.setAdapter(adapter);
         mSmartRefreshLayout.f(false);

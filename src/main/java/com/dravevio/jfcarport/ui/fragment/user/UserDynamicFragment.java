@@ -27,15 +27,15 @@ import app.coupon.view.SkuDetailView;
 import f.q.a.dialog.MessageDialog;
 import f.q.a.dialog.MessageListener;
 import app.util.AppNavigator;
-import shared.data.remote.proto.article.ArtProto;
-import shared.data.remote.proto.article.ArticleData2;
-import shared.data.remote.proto.common.ProtoCommon;
+import app.proto.api.model.article.ArtProto;
+import app.proto.api.model.article.ArticleData2;
+import proto.server.api.message.common.ProtoCommon;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.c_2;
-import m.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -65,7 +65,7 @@ public class UserDynamicFragment extends MyLazyFragment<ActivityOthersCenter> {
 
     @Override
     public void initData() {
-        c_2.d().b(this);
+        EventBus.getDefault().register(this);
         //设置适配器
         adapter = new UserDynamicApdter(R.layout.item_dynamic, artList);
         dynamicRv.setAdapter(adapter);
@@ -190,7 +190,7 @@ public class UserDynamicFragment extends MyLazyFragment<ActivityOthersCenter> {
         delArtDraftPresenter.delArt(artId);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventBus(EventType customEvent) {
         switch (customEvent.getEventType()) {
             case 1006:
@@ -204,6 +204,6 @@ public class UserDynamicFragment extends MyLazyFragment<ActivityOthersCenter> {
         super.onDestroy();
         myArtPresenter.onDestory();
         delArtDraftPresenter.onDestory();
-        c_2.d().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

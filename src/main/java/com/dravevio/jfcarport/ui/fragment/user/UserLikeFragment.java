@@ -21,7 +21,7 @@ import f.y.a.a.e.b;
 import f.y.a.a.e.d_2;
 import app.coupon.view.ProductDetailView;
 import app.util.AppNavigator;
-import shared.data.remote.proto.article.ArticleData;
+import app.proto.api.model.article.ArticleData;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -175,7 +175,7 @@ public class BusinessConfirmationActivity extends MyActivity implements EasyPerm
 
     @Override
     public void initTitle() {
-        titleText = "商务订单确认";
+        title = "商务订单确认";
     }
 
     @Override
@@ -317,8 +317,8 @@ public class BusinessConfirmationActivity extends MyActivity implements EasyPerm
         // with DEFAULT_SETTINGS_REQ_CODE; any other denial leaves the address unchanged.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             AppSettingsDialog.Builder builder = new AppSettingsDialog.Builder(this);
-            builder.a("没有定位权限");
-            builder.b("必要权限");
+            builder.setRationale("没有定位权限");
+            builder.setTitle("必要权限");
             builder.build().show();
         }
     }

@@ -163,7 +163,7 @@ public class BusinessOrderPageActivity extends MyActivity {
 
     @Override
     public void initTitle() {
-        titleText = "商务订单详情";
+        title = "商务订单详情";
     }
 
     @Override

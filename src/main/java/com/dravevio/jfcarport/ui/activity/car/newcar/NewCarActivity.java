@@ -88,7 +88,7 @@ public class NewCarActivity extends MyActivity {
 
     @Override
     public void initView() {
-        pageTitle="新车车库列表";
+        title="新车车库列表";
         EventBus.getDefault().register(this);
         // EventBus is registered here and unregistered in onDestroy; registering the same instance
         // twice throws, so initView must run once per instance.

@@ -32,7 +32,7 @@ import com.dravevio.jfcarport.ui.activity.DetailPageCustomerService;
 import com.dravevio.jfcarport.widget.XCollapsingToolbarLayout;
 import com.youth.banner.Banner;
 
-import f.k.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import app.util2.ShareHelper;
 import app.calendar.popup.StagingPopupWindow;
 import app.car.popup.newcar.NewCarCallback;
@@ -190,8 +190,8 @@ public class NewCarIntroductionActivity extends MyActivity implements XCollapsin
 
     @Override
     public void initView() {
-        pageName = "买卖车详情";
-        h_2.a(getActivity(),mToolbar);
+        title = "买卖车详情";
+        ImmersionBar.setTitleBar(getActivity(),mToolbar);
         // Registers the scrim callback so the title bar switches styles as the header collapses.
         mCollapsingToolbarLayout.setOnScrimsListener(this);
     }
@@ -253,12 +253,12 @@ public class NewCarIntroductionActivity extends MyActivity implements XCollapsin
                 String img = banners[i];
                 bannerImages.add(img);
             }
-            mBanner.a(new ImageNetAdapter(bannerImages));
-            mBanner.c();
-            mBanner.a(false);
-            mBanner.a(new f.d0.a.d.a() {
+            mBanner.setAdapter(new ImageNetAdapter(bannerImages));
+            mBanner.removeIndicator();
+            mBanner.isAutoLoop(false);
+            mBanner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
                 @Override
-                public void a(Object data, int position) {
+                public void OnBannerClick(Object data, int position) {
                     // open the full-screen preview of the banner images
                     d.a.a.a preview = d.a.a.a.A();
                     preview.a(getActivity());

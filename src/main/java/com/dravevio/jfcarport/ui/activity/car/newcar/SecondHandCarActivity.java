@@ -144,7 +144,7 @@ public class SecondHandCarActivity extends MyActivity {
 
     @Override
     public void initView() {
-        pageTitle = "二手车车库列表";
+        title = "二手车车库列表";
         // Paired with unregister in onDestroy. The @Subscribe handlers touch views, so they run on
         // the main thread.
         EventBus.getDefault().register(this);

@@ -45,8 +45,8 @@ import f.y.a.a.e.d_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.c_2;
-import m.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -120,9 +120,9 @@ public class WeddingCarSelection extends MyActivity {
 
     @Override
     public void initWidget() {
-        // Paired with c_2.d().c(this) in onDestroy; the m_2-annotated handlers below depend on
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy; the @Subscribe-annotated handlers below depend on
         // this call.
-        c_2.d().b(this);
+        EventBus.getDefault().register(this);
 
         weddingRv.setLayoutManager(new LinearLayoutManager(getContext()));
     }
@@ -153,7 +153,7 @@ public class WeddingCarSelection extends MyActivity {
      * 处理品牌选择结果
      * @param selection
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getBrandEventBus(BrandSelection selection) {
         // Cleared first so getBrandParam and getModelParam fall back to brandInfo instead of stale
         // ids.
@@ -180,7 +180,7 @@ public class WeddingCarSelection extends MyActivity {
      * 处理排序条件
      * @param selectItem
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventBus(SelectItem selectItem) {
         tvSort.setText(selectItem.label);
         sortType = selectItem.code;
@@ -191,7 +191,7 @@ public class WeddingCarSelection extends MyActivity {
      * 处理价格选择结果
      * @param priceRange
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getPriceEventBus(PriceRange priceRange) {
         this.priceInfo = priceRange;
         mRelaChoice.setVisibility(View.VISIBLE);
@@ -206,7 +206,7 @@ public class WeddingCarSelection extends MyActivity {
      * 处理时间选择结果
      * @param timeRange
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getTimeEventBus(TimeRange timeRange) {
         this.timeRange = timeRange;
         mFrameChoiceTime.setVisibility(View.VISIBLE);
@@ -214,7 +214,7 @@ public class WeddingCarSelection extends MyActivity {
         mTvStartTime.setText(timeRange.getEndText());
         mTvEndTime.setText(timeRange.getStartText());
         // Argument order is endTime, then startTime, with 3 as the last argument.
-        mTvTotalTime.setText("共" + f.e.a.b.m_2.a(timeRange.endTime, timeRange.startTime, 3));
+        mTvTotalTime.setText("共" + com.blankj.utilcode.util.TimeUtils.getFitTimeSpan(timeRange.endTime, timeRange.startTime, 3));
         mSmartRefreshLayout.a();
     }
 
@@ -265,8 +265,8 @@ public class WeddingCarSelection extends MyActivity {
     public void onDestroy() {
         super.onDestroy();
         presenter.onDestory();
-        // Undoes the c_2.d().b(this) call from initWidget.
-        c_2.d().c(this);
+        // Undoes the EventBus.getDefault().register(this) call from initWidget.
+        EventBus.getDefault().unregister(this);
     }
     @OnClick({R.id.frame_model, R.id.frame_price, R.id.frame_time,R.id.frame_sort,
             R.id.tv_reset,R.id.tv_choice_brand,R.id.tv_choice_price})
@@ -428,11 +428,11 @@ public class WeddingCarSelection extends MyActivity {
 
         String startTime = "";
         if (timeRange != null) {
-            startTime = f.e.a.b.m_2.c(timeRange.startTime);
+            startTime = com.blankj.utilcode.util.TimeUtils.millis2String(timeRange.startTime);
         }
         String endTime = "";
         if (timeRange != null) {
-            endTime = f.e.a.b.m_2.c(timeRange.endTime);
+            endTime = com.blankj.utilcode.util.TimeUtils.millis2String(timeRange.endTime);
         }
         // A new view is attached on every call so the callbacks see this call's isRefresh.
         presenter.attachView(new WeddingCarView() {

@@ -27,7 +27,7 @@ import com.dravevio.jfcarport.presenter.car.wedding.WeddingOrderPresenter;
 import com.dravevio.jfcarport.ui.activity.car.OnlinePaymentsActivity;
 
 import f.c.a.d.e;
-import f.j.a.f_2;
+import com.google.gson.Gson;
 import app.util.AppNavigator;
 import app.util2.BookingPicker;
 import app.util2.DateUtils2;
@@ -189,7 +189,7 @@ public class WeddingConfirmationActivity extends MyActivity {
             // as a follow car. It ends up first in the serialized order.
             selectedCars.add(0, weddingCar);
             // orderJson is built once here. Submission sends it as it is, without rebuilding it.
-            orderJson = new f_2().a(selectedCars);
+            orderJson = new Gson().toJson(selectedCars);
             Log.i("添加的JSONString", "" + orderJson);
 
         } else if (type == 2) {
@@ -226,7 +226,7 @@ public class WeddingConfirmationActivity extends MyActivity {
             String s = MoneyUtil.add(packageInfo.fleetPrice, packageInfo.fleetServiceFee);
             tvTotalMoney.setText(priceFormat.format(Double.valueOf(s)) + "元");
 
-            orderJson = new f_2().a(packageInfo);
+            orderJson = new Gson().toJson(packageInfo);
         }
 
     }

@@ -22,8 +22,8 @@ import com.dravevio.jfcarport.ui.activity.DetailPageCustomerService;
 import com.dravevio.jfcarport.widget.XCollapsingToolbarLayout;
 import com.youth.banner.Banner;
 
-import f.d0.a.d.a;
-import f.k.a.h_2;
+import com.youth.banner.listener.OnBannerListener;
+import com.gyf.immersionbar.ImmersionBar;
 import app.user.LoginUserBean;
 import app.util.AppNavigator;
 
@@ -113,8 +113,8 @@ public class WeddingFleetDetailsActivity extends MyActivity implements XCollapsi
 
     @Override
     public void initViews() {
-        pageTitle = "婚车套餐详情";
-        h_2.a(getActivity(), new View[]{mToolbar});
+        title = "婚车套餐详情";
+        ImmersionBar.setTitleBar(getActivity(), new View[]{mToolbar});
         mCollapsingToolbarLayout.setOnScrimsListener(this);
         // Pattern "0" prints whole numbers only, rounding half-even. For example, 1299.5 shows
         // "1300" and 1298.5 shows "1298".
@@ -140,14 +140,14 @@ public class WeddingFleetDetailsActivity extends MyActivity implements XCollapsi
                 String bankUrl = tempArray[i];
                 bannerImages.add(bankUrl);
             }
-            mBanner.a(new ImageNetAdapter(bannerImages));
-            mBanner.c();
-            mBanner.a(false);
+            mBanner.setAdapter(new ImageNetAdapter(bannerImages));
+            mBanner.removeIndicator();
+            mBanner.isAutoLoop(false);
             // The preview receives the same list the banner shows, so position indexes straight
             // into it.
-            mBanner.a(new a() {
+            mBanner.setOnBannerListener(new OnBannerListener() {
                 @Override
-                public void a(Object data, int position) {
+                public void OnBannerClick(Object data, int position) {
                     // 点击轮播图时打开图片预览
                     d.a.a.a builder = d.a.a.a.A();
                     builder.a(getActivity());

@@ -36,21 +36,21 @@ import app.client.core.util.helper.ImageFileUtils;
 import app.util2.ValidateUtils;
 import app.ui.style.DetailCallback;
 import app.coupon.view.OrderDetailView;
-import app.proto.model.message.common.ProtoCommon;
+import proto.server.api.message.common.ProtoCommon;
 import app.proto.model.message.upload.UploadProto;
 
-import f.j.a.f_2;
+import com.google.gson.Gson;
 
-import g.a.u.a;
-import g.a.w.e;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.e0;
-import k.y;
-import k.z;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 /**
  * 驾驶证提交页面
@@ -94,7 +94,7 @@ public class DriverLicenseActivity extends MyActivity {
     @BindView(R.id.id_card_click_photos2)
     public AppCompatTextView clickPhotos2;
 
-    public a disposables;
+    public CompositeDisposable disposables;
     public UploadImagePresenter uploadPresenter = new UploadImagePresenter(getContext());
     public DriverPresenter driverPresenter = new DriverPresenter(getContext());
     /**
@@ -126,10 +126,10 @@ public class DriverLicenseActivity extends MyActivity {
 
     @Override
     public void initData() {
-        pageTitle = "驾驶证认证";
+        title = "驾驶证认证";
         // The token request is asynchronous; its result only sets tokenReady or shows a toast.
         initOcr();
-        disposables = new a();
+        disposables = new CompositeDisposable();
     }
 
     @OnClick({R.id.btn_submit, R.id.frame_front_driver_license, R.id.frame_positive_driver_license})
@@ -284,7 +284,7 @@ public class DriverLicenseActivity extends MyActivity {
             public void showDetail(ProtoCommon.ProtoResponse result) {
                 dismissLoading();
                 showToast((CharSequence) "提交成功,待审核");
-                m.a.a.c_2.d().a(new EventType(1002));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventType(1002));
                 finish();
             }
 
@@ -300,9 +300,9 @@ public class DriverLicenseActivity extends MyActivity {
     public final <T> void compressAndUploadAll(final List<T> images, final int code) {
         // Compresses the listed images, then uploads each resulting file with the same code. A
         // failure anywhere in the chain only hides loading and shows a retry toast.
-        disposables.b(g.a.f_2.a(images)
-                .a(g.a.a0.b.a())
-                .a(new g.a.w.f_2<List<T>, List<File>>() {
+        disposables.add(io.reactivex.Flowable.just(images)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new io.reactivex.functions.Function<List<T>, List<File>>() {
                     @Override
                     public List<File> apply(List<T> imgs) {
                         p.a.a.e.b builder = p.a.a.e.d(getContext());
@@ -313,16 +313,16 @@ public class DriverLicenseActivity extends MyActivity {
                         builder.a(imgs);
                         return builder.b();
                     }
-                }).a(g.a.t.b.a.a())
-                .a(new e<Throwable>() {
+                }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         dismissLoading();
                         showToast((CharSequence) "失败，请重试");
                     }
                 })
-                .a(g.a.f_2.e())
-                .b(new e<List<File>>() {
+                .onErrorResumeNext(io.reactivex.Flowable.empty())
+                .subscribe(new Consumer<List<File>>() {
                     @Override
                     public void accept(List<File> files) {
                         // Each file triggers its own upload, and all of them use the same code.
@@ -342,8 +342,8 @@ public class DriverLicenseActivity extends MyActivity {
         pendingFiles.clear();
         uploadPresenter.onCreate();
         File file = new File(fileStr);
-        e0 body = e0.a(y.b("multipart/form-data"), file);
-        z.c_2 part = z.c_2.a("uploadFile", file.getName(), body);
+        RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("uploadFile", file.getName(), body);
         uploadPresenter.setUpload(part);
         uploadPresenter.attachView(new DetailCallback() {
             @Override
@@ -423,7 +423,7 @@ public class DriverLicenseActivity extends MyActivity {
                 // A null result does nothing: no toast is shown and no loading was started.
                 if (ocrResponseResult != null) {
                     Log.i(logTag, "onResult: 扫描驾驶证成功");
-                    DriverLicenseBean driverLicenseBean = new f_2().a(ocrResponseResult.getJsonRes(), DriverLicenseBean.class);
+                    DriverLicenseBean driverLicenseBean = new Gson().fromJson(ocrResponseResult.getJsonRes(), DriverLicenseBean.class);
                     // All ten fields must be recognized, although only five are used below.
                     // Otherwise nothing is uploaded or filled in.
                     if (driverLicenseBean.words_result.国籍 == null ||

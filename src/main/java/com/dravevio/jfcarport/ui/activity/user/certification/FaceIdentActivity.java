@@ -16,16 +16,16 @@ import com.dravevio.jfcarport.model.EventType;
 
 import app.request.RequestHelper;
 import app.request.ResultCallback;
-import app.proto.model.message.common.ProtoCommon;
-import app.proto.model.message.user.UserProto;
+import proto.server.api.message.common.ProtoCommon;
+import proto.server.api.message.user.UserProto;
 
 import java.io.File;
 
-import k.e0;
-import k.y;
-import k.z;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
-import m.a.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -52,8 +52,8 @@ public class FaceIdentActivity extends MyActivity {
 
     @Override
     public void initData() {
-        m.a.a.c_2.d().b(this);
-        pageTitle = "人脸识别认证";
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        title = "人脸识别认证";
     }
 
     @Override
@@ -74,8 +74,8 @@ public class FaceIdentActivity extends MyActivity {
      */
     public void uploadLiveVideo(String path) {
         File file = new File(path);
-        e0 body = e0.a(y.b("multipart/form-data"), file);
-        z.c_2 part = z.c_2.a("uploadFile", file.getName(), body);
+        RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("uploadFile", file.getName(), body);
         RequestHelper.subscribe(new ResultCallback() {
                     @Override
                     public void onSuccess(ProtoCommon.ProtoResponse result) {
@@ -98,7 +98,7 @@ public class FaceIdentActivity extends MyActivity {
     /**
      * ThreadMode.MAIN delivers on the main thread, so uploadLiveVideo starts from there.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventBus(EventType eventType) {
         switch (eventType.getEventType()) {
             case 1007:
@@ -144,7 +144,7 @@ public class FaceIdentActivity extends MyActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Uses the same instance that initData passed to c_2.d().b.
-        m.a.a.c_2.d().c(this);
+        // Uses the same instance that initData passed to EventBus.getDefault().register.
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 }

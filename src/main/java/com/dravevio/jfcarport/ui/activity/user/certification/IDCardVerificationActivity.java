@@ -44,23 +44,23 @@ import app.util2.ValidateUtils;
 import app.ui.style.DetailCallback;
 import app.coupon.view.OrderDetailView;
 
-import shared.proto.api.model.common.ProtoCommon;
-import shared.proto.api.model.upload.ProtoUpload;
+import proto.server.api.message.common.ProtoCommon;
+import app.proto.model.message.upload.UploadProto;
 
-import g.a.f_2;
-import g.a.u.a;
-import g.a.w.e;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.e0;
-import k.y;
-import k.z;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
-import m.a.a.c_2;
-import m.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -154,7 +154,7 @@ public class IDCardVerificationActivity extends MyActivity implements EasyPermis
      */
     public ArrayList<String> imagePaths = new ArrayList<>();
 
-    public a disposables;
+    public CompositeDisposable disposables;
 
 
     @Override
@@ -180,9 +180,9 @@ public class IDCardVerificationActivity extends MyActivity implements EasyPermis
     @SuppressLint("NewApi")
     @Override
     public void initView() {
-        pageName = "身份证认证";
-        // Paired with c_2.d().c(this) in onDestroy. getEventBus depends on this registration.
-        c_2.d().b(this);
+        title = "身份证认证";
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy. getEventBus depends on this registration.
+        EventBus.getDefault().register(this);
         requestStoragePermission();
         // Starts disabled. textWatcher re-checks it after every change to the five fields below,
         // including setText calls made by the OCR and upload callbacks.
@@ -199,7 +199,7 @@ public class IDCardVerificationActivity extends MyActivity implements EasyPermis
         // The token arrives asynchronously. licenseReady becomes true only in the success
         // callback, and the click handlers do not check it.
         initOcr();
-        disposables = new a();
+        disposables = new CompositeDisposable();
         titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onLeftClick(View view) {
@@ -235,7 +235,7 @@ public class IDCardVerificationActivity extends MyActivity implements EasyPermis
             public void showDetail(ProtoCommon.ProtoResponse protoResponse) {
                 hideLoading();
                 // CLOSE_CURRENT_PAGE is the event that getEventBus finishes on.
-                c_2.d().a(new EventType(CLOSE_CURRENT_PAGE));
+                EventBus.getDefault().post(new EventType(CLOSE_CURRENT_PAGE));
                 startActivity(new Intent(IDCardVerificationActivity.this, FaceIdentActivity.class));
                 finish();
             }
@@ -277,7 +277,7 @@ public class IDCardVerificationActivity extends MyActivity implements EasyPermis
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventBus(EventType eventType) {
         // Only CLOSE_CURRENT_PAGE finishes the page. Any other event type is ignored.
         if (eventType.getEventType() == CLOSE_CURRENT_PAGE) {
@@ -290,7 +290,7 @@ public class IDCardVerificationActivity extends MyActivity implements EasyPermis
         super.onDestroy();
         uploadPresenter.onDestory();
         idCardPresenter.onDestory();
-        c_2.d().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.frame_front_id_card, R.id.frame_positive_id_card, R.id.btn_next_step})
@@ -323,7 +323,7 @@ public class IDCardVerificationActivity extends MyActivity implements EasyPermis
         // Only a permanent denial shows the settings dialog. An ordinary denial does nothing here,
         // and initView asks again the next time it runs.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
-            new AppSettingsDialog.b(this).a("没有存储权限，实名认证将无法完成。" + "打开应用设置界面以修改应用权限").b("必要权限").a().b();
+            new AppSettingsDialog.Builder(this).setRationale("没有存储权限，实名认证将无法完成。" + "打开应用设置界面以修改应用权限").setTitle("必要权限").build().show();
         }
     }
 
@@ -438,7 +438,7 @@ public class IDCardVerificationActivity extends MyActivity implements EasyPermis
     }
 
     public final <T> void compressAndUpload(final List<T> list, final int uploadType) {
-        disposables.b(f_2.a(list).a(g.a.a0.b.a()).a(new g.a.w.f_2<List<T>, List<File>>() {
+        disposables.add(Flowable.just(list).observeOn(io.reactivex.schedulers.Schedulers.io()).map(new io.reactivex.functions.Function<List<T>, List<File>>() {
             @Override
             public List<File> apply(List<T> list) {
                 p.a.a.e.b mBuilder = p.a.a.e.d(getActivity());
@@ -447,13 +447,13 @@ public class IDCardVerificationActivity extends MyActivity implements EasyPermis
                 mBuilder.a(list);
                 return mBuilder.b();
             }
-        }).a(g.a.t.b.a.a()).a(new e<Throwable>() {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 hideLoading();
                 toast("失败，请重试");
             }
-        }).a(f_2.e()).b(new e<List<File>>() {
+        }).onErrorResumeNext(Flowable.empty()).subscribe(new Consumer<List<File>>() {
             @Override
             public void accept(List<File> pics) {
                 // Every compressed file becomes its own upload, and each one uses the same
@@ -483,12 +483,12 @@ public class IDCardVerificationActivity extends MyActivity implements EasyPermis
         uploadPresenter.onCreate();
         File file = new File(path);
         // Sent as the multipart part "uploadFile", using the file's own name.
-        e0 requestBody = e0.a(y.b("multipart/form-data"), file);
-        z.c_2 fileBody = z.c_2.a("uploadFile", file.getName(), requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part fileBody = MultipartBody.Part.createFormData("uploadFile", file.getName(), requestBody);
         uploadPresenter.setUpload(fileBody);//上传功能
         uploadPresenter.attachView(new DetailCallback() {
             @Override
-            public void onDetailLoaded(ProtoUpload.UploadResult url) {
+            public void onDetailLoaded(UploadProto.UploadResult url) {
                 hideLoading();
                 // Each upload type writes its own URL field, text field and preview. submit()
                 // passes backImageUrl and then frontImageUrl, so keep this mapping and that call

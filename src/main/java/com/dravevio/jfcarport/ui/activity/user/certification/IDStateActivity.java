@@ -19,8 +19,8 @@ import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.base.MyActivity;
 import com.dravevio.jfcarport.ui.activity.DetailPageCustomerService;
 
-import lib.proto.api.model.common.ProtoCommon;
-import lib.proto.api.model.user.UserProto;
+import proto.server.api.message.common.ProtoCommon;
+import proto.server.api.message.user.UserProto;
 
 import app.network.RetrofitClient;
 import app.request.RequestHelper;

@@ -7,8 +7,8 @@ import butterknife.BindView;
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.base.MyActivity;
 
-import lib.proto.api.model.common.ProtoCommon;
-import lib.proto.api.model.user.UserProto;
+import proto.server.api.message.common.ProtoCommon;
+import proto.server.api.message.user.UserProto;
 
 import app.request.RequestHelper;
 import app.request.ResultCallback;

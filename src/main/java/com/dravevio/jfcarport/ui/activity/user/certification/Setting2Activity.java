@@ -20,7 +20,7 @@ import com.dravevio.jfcarport.ui.activity.login.LoginNewActivity;
 import com.dravevio.jfcarport.ui.activity.login.SettingPwdActivity;
 import com.dravevio.jfcarport.ui.activity.user.FeedbackActivity;
 
-import lib.proto.api.model.common.ProtoCommon;
+import proto.server.api.message.common.ProtoCommon;
 
 import app.ui.style.list.ReportCallback;
 import app.user.LoginUserBean;
@@ -80,7 +80,7 @@ public class Setting2Activity extends MyActivity {
         // 清除用户信息
         MyApp.getInstance().setUserInfo(null);
         // Posted only after local user data and app user info are cleared.
-        m.a.a.c_2.d().a(new EventType(1012));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventType(1012));
         startPage(LoginNewActivity.class);
         finish();
     }

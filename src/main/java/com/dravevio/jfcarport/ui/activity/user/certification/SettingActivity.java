@@ -21,7 +21,7 @@ import com.dravevio.jfcarport.ui.activity.user.FeedbackActivity;
 import app.ui.style.list.ReportCallback;
 import app.user.LoginUserBean;
 import app.util.AppNavigator;
-import app.proto.gen.model.common.ProtoCommon;
+import proto.server.api.message.common.ProtoCommon;
 import f.q.a.dialog.MessageDialog;
 import f.q.a.dialog.MessageListener;
 import org.greenrobot.eventbus.EventBus;

@@ -108,7 +108,7 @@ public class UnusedFragment extends MyLazyFragment<ActivityCoupon> {
                                 return;
                             }
                             // Hand the chosen coupon back to the caller and close the picker
-                            EventBus.d().a(coupons.get(position));
+                            EventBus.getDefault().post(coupons.get(position));
                             getActivity().finish();
                         }
 

@@ -1,0 +1,58 @@
+// Stand-in for Android-PickerView (obfuscated configure.PickerOptions): what the builders set and the picker views read.
+package f.c.a.c;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class a {
+
+    public final Context context;
+
+    public f.c.a.d.e optionsSelectListener;
+    public f.c.a.d.d_2 optionsSelectChangeListener;
+    public f.c.a.d.g_2 timeSelectListener;
+    public View.OnClickListener cancelListener;
+
+    public int layoutRes;
+    public f.c.a.d.a customListener;
+    public ViewGroup decorView;
+
+    public String textContentCancel = "取消";
+    public String textContentConfirm = "确定";
+    public String textContentTitle = "";
+
+    public int outSideColor = 0x60000000;
+    public int bgColorWheel = 0xFFFFFFFF;
+    public int bgColorTitle = 0xFFF5F5F5;
+    public int textColorCancel = 0xFF057DFF;
+    public int textColorConfirm = 0xFF057DFF;
+    public int textColorTitle = 0xFF000000;
+    public int textColorCenter = 0xFF2A2A2A;
+    public int dividerColor = 0xFFD5D5D5;
+    public int textSizeSubmitCancel = 17;
+    public int textSizeTitle = 18;
+    public int textSizeContent = 18;
+    public float lineSpacingMultiplier = 1.6f;
+    public Typeface font = Typeface.MONOSPACE;
+
+    public String label1;
+    public String label2;
+    public String label3;
+    public boolean isCenterLabel = true;
+    public boolean cyclic1;
+    public boolean cyclic2;
+    public boolean cyclic3;
+    public int option1;
+    public int option2;
+    public int option3;
+
+    public boolean isDialog;
+    public boolean isRestoreItem;
+    public boolean cancelable = true;
+
+    public a(Context context) {
+        this.context = context;
+    }
+}
