@@ -31,7 +31,7 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int position = holder.getAdapterPosition();
+                int position = holder.getBindingAdapterPosition();
                 if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
                     onItemClickListener.b(parent, v, mDatas.get(position), position);
                 }
@@ -40,7 +40,7 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                int position = holder.getAdapterPosition();
+                int position = holder.getBindingAdapterPosition();
                 return onItemClickListener != null && position != RecyclerView.NO_POSITION
                         && onItemClickListener.a(parent, v, mDatas.get(position), position);
             }

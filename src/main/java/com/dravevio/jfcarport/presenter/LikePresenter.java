@@ -16,7 +16,7 @@ public class LikePresenter {
      * failure signal.
      */
     public static void getLikeClick(LikeRequests.ClickRequest likeClick) {
-        likeClick.getLikeClickList();
+        likeClick.getItemsList();
         // A new DataManager over the application instance is built on every call.
         new DataManager(MyApp.getInstance()).getLikeClick(likeClick).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new Observer<ProtoCommon.ProtoResponse>() {

@@ -74,7 +74,7 @@ public class ChildCommentListPresenter implements Presenter {
         // Page size is fixed at 10. page is sent as given, so its base is whatever the server
         // expects.
         pageInfo.setPageSize(10);
-        pageInfo.setPage(page);
+        pageInfo.setPageNo(page);
 
         ProtoCommon.PageRequest ppageInfo = pageInfo.build();
         CommentData.ChildCommentListRequest.Builder builder = CommentData.ChildCommentListRequest.newBuilder();

@@ -68,7 +68,7 @@ public class CommentListAllPresenter implements Presenter {
         ProtoCommon.PageRequest.Builder pageInfo = ProtoCommon.PageRequest.newBuilder();
         // Ten comments per page. page is passed through unchanged.
         pageInfo.setPageSize(10);
-        pageInfo.setPage(page);
+        pageInfo.setPageNo(page);
         ProtoCommon.PageRequest p = pageInfo.build();
 
         CommentData.CommentListAllRequest.Builder builder = CommentData.CommentListAllRequest.newBuilder();

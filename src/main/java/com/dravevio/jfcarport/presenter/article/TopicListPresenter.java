@@ -76,7 +76,7 @@ public class TopicListPresenter implements Presenter {
     public void getTopicList(String keyword) {
         ProtoCommon.PageRequest.Builder requestBuilder = ProtoCommon.PageRequest.newBuilder();
         requestBuilder.setPageSize(10);
-        requestBuilder.setPageNum(1);
+        requestBuilder.setPageNo(1);
         ProtoCommon.PageRequest request = requestBuilder.build();
         TopicData.TopicListRequest.Builder builder = TopicData.TopicListRequest.newBuilder();
         builder.setPage(request);

@@ -68,7 +68,7 @@ public class TopicMoreListPresenter implements IPresenter {
     public void getTopicList(int num) {
         ProtoCommon.PageRequest.Builder requestBuilder = ProtoCommon.PageRequest.newBuilder();
         requestBuilder.setPageSize(10);
-        requestBuilder.setPageNum(num);
+        requestBuilder.setPageNo(num);
         ProtoCommon.PageRequest request = requestBuilder.build();
         RetrofitClient.getInstance(MyApp.getInstance()).getService().getMoreTopicList(request)
                 .subscribeOn(Schedulers.io())

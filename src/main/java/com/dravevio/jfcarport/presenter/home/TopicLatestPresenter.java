@@ -76,7 +76,7 @@ public class TopicLatestPresenter implements Presenter {
         PageRequest.Builder pageBuilder = PageRequest.newBuilder();
         // Both request types share this fixed page size of 10.
         pageBuilder.setPageSize(10);
-        pageBuilder.setPageNum(page);
+        pageBuilder.setPageNo(page);
         PageRequest p = pageBuilder.build();
 
         LatestArtRequest.Builder b = LatestArtRequest.newBuilder();

@@ -76,7 +76,7 @@ public class MsgListPresenter implements IPresenter {
      */
     public void request(int page, PushType type) {
         PageRequest.Builder builder = PageRequest.newBuilder();
-        builder.setPageNum(page);
+        builder.setPageNo(page);
         builder.setPageSize(20);
         PageRequest p = builder.build();
 

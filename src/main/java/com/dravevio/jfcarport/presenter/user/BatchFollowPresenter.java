@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 public class BatchFollowPresenter {
 
     public static void getBatchFollow(FollowData.BatchFollowRequest dataInfo) {
-        dataInfo.getFollowFriendsList();
+        dataInfo.getFollowsList();
         DataManager dataManager = new DataManager(MyApp.getInstance());
         // Both scheduling steps use Schedulers.io(), so the callbacks below never touch UI.
         dataManager.getBatchFollow(dataInfo).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Observer<ProtoCommon.ProtoResponse>() {

@@ -78,7 +78,7 @@ public class DarftsPresenter implements Presenter
         ProtoCommon.PageRequest.Builder builder = ProtoCommon.PageRequest.newBuilder();
         // The page size is fixed at 10, so callers choose only the page number.
         builder.setPageSize(10);
-        builder.setPage(page);
+        builder.setPageNo(page);
 
         ProtoCommon.PageRequest request = builder.build();
 

@@ -79,7 +79,7 @@ public class FansListPresenter implements Presenter
         // The page size is fixed at 10. The page request is nested inside the FansRequest rather
         // than sent on its own.
         builder.setPageSize(10);
-        builder.setPage(page);
+        builder.setPageNo(page);
 
         ProtoCommon.PageRequest request = builder.build();
 

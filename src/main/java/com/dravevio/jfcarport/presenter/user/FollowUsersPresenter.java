@@ -79,7 +79,7 @@ public class FollowUsersPresenter implements Presenter
         ProtoCommon.PageRequest.Builder builder = ProtoCommon.PageRequest.newBuilder();
         // The page size is fixed at 10 and nested inside the FollowRequest.
         builder.setPageSize(10);
-        builder.setPage(page);
+        builder.setPageNo(page);
 
         ProtoCommon.PageRequest request = builder.build();
 

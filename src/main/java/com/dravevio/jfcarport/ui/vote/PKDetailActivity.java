@@ -1011,7 +1011,7 @@ public class PKDetailActivity extends MyActivity {
                             LikeRequests.LikeItem.Builder builder1 = LikeRequests.LikeItem.newBuilder();
                             builder1.setAcId(parse.getCommentId());
                             builder1.setUserId(parse.getCommUser().getUserId());
-                            builder1.setChoiceCode(parse.getFlag().equals("Y") ? ProtoEnums.ChoiceCode.Y : ProtoEnums.ChoiceCode.N);
+                            builder1.setChoice(parse.getFlag().equals("Y") ? ProtoEnums.ChoiceCode.Y : ProtoEnums.ChoiceCode.N);
                             updateLikedComment(builder1.build()); // 点赞
                             break;
 
@@ -1060,7 +1060,7 @@ public class PKDetailActivity extends MyActivity {
                     LikeRequests.LikeItem.Builder builder1 = LikeRequests.LikeItem.newBuilder();
                     builder1.setAcId(parse.getCommentId());
                     builder1.setUserId(parse.getCommUser().getUserId());
-                    builder1.setChoiceCode(parse.getFlag().equals("Y") ? ProtoEnums.ChoiceCode.Y : ProtoEnums.ChoiceCode.N);
+                    builder1.setChoice(parse.getFlag().equals("Y") ? ProtoEnums.ChoiceCode.Y : ProtoEnums.ChoiceCode.N);
                     updateLikedComment(builder1.build());
                 }
             });
@@ -1162,7 +1162,7 @@ public class PKDetailActivity extends MyActivity {
         if (likedComments.size() > 0) {
             // Nothing is sent when no comment like was toggled.
             LikeRequests.ClickRequest.Builder builder = LikeRequests.ClickRequest.newBuilder();
-            builder.addAllLikeItems(likedComments);
+            builder.addAllItems(likedComments);
             LikePresenter.getLikeClick(builder.build());
         }
     }

@@ -494,7 +494,7 @@ public class TextVoteDetailActivity extends MyActivity {
         replyPresenter.onDestory();
         if (likedComments.size() > 0) {
             LikeRequests.ClickRequest.Builder builder = LikeRequests.ClickRequest.newBuilder();
-            builder.addAllLikeItems(likedComments);
+            builder.addAllItems(likedComments);
             LikePresenter.getLikeClick(builder.build());
         }
     }

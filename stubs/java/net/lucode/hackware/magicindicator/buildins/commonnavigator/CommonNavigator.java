@@ -137,9 +137,8 @@ public class CommonNavigator extends FrameLayout {
         if (indicator != null) {
             indicator.onPageSelected(position);
         }
-        if (scrollState == 0) {
-            onPageScrolled(position, 0f, 0);
-        }
+        // Settle on the selected page now; scroll events that follow still move it gradually.
+        onPageScrolled(position, 0f, 0);
     }
 
     public void onPageScrollStateChanged(int state) {

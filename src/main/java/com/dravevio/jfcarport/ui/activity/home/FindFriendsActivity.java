@@ -171,7 +171,7 @@ public class FindFriendsActivity extends MyActivity {
         // All queued choices go out in one batch when the screen is destroyed. With none queued,
         // no request is made.
         if (pendingFollows.size()>0){
-            BatchFollowRequest tmp = BatchFollowRequest.newBuilder().addAllRequests(pendingFollows).build();
+            BatchFollowRequest tmp = BatchFollowRequest.newBuilder().addAllFollows(pendingFollows).build();
             BatchFollowPresenter.getBatchFollow(tmp);
         }
     }

@@ -131,7 +131,7 @@ public class ActivityPeopleWhoLikeIt extends MyActivity {
                         AttentionData.AttentionItem followItem = AttentionData.AttentionItem.newBuilder(follow).setFlag(flag).build();
                         users.set(position, followItem);
                         followUserAdapter.notifyDataSetChanged();
-                        updateBatchFollow(BatchFollowItem.newBuilder().setUserId(followItem.getUserId()).setFlag(followItem.getFlag().equals("Y")||followItem.getFlag().equals("R")? ProtoEnums.ChoiceCode.Y: ProtoEnums.ChoiceCode.N).build());
+                        updateBatchFollow(BatchFollowItem.newBuilder().setUserId(followItem.getUserId()).setChoice(followItem.getFlag().equals("Y")||followItem.getFlag().equals("R")? ProtoEnums.ChoiceCode.Y: ProtoEnums.ChoiceCode.N).build());
                         break;
                 }
             }
@@ -144,7 +144,7 @@ public class ActivityPeopleWhoLikeIt extends MyActivity {
 
         if (batchFollowList.size() > 0) {
             BatchFollowRequest.Builder builder = BatchFollowRequest.newBuilder();
-            builder.setItems(batchFollowList);
+            builder.addAllFollows(batchFollowList);
             com.dravevio.jfcarport.presenter.user.BatchFollowPresenter.getBatchFollow(builder.build());
         }
     }

@@ -148,7 +148,7 @@ public class FansListActivity extends MyActivity {
                         followAdapter.notifyDataSetChanged();
                         // The request mirrors the new flag: "Y" sends ChoiceCode.Y and "N" sends
                         // ChoiceCode.N.
-                        applyPendingFollow(BatchFollowItem.newBuilder().setUserId(item.getUserId()).setFollow(item.getFlag().equals("Y")||item.getFlag().equals("R") ? ProtoEnums.ChoiceCode.Y : ProtoEnums.ChoiceCode.N).build());
+                        applyPendingFollow(BatchFollowItem.newBuilder().setUserId(item.getUserId()).setChoice(item.getFlag().equals("Y")||item.getFlag().equals("R") ? ProtoEnums.ChoiceCode.Y : ProtoEnums.ChoiceCode.N).build());
                         break;
                     case R.id.user_img:
                         AppNavigator.startOthersCenter(fansList.get(position).getUserId(),getActivity(),false);

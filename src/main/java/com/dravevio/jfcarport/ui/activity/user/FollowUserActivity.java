@@ -158,7 +158,7 @@ public class FollowUserActivity extends MyActivity {
         if (pendingChanges.size() > 0) {
             BatchFollowPresenter.getBatchFollow(
                     FollowData.BatchFollowRequest.newBuilder()
-                            .addAllChanges(pendingChanges)
+                            .addAllFollows(pendingChanges)
                             .build()
             );
         }

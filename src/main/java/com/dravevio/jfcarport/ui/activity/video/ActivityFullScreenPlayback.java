@@ -152,7 +152,7 @@ public class ActivityFullScreenPlayback extends MyActivity {
         // the screen is destroyed. If nothing was toggled, no request is made.
         if (pendingLikes.size() > 0){
             ClickRequest.Builder requestBuilder = ClickRequest.newBuilder();
-            requestBuilder.addAllEntries(pendingLikes);
+            requestBuilder.addAllItems(pendingLikes);
             LikePresenter.getLikeClick(requestBuilder.build());
         }
     }

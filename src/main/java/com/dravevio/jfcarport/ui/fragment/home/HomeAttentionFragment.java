@@ -287,13 +287,13 @@ public class HomeAttentionFragment extends MyLazyFragment<MainActivity> {
                             // "N" counts as liked. For example, "N" with count 5 becomes "Y" with
                             // 6.
                             if (articleItems.get(position).getData().getLikeIdent().equals("N")){
-                                ArticleData2.Article.ArticleBuilder builder = ArticleData2.Article.newBuilder(articleItems.get(position).getData());
+                                ArticleData2.Article.Builder builder = ArticleData2.Article.newBuilder(articleItems.get(position).getData());
                                 builder.setLikeIdent("Y");
                                 builder.setLikeCount(articleItems.get(position).getData().getLikeCount()+1L);
                                 ArticleData2.Article build = builder.build();
                                 articleItems.get(position).setData(build);
                             }else {
-                                ArticleData2.Article.ArticleBuilder builder = ArticleData2.Article.newBuilder(articleItems.get(position).getData());
+                                ArticleData2.Article.Builder builder = ArticleData2.Article.newBuilder(articleItems.get(position).getData());
                                 builder.setLikeIdent("N");
                                 builder.setLikeCount(articleItems.get(position).getData().getLikeCount()-1L);
                                 ArticleData2.Article build = builder.build();

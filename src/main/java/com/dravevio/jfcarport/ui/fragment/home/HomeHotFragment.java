@@ -226,13 +226,13 @@ public class HomeHotFragment extends MyLazyFragment<MainActivity> {
                             // the count rises by one (5 becomes 6), and the reverse happens for
                             // "Y". getUpd is then sent the new state.
                             if (items.get(position).getData().getLikeIdent().equals("N")) {
-                                Article.ArticleBuilder articleBuilder = Article.newBuilder(items.get(position).getData());
+                                Article.Builder articleBuilder = Article.newBuilder(items.get(position).getData());
                                 articleBuilder.setLikeIdent("Y");
                                 articleBuilder.setLikeCount(items.get(position).getData().getLikeCount() + 1);
                                 Article build = articleBuilder.build();
                                 items.get(position).setData(build);
                             } else {
-                                Article.ArticleBuilder articleBuilder = Article.newBuilder(items.get(position).getData());
+                                Article.Builder articleBuilder = Article.newBuilder(items.get(position).getData());
                                 articleBuilder.setLikeIdent("N");
                                 articleBuilder.setLikeCount(items.get(position).getData().getLikeCount() - 1);
                                 Article build = articleBuilder.build();

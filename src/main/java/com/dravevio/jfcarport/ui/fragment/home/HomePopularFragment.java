@@ -281,13 +281,13 @@ public class HomePopularFragment extends MyLazyFragment<MainActivity> {
                             // The like is toggled locally first. "N" becomes "Y" with count + 1 (5
                             // → 6), and any other value becomes "N" with count − 1.
                             if (items.get(position).getArticle().getLikeIdent().equals("N")) {
-                                ArticleData2.Article.ArticleBuilder builder = ArticleData2.Article.newBuilder(items.get(position).getArticle());
+                                ArticleData2.Article.Builder builder = ArticleData2.Article.newBuilder(items.get(position).getArticle());
                                 builder.setLikeIdent("Y");
                                 builder.setLikeCount(items.get(position).getArticle().getLikeCount() + 1L);
                                 ArticleData2.Article setLike = builder.build();
                                 items.get(position).setArticle(setLike);
                             } else {
-                                ArticleData2.Article.ArticleBuilder builder = ArticleData2.Article.newBuilder(items.get(position).getArticle());
+                                ArticleData2.Article.Builder builder = ArticleData2.Article.newBuilder(items.get(position).getArticle());
                                 builder.setLikeIdent("N");
                                 builder.setLikeCount(items.get(position).getArticle().getLikeCount() - 1L);
                                 ArticleData2.Article setLike = builder.build();
