@@ -57,6 +57,15 @@ public final class ActivityStack {
         }
     }
 
+    /**
+     * 结束指定的 Activity（销毁时由生命周期回调移出栈）
+     */
+    public static void finishActivity(Activity activity) {
+        if (activity != null && !activity.isFinishing()) {
+            activity.finish();
+        }
+    }
+
     public void remove(Activity activity) {
         activities.remove(keyOf(activity));
         if (keyOf(activity).equals(currentKey)) currentKey = null;

@@ -8,7 +8,7 @@ import com.dravevio.jfcarport.retrofit.RetrofitService;
 
 import app.config.ApiConfig;
 import app.user.LoginUserBean;
-import app.util2.PreferenceUtils;
+import app.util2.SpUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.DeviceUtils;
 import com.google.gson.Gson;
@@ -112,7 +112,7 @@ public class RetrofitClient {
          * request to request.
          */
         public final String getDeviceId() {
-            String result = PreferenceUtils.getString("android_id", "");
+            String result = SpUtils.getString("android_id", "");
             if (!TextUtils.isEmpty(result)) {
                 return result;
             }

@@ -86,10 +86,6 @@ public class WheelView extends NumberPicker {
         setWrapSelectorWheel(cyclic);
     }
 
-    public f.c.a.a.a<?> getAdapter() {
-        return adapter;
-    }
-
     private String getContentText(Object item) {
         if (item instanceof IPickerViewData) {
             return ((IPickerViewData) item).getPickerViewText();

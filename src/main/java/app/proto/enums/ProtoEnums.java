@@ -9,7 +9,22 @@ public final class ProtoEnums {
       descriptor;
     static {
         java.lang.String[] descriptorData = {
-                ""
+                "\n!app/proto/enums/proto_enums.proto\022\033app" +
+                ".proto.enums.proto_enums*7\n\tMediaType\022\t\n" +
+                "\005PHOTO\020\000\022\n\n\006LONGER\020\001\022\t\n\005VIDEO\020\002\022\010\n\004BLOG\020" +
+                "\003*L\n\nPageSource\022\010\n\004MAIN\020\000\022\010\n\004HEAD\020\001\022\013\n\007A" +
+                "RTICLE\020\002\022\n\n\006FVIDEO\020\003\022\010\n\004HOME\020\004\022\007\n\003MSG\020\005*" +
+                "]\n\010PushType\022\013\n\007PUSHMSG\020\000\022\r\n\tNOTIFYMSG\020\001\022" +
+                "\n\n\006BELIKE\020\002\022\r\n\tNEWFOLLOW\020\003\022\014\n\010COMENTAT\020\004" +
+                "\022\014\n\010ARTCHECK\020\005*/\n\nChoiceCode\022\005\n\001Y\020\000\022\005\n\001N" +
+                "\020\001\022\005\n\001R\020\002\022\005\n\001A\020\003\022\005\n\001D\020\004*E\n\rReferenceType" +
+                "\022\r\n\tR_ARTICLE\020\000\022\r\n\tR_COMMENT\020\001\022\n\n\006R_USER" +
+                "\020\002\022\n\n\006R_VOTE\020\003*/\n\010VoteType\022\r\n\tTEXT_VOTE\020" +
+                "\000\022\014\n\010PIC_VOTE\020\001\022\006\n\002PK\020\002*\202\001\n\tPlatform2\022\010\n" +
+                "\004MINI\020\000\022\007\n\003WEB\020\001\022\013\n\007ANDROID\020\002\022\007\n\003IOS\020\003\022\013" +
+                "\n\007BLOGGER\020\004\022\r\n\tP_ANDROID\020\005\022\t\n\005P_IOS\020\006\022\t\n" +
+                "\005P_WEB\020\007\022\016\n\nANDROID_DY\020\010\022\n\n\006IOS_DY\020\tB\035\n\017" +
+                "app.proto.enumsB\nProtoEnumsb\006proto3"
         };
 
         descriptor = Descriptors.FileDescriptor
@@ -266,7 +281,7 @@ public final class ProtoEnums {
             return getDescriptor();
         }
         public static final Descriptors.EnumDescriptor getDescriptor() {
-            return ProtoEnums.getFileDescriptor().getEnumTypes().get(3);
+            return ProtoEnums.getFileDescriptor().getEnumTypes().get(2);
         }
 
         public static final PushType[] VALUES = values();
@@ -353,7 +368,7 @@ public final class ProtoEnums {
             return getDescriptor();
         }
         public static final Descriptors.EnumDescriptor getDescriptor() {
-            return ProtoEnums.getFileDescriptor().getEnumTypes().get(4);
+            return ProtoEnums.getFileDescriptor().getEnumTypes().get(3);
         }
 
         public static final ChoiceCode[] VALUES = values();
@@ -437,7 +452,7 @@ public final class ProtoEnums {
             return getDescriptor();
         }
         public static final Descriptors.EnumDescriptor getDescriptor() {
-            return ProtoEnums.getFileDescriptor().getEnumTypes().get(13);
+            return ProtoEnums.getFileDescriptor().getEnumTypes().get(4);
         }
 
         public static final ReferenceType[] VALUES = values();
@@ -518,7 +533,7 @@ public final class ProtoEnums {
             return getDescriptor();
         }
         public static final Descriptors.EnumDescriptor getDescriptor() {
-            return ProtoEnums.getFileDescriptor().getEnumTypes().get(17);
+            return ProtoEnums.getFileDescriptor().getEnumTypes().get(5);
         }
 
         public static final VoteType[] VALUES = values();
@@ -684,7 +699,7 @@ public final class ProtoEnums {
          * @return The {@code EnumDescriptor} for this enum.
          */
         public static final Descriptors.EnumDescriptor getDescriptor() {
-            return ProtoEnums.getFileDescriptor().getEnumTypes().get(26);
+            return ProtoEnums.getFileDescriptor().getEnumTypes().get(6);
         }
 
         public static final Platform2[] VALUES = values();

@@ -32,8 +32,8 @@ public class AllCommentsApdter extends BaseQuickAdapter<CommentInfo, BaseViewHol
     /**
      * Callbacks for second-level rows. Both may stay null; a click then does nothing.
      */
-    public OnItemClickListener replyListener;
-    public OnItemClickListener likeListener;
+    public app.input.OnItemClickListener replyListener;
+    public app.input.OnItemClickListener likeListener;
 
     public AllCommentsApdter(int layoutResId, @Nullable List<CommentInfo> data) {
         super(layoutResId, data);
@@ -159,11 +159,11 @@ public class AllCommentsApdter extends BaseQuickAdapter<CommentInfo, BaseViewHol
         seeAllRepliesTv.setVisibility("N".equals(item.flag.name()) ? View.VISIBLE : View.GONE);
     }
 
-    public void setLikeListener(OnItemClickListener itemListener) {
+    public void setLikeListener(app.input.OnItemClickListener itemListener) {
         this.likeListener = itemListener;
     }
 
-    public void setReplyListener(OnItemClickListener replyListener) {
+    public void setReplyListener(app.input.OnItemClickListener replyListener) {
         this.replyListener = replyListener;
     }
 }

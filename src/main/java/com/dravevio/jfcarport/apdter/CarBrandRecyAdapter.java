@@ -49,7 +49,7 @@ public class CarBrandRecyAdapter extends BaseQuickAdapter<BrandInfo, BaseViewHol
 
         Glide.with(context).load(brandInfo.brandImg).into(iv_carbrand);
         tv_carbrand.setText(brandInfo.brand);
-        String currentL = PinyinUtils.firstLetter(brandInfo.brand);
+        String currentL = PinyinUtils.getFirstLetter(brandInfo.brand);
         zimu.setText(currentL);
         int layoutPosition = helper.getLayoutPosition();
         // The header shows on row 0, or when the previous brand's first letter differs. Example:
@@ -57,7 +57,7 @@ public class CarBrandRecyAdapter extends BaseQuickAdapter<BrandInfo, BaseViewHol
         // letter gets one header.
         if (layoutPosition > 0) {
             String lastBrand = getData().get(layoutPosition - 1).brand;
-            String nextL = PinyinUtils.firstLetter(lastBrand);
+            String nextL = PinyinUtils.getFirstLetter(lastBrand);
             if (currentL.equals(nextL)) {
                 rl_zimu.setVisibility(View.GONE);
             } else {

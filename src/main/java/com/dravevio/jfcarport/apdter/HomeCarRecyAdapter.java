@@ -61,7 +61,7 @@ public class HomeCarRecyAdapter extends BaseQuickAdapter<CarListModel, BaseViewH
         yearTxt.setText(item.getYears() + "年");
         moneyTxt.setText(item.getCostPrice());
         // Runs after the price text is set, on the same view.
-        PinyinUtils.formatPrice(moneyTxt);
+        PinyinUtils.applyStyle(moneyTxt);
         //库存; Y在库 N出库
         if ("Y".equals(item.getStock())) {
             tv_stock.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ import com.dravevio.jfcarport.R;
 
 import app.util.AppNavigator;
 import app.util.DisplayUtil;
-import shared.app.common.util.transform.RoundedCornersTransform;
+import app.core.common.util.glide.RoundedCornersTransform;
 import app.activity.MultiTypeItem;
 
 import java.util.HashMap;
@@ -113,7 +113,7 @@ public class HomePopularApdter extends BaseMultiItemQuickAdapter<MultiTypeItem, 
             }
             // Two columns share the screen width minus 25dp. With 1080px and 3x density: (1080 -
             // 75) / 2 = 502.5px.
-            float imageWidth = (DisplayUtil.getDisplayMetrics3().widthPixels - DisplayUtil.dpToPx(25.0F)) / 2f;
+            float imageWidth = (DisplayUtil.getDisplayMetrics().widthPixels - DisplayUtil.dpToPx(25.0F)) / 2f;
             // The height keeps the source ratio. For w=750 and h=1000 at 502.5px wide: 1000/750 *
             // 502.5 = 670px.
             int imageHeight = (int) (imgH * 1f / imgW * imageWidth);
@@ -123,7 +123,7 @@ public class HomePopularApdter extends BaseMultiItemQuickAdapter<MultiTypeItem, 
             viewLayoutParams.height = imageHeight;
 
             RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(mContext, DisplayUtil.dpToPx(2.0F));
-            roundedCornersTransform.setCorners(true, true, false, false);
+            roundedCornersTransform.setRoundedCorners(true, true, false, false);
             Glide.with(mContext).load(imgUrl).apply(AppNavigator.homeOptions).transform(roundedCornersTransform).into(articleImg);
         } else if (helper.getItemViewType() == 2) {
             helper.setText(R.id.home_user_name, item.getData().getUserInfo().getUserName());
@@ -144,13 +144,13 @@ public class HomePopularApdter extends BaseMultiItemQuickAdapter<MultiTypeItem, 
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            float imageWidth = (DisplayUtil.getDisplayMetrics3().widthPixels - DisplayUtil.dpToPx(25.0F)) / 2f;
+            float imageWidth = (DisplayUtil.getDisplayMetrics().widthPixels - DisplayUtil.dpToPx(25.0F)) / 2f;
             int imageHeight = (int) (h * 1f / w * imageWidth);
             ViewGroup.LayoutParams viewLayoutParams = iv.getLayoutParams();
             viewLayoutParams.height = imageHeight;
 
             RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(mContext, DisplayUtil.dpToPx(2.0F));
-            roundedCornersTransform.setCorners(true, true, false, false);
+            roundedCornersTransform.setRoundedCorners(true, true, false, false);
             Glide.with(mContext).load(artPicUrl).apply(AppNavigator.homeOptions).transform(roundedCornersTransform).into(iv);
         } else if (helper.getItemViewType() == 3) {
             helper.setText(R.id.home_user_name, item.getData().getUserInfo().getUserName());
@@ -169,19 +169,19 @@ public class HomePopularApdter extends BaseMultiItemQuickAdapter<MultiTypeItem, 
             ViewGroup.LayoutParams layoutParams = iv.getLayoutParams();
             // A fixed 175:120 frame instead of the image's own ratio. At 502.5px wide: 502.5 *
             // 120/175 ≈ 344px.
-            layoutParams.height = (int) ((DisplayUtil.getDisplayMetrics3().widthPixels - DisplayUtil.dpToPx(25.0F)) / 2f * (120 * 1f / 175));
+            layoutParams.height = (int) ((DisplayUtil.getDisplayMetrics().widthPixels - DisplayUtil.dpToPx(25.0F)) / 2f * (120 * 1f / 175));
             RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(mContext, DisplayUtil.dpToPx(2.0F));
-            roundedCornersTransform.setCorners(true, true, false, false);
+            roundedCornersTransform.setRoundedCorners(true, true, false, false);
             Glide.with(mContext).load(artPicUrl).apply(AppNavigator.homeOptions).transform(roundedCornersTransform).into(iv);
 
             // The second option is parsed the same way and needs the same marker.
             String artPicUrl1 = item.getData().getOption(1).split("\\|jf@picUrl")[1].replace("|", "");
             helper.setText(R.id.tv_name1, item.getData().getOption(1).split("\\|jf@picUrl")[0].replace("|", ""));
             ImageView iv1 = helper.getView(R.id.home_article_img1);
-            iv1.getLayoutParams().height = (int) ((DisplayUtil.getDisplayMetrics3().widthPixels - DisplayUtil.dpToPx(25.0F)) / 2f * (120 * 1f / 175));
+            iv1.getLayoutParams().height = (int) ((DisplayUtil.getDisplayMetrics().widthPixels - DisplayUtil.dpToPx(25.0F)) / 2f * (120 * 1f / 175));
             RoundedCornersTransform roundedCornersTransform1 = new RoundedCornersTransform(mContext, DisplayUtil.dpToPx(2.0F));
             // Unlike every other image here, all four flags are false.
-            roundedCornersTransform1.setCorners(false, false, false, false);
+            roundedCornersTransform1.setRoundedCorners(false, false, false, false);
             Glide.with(mContext).load(artPicUrl1).apply(AppNavigator.homeOptions).transform(roundedCornersTransform1).into(iv1);
         }
     }

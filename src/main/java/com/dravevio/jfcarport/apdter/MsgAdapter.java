@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dravevio.jfcarport.R;
 
 import app.proto.enums.ProtoEnums;
-import app.util2.TimeFormatter;
+import com.blankj.utilcode.util.TimeUtils;
 import app.proto.api.message.data.MessageData;
 
 import java.util.List;
@@ -76,7 +76,7 @@ public class MsgAdapter extends BaseQuickAdapter<MessageData.MessageItem, BaseVi
     public void convert(@NonNull BaseViewHolder helper, MessageData.MessageItem item) {
         // Every message layout must contain new_attention_date, because the date is set before the
         // per-type branch.
-        String date = TimeFormatter.format(item.getPushTime());
+        String date = TimeUtils.getFriendlyTimeSpanByNow(item.getPushTime());
         helper.setText(R.id.new_attention_date, date + "");
         switch (newsType) {
             case NEWFOLLOW:

@@ -23,7 +23,7 @@ import com.dravevio.jfcarport.ui.report.ReportActivity;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.mob.MobSDK;
 
-import common.util.toast.ToastUtil2;
+import lib.common.util.toast.ToastUtils;
 
 import java.util.HashMap;
 
@@ -125,7 +125,7 @@ public class ShareBottomPopup extends BottomPopupView implements View.OnClickLis
                 break;
             case R.id.new_share_copy_link:
                 copyToClipboard(url, context);
-                ToastUtil2.show("复制成功");
+                ToastUtils.show("复制成功");
                 e();
                 break;
             case R.id.new_share_report:

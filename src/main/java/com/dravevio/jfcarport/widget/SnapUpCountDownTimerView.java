@@ -15,7 +15,7 @@ import com.dravevio.jfcarport.R;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import event.bus.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows an HH:MM:SS countdown as six single-digit TextViews. The TextViews hold the running state:

@@ -15,7 +15,7 @@ import com.dravevio.jfcarport.R;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import event.bus.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Same HH:MM:SS countdown as SnapUpCountDownTimerView. When it passes zero it always posts

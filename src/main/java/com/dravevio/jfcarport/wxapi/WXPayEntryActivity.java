@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import common.json.parser.JsonBeanParser;
+import com.google.gson.Gson;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -44,7 +44,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp baseResp) {
-        Log.e("WXPayEntryActivity", "onResp: message = " + ((JsonBeanParser) new JsonBeanParser()).toJson(baseResp));
+        Log.e("WXPayEntryActivity", "onResp: message = " + ((Gson) new Gson()).toJson(baseResp));
         String[] s = ((PayResp) baseResp).extData.split(";");
         Log.i("这是订单号", s[0]);
         Log.i("这是订单号type", s[1]);

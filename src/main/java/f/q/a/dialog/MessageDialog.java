@@ -70,6 +70,11 @@ public final class MessageDialog extends DialogBuilder<MessageDialog>
         return this;
     }
 
+    public MessageDialog setAutoDismiss(boolean dismiss) {
+        autoDismiss = dismiss;
+        return this;
+    }
+
     public MessageDialog setMessageListener(MessageListener listener) {
         this.listener = listener;
         return this;

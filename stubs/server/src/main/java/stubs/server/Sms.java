@@ -25,7 +25,7 @@ public final class Sms {
     private final Map<String, String> lastByPhone = new HashMap<>();
 
     /** Makes a 6-digit code for this phone and purpose (e.g. "partnerLogin"), prints it and keeps it. */
-    public String send(String purpose, String phone) {
+    public synchronized String send(String purpose, String phone) {
         String code = String.format("%06d", random.nextInt(1_000_000));
         codes.put(purpose + ":" + phone, new Sent(code, System.currentTimeMillis()));
         lastByPhone.put(phone, code);
@@ -34,7 +34,7 @@ public final class Sms {
     }
 
     /** True when the code is the one last sent for this phone and purpose and is still valid; a good code is used up. */
-    public boolean check(String purpose, String phone, String code) {
+    public synchronized boolean check(String purpose, String phone, String code) {
         Sent sent = codes.get(purpose + ":" + phone);
         if (sent == null || code == null || !sent.code.equals(code.trim())
                 || System.currentTimeMillis() - sent.at > VALID_MILLIS) {
@@ -44,7 +44,7 @@ public final class Sms {
         return true;
     }
 
-    public String last(String phone) {
+    public synchronized String last(String phone) {
         return lastByPhone.get(phone);
     }
 }

@@ -10,7 +10,7 @@ import com.dravevio.jfcarport.manager.ImageHolder;
 import com.dravevio.jfcarport.model.info.BannerInfo;
 
 import app.util.DisplayUtil;
-import app.core.common.util.transform.RoundedCornersTransform;
+import app.core.common.util.glide.RoundedCornersTransform;
 import com.youth.banner.util.BannerUtils;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public class BannerImageAdapter extends com.youth.banner.adapter.BannerAdapter<B
       // The corner radius is 8dp converted to pixels, and a new transform is built on every bind.
       RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(holder.imageView.getContext(), DisplayUtil.dpToPx( 8f));
      // Only corners whose flag is true are rounded; the first two stay square.
-     roundedCornersTransform.setCorners(false,false,true,true);
+     roundedCornersTransform.setRoundedCorners(false,false,true,true);
       Glide.with(holder.imageView.getContext())
               .load(data.carBannerImg)
               .transform(roundedCornersTransform)

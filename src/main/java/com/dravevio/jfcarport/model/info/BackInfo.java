@@ -2,7 +2,7 @@ package com.dravevio.jfcarport.model.info;
 
 import android.text.TextUtils;
 
-import frame.base.app.util.toast.ToastUtils;
+import lib.common.util.toast.ToastUtils;
 
 /**
  * 银行流水信息
@@ -20,7 +20,7 @@ public class BackInfo {
      */
     public boolean verifyEmpty() {
         if (TextUtils.isEmpty(backFlow1) && TextUtils.isEmpty(backFlow2) && TextUtils.isEmpty(backFlow3) && TextUtils.isEmpty(backFlow4) && TextUtils.isEmpty(backFlow5)) {
-            ToastUtils.showToast("最少上传一张银行流水");
+            ToastUtils.show("最少上传一张银行流水");
             return true;
         }
         return false;

@@ -1,6 +1,6 @@
 package com.dravevio.jfcarport.model.info;
 
-import app.common.util.time.DateRangeFormat;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.text.SimpleDateFormat;
 
@@ -20,7 +20,7 @@ public class DayInfo {
     public DayInfo(long time, boolean isFree, boolean valid) {
         mValid = valid;
         this.isFree = isFree;
-        week = DateRangeFormat.getWeek(time).replace("星期", "");
+        week = TimeUtils.getChineseWeek(time).replace("星期", "");
     }
 
     /**
@@ -29,9 +29,9 @@ public class DayInfo {
      */
     public DayInfo(long time, boolean isFree) {
         millseconds = time;
-        week = DateRangeFormat.getWeek(time).replace("星期", "");
-        day = DateRangeFormat.isToday(time)
-                ? "今天" : DateRangeFormat.formatMillis(time, new SimpleDateFormat("dd"));
+        week = TimeUtils.getChineseWeek(time).replace("星期", "");
+        day = TimeUtils.isToday(time)
+                ? "今天" : TimeUtils.millis2String(time, new SimpleDateFormat("dd"));
         mValid = true;
         this.isFree = isFree;
     }

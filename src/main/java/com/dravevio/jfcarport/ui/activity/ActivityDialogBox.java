@@ -8,10 +8,10 @@ import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.base.BaseDialog;
 import com.dravevio.jfcarport.base.MyActivity;
 
-import app.shared.core.widget.dialog.InputDialogBuilder;
-import app.shared.core.widget.dialog.InputDialogListener;
-import app.shared.core.widget.dialog.MessageDialogBuilder;
-import app.shared.core.widget.dialog.MessageDialogListener;
+import f.q.a.dialog.InputDialog;
+import f.q.a.dialog.InputListener;
+import f.q.a.dialog.MessageDialog;
+import f.q.a.dialog.MessageListener;
 
 /**
  * Demo screen for the message and input dialog builders. Views and clicks are wired by
@@ -37,16 +37,16 @@ public class ActivityDialogBox extends MyActivity {
     public void OnClick(View view){
         switch (view.getId()){
             case R.id.btn_dialog_message:
-                new MessageDialogBuilder(this)
+                new MessageDialog(this)
                         .setTitle("我弹弹弹")
                         .setMessage("弹弹弹,弹走鱼尾纹")
                         // 确定按钮文本
-                        .setConfirm(getString(R.string.common_confirm))
+                        .setConfirmText(getString(R.string.common_confirm))
                         // 设置取消按钮文本
-                        .setCancel(getString(R.string.common_cancel))
+                        .setCancelText(getString(R.string.common_cancel))
                         // 设置点击按钮后不关闭对话框
                         .setAutoDismiss(false)
-                        .setListener(new MessageDialogListener() {
+                        .setMessageListener(new MessageListener() {
 
                             @Override
                             public void onConfirm(BaseDialog dialog) {
@@ -63,17 +63,17 @@ public class ActivityDialogBox extends MyActivity {
             case R.id.btn_dialog_input:
                 // The input field opens prefilled with the setContent text. The hint is the
                 // placeholder text.
-                new InputDialogBuilder(this)
+                new InputDialog(this)
                         .setTitle("标题")
                         .setContent("我是张三")
                         .setHint("请输入逗比名字")
                         // 确定按钮文本
-                        .setConfirm(getString(R.string.common_confirm))
+                        .setConfirmText(getString(R.string.common_confirm))
                         // 设置取消按钮文本
-                        .setCancel(getString(R.string.common_cancel))
+                        .setCancelText(getString(R.string.common_cancel))
                         // 设置点击按钮后不关闭对话框
                         .setAutoDismiss(false)
-                        .setListener(new InputDialogListener() {
+                        .setInputListener(new InputListener() {
                             // content holds the text entered in the dialog when confirm is
                             // pressed.
                             @Override

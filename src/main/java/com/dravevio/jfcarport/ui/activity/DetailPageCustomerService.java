@@ -23,7 +23,7 @@ import com.dravevio.jfcarport.base.MyActivity;
 import com.dravevio.jfcarport.model.info.AdvisoryInfo;
 import com.dravevio.jfcarport.presenter.HomePresenter;
 
-import app.shared.core.util.tools.ImageSaver;
+import app.util2.ImageSaveUtils;
 import app.ui.style.AdvisoryCallback;
 
 import java.util.List;
@@ -76,7 +76,7 @@ public class DetailPageCustomerService extends MyActivity implements EasyPermiss
                     return;
                 }
                 if (EasyPermissions.hasPermissions(getActivity(), storagePermissions)) {
-                    ImageSaver.saveImage(getActivity(), advisoryInfo.wxKfImgUrl);
+                    ImageSaveUtils.saveImage(getActivity(), advisoryInfo.wxKfImgUrl);
                 } else {
                     // After a grant the save is not repeated, because onPermissionsGranted is
                     // empty. The user has to tap the image again.
@@ -93,7 +93,7 @@ public class DetailPageCustomerService extends MyActivity implements EasyPermiss
                     return;
                 }
                 if (EasyPermissions.hasPermissions(getActivity(), storagePermissions)) {
-                    ImageSaver.saveImage(getActivity(), advisoryInfo.wxGzhImgUrl);
+                    ImageSaveUtils.saveImage(getActivity(), advisoryInfo.wxGzhImgUrl);
                 } else {
                     EasyPermissions.requestPermissions(getActivity(), "保存二维码需要存储权限", storagePermissionRequestCode, storagePermissions);
                 }

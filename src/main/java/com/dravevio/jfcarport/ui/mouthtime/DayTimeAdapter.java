@@ -16,7 +16,7 @@ import car.seat.SeatPlaceholder;
 
 import lib.common.util.toast.ToastUtils;
 
-import lib.event.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -13,7 +13,7 @@ import com.dravevio.jfcarport.R;
 
 import car.seat.CarSeat;
 import car.seat.SeatPlaceholder;
-import app.util.common.toast.ToastHelper;
+import lib.common.util.toast.ToastUtils;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public class SchDayTimeAdapter extends RecyclerView.Adapter<DayTimeViewHolder> {
                         // and the return skips the selection event, so only the start stays
                         // selected.
                         if (ScheduleActivity.hasFullDayOccupy() == 1) {
-                            ToastHelper.show("中间有不可用时间，请重新选择");
+                            ToastUtils.show("中间有不可用时间，请重新选择");
                             ScheduleActivity.endDate.setRow(-1);
                             ScheduleActivity.endDate.setColumn(-1);
                             ScheduleActivity.endDate.setWidth(-1);
@@ -114,7 +114,7 @@ public class SchDayTimeAdapter extends RecyclerView.Adapter<DayTimeViewHolder> {
                             ScheduleActivity.endDate.setHeight(seat.getHeight());
                             ScheduleActivity.endDate.setPadding(position);
                             if (ScheduleActivity.hasFullDayOccupy() == 1) {
-                                ToastHelper.show("中间有不可用时间，请重新选择");
+                                ToastUtils.show("中间有不可用时间，请重新选择");
                                 ScheduleActivity.endDate.setRow(-1);
                                 ScheduleActivity.endDate.setColumn(-1);
                                 ScheduleActivity.endDate.setWidth(-1);
@@ -144,7 +144,7 @@ public class SchDayTimeAdapter extends RecyclerView.Adapter<DayTimeViewHolder> {
                                 ScheduleActivity.endDate.setHeight(seat.getHeight());
                                 ScheduleActivity.endDate.setPadding(position);
                                 if (ScheduleActivity.hasFullDayOccupy() == 1) {
-                                    ToastHelper.show("中间有不可用时间，请重新选择");
+                                    ToastUtils.show("中间有不可用时间，请重新选择");
                                     ScheduleActivity.endDate.setRow(-1);
                                     ScheduleActivity.endDate.setColumn(-1);
                                     ScheduleActivity.endDate.setWidth(-1);

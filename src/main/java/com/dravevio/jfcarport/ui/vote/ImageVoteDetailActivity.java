@@ -63,10 +63,10 @@ import proto.server.api.message.common.ProtoCommon;
 import app.proto.api.model.user.AttentionData;
 import app.proto.enums.ProtoEnums;
 import app.util.AppNavigator;
-import app.util.DateUtil;
+import app.util2.DateUtils;
 import app.util.DisplayUtil;
 import app.util2.ClickGuard;
-import lib.app.core.util.helper.TimeFormatUtil;
+import app.util2.DateUtils2;
 import app.util2.ShareHelper;
 import app.ui.style.list.DetailResultCallback;
 import app.ui.style.list.ReportCallback;
@@ -75,7 +75,7 @@ import app.request.RequestHelper;
 import app.request.ResultCallback;
 import app.user.LoginUserBean;
 import f.y.a.a.a.j_2;
-import lib.widget.dialog.popup.PopupDialog;
+import app.widget.popup.custom.CenterPopup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -635,7 +635,7 @@ public class ImageVoteDetailActivity extends MyActivity {
             tvVoteOverDate.setText("已结束");
         } else {
             // An open vote shows the day count from daysUntil on its end time, followed by "天后结束".
-            tvVoteOverDate.setText(DateUtil.daysUntil(info.getEndTime()) + "天后结束");
+            tvVoteOverDate.setText(DateUtils.daysUntil(info.getEndTime()) + "天后结束");
         }
         bindVoteOptions();
         updateVoteResult();
@@ -672,7 +672,7 @@ public class ImageVoteDetailActivity extends MyActivity {
         Glide.with(getActivity()).load(info.getUserInfo().getHeadPic()).apply(AppNavigator.circleHeadOptions).into(user_img);
         user_name.setText(info.getUserInfo().getUserName());
         post_title.setText(info.getVoteTitle());
-        details_date.setText(TimeFormatUtil.formatMillis(info.getPubTime(), TimeFormatUtil.monthDayFormat));
+        details_date.setText(DateUtils2.formatMillis(info.getPubTime(), DateUtils2.monthDayFormat));
 
         // Spaces are stripped only to test for empty values. The label shows the original strings
         // joined together.
@@ -837,7 +837,7 @@ public class ImageVoteDetailActivity extends MyActivity {
      * dialogs back to this activity.
      */
     public final void showSubcomments(String commentId, String commentContent, String userId, String userName, String headPic, String commentDate) {
-        PopupDialog
+        CenterPopup
                 .show(getActivity(), R.layout.all_subcomment_popup,
                         new SubcommentPopup(
                                 ImageVoteDetailActivity.this,
@@ -950,7 +950,7 @@ public class ImageVoteDetailActivity extends MyActivity {
                             String userId = commentAdapter.getData().get(position).parent.getCommUser().getUserId();
                             String userName = commentAdapter.getData().get(position).parent.getCommUser().getUserName();
                             String url = commentAdapter.getData().get(position).parent.getCommUser().getHeadPic();
-                            String time = TimeFormatUtil.formatMillis(commentAdapter.getData().get(position).parent.getTimestamp(), TimeFormatUtil.monthDayFormat);
+                            String time = DateUtils2.formatMillis(commentAdapter.getData().get(position).parent.getTimestamp(), DateUtils2.monthDayFormat);
                             showSubcomments(commentId, commentContent, userId, userName, url, time);
                             break;
                     }

@@ -69,13 +69,13 @@ import app.ui.style.list.DetailResultCallback;
 import app.ui.style.list.ReportCallback;
 import app.user.LoginUserBean;
 import app.util.AppNavigator;
-import app.util.DateUtil;
+import app.util2.DateUtils;
 import app.util.DisplayUtil;
 import app.util2.ClickGuard;
 import app.util2.DateUtils2;
 import app.util2.ShareHelper;
 
-import common.dialog.DialogHelper;
+import app.widget.popup.custom.CenterPopup;
 
 import f.y.a.a.a.j_2;
 
@@ -290,7 +290,7 @@ public class PKDetailActivity extends MyActivity {
         if ("Y".equals(voteDetail.getIsEnd())) {
             overTimeStr = "已结束";
         } else {
-            overTimeStr = DateUtil.daysUntil(voteDetail.getEndTime()) + "天后结束";
+            overTimeStr = DateUtils.daysUntil(voteDetail.getEndTime()) + "天后结束";
         }
         tvVoteOverDate.setText(overTimeStr);
 
@@ -341,7 +341,7 @@ public class PKDetailActivity extends MyActivity {
                 .into(user_img);
         user_name.setText(voteDetail.getUserInfo().getUserName());
         post_title.setText(voteDetail.getVoteTitle());
-        String date = DateUtils2.parseMillis(voteDetail.getPubTime(), DateUtils2.monthDayFormat);
+        String date = DateUtils2.formatMillis(voteDetail.getPubTime(), DateUtils2.monthDayFormat);
         details_date.setText(date);
 
         // Spaces are stripped only for the emptiness check, and the label shows the original
@@ -439,7 +439,7 @@ public class PKDetailActivity extends MyActivity {
                             // Scales the image to screen width and keeps its aspect ratio. An
                             // 800x600 image on a 1080-pixel-wide screen gives 600 / 800 × 1080 =
                             // 810.
-                            int desiredHeight = (int) (((float) imageHeight / (float) imageWidth) * DisplayUtil.getDisplayMetrics3().widthPixels);
+                            int desiredHeight = (int) (((float) imageHeight / (float) imageWidth) * DisplayUtil.getDisplayMetrics().widthPixels);
                             bannerHeights[0] = desiredHeight;
                             setupBanner(imageUrls, desiredHeight);
                         }
@@ -487,7 +487,7 @@ public class PKDetailActivity extends MyActivity {
                                 int imageWidth = resource.getWidth();
                                 int imageHeight = resource.getHeight();
                                 if (imageWidth > 0 && imageHeight > 0) {
-                                    int desiredHeight = (int) (((float) imageHeight / (float) imageWidth) * DisplayUtil.getDisplayMetrics3().widthPixels);
+                                    int desiredHeight = (int) (((float) imageHeight / (float) imageWidth) * DisplayUtil.getDisplayMetrics().widthPixels);
                                     // Applies the selected page's own aspect-ratio height. The
                                     // parent is asked to lay out again so the new height takes
                                     // effect.
@@ -1023,7 +1023,7 @@ public class PKDetailActivity extends MyActivity {
                             String commentUserId = commentAdapter.getData().get(position).parent.getCommUser().getUserId();
                             String commentUserName = commentAdapter.getData().get(position).parent.getCommUser().getUserName();
                             String commentUserImg = commentAdapter.getData().get(position).parent.getCommUser().getHeadPic();
-                            String commentDate = DateUtils2.parseMillis(commentAdapter.getData().get(position).parent.getTimestamp(), DateUtils2.monthDayFormat);
+                            String commentDate = DateUtils2.formatMillis(commentAdapter.getData().get(position).parent.getTimestamp(), DateUtils2.monthDayFormat);
                             showSubcommentPopup(commentId, comment, commentUserId, commentUserName, commentUserImg, commentDate);
                             break;
                     }
@@ -1073,7 +1073,7 @@ public class PKDetailActivity extends MyActivity {
                                           String commentUserId, String commentUserName,
                                           String commentUserImg, String commentDate) {
 
-        DialogHelper.showDialog(getContext(), R.layout.all_subcomment_popup, new ReviewPopupCallback(this, commentUserImg, commentUserName, comment, commentDate, commentId));
+        CenterPopup.show(getContext(), R.layout.all_subcomment_popup, new ReviewPopupCallback(this, commentUserImg, commentUserName, comment, commentDate, commentId));
     }
 
     public final void showCommentDialog(String targetUserId, String targetUserName, int requestCode, String commentId) {

@@ -13,13 +13,13 @@ import com.dravevio.jfcarport.R;
 
 import app.util.AppNavigator;
 
-import common.dialog.DialogHelper;
+import app.widget.popup.custom.CenterPopup;
 
 /**
  * Binds the subcomment popup for one root comment. It writes the popup's refresh layout and list
  * into the activity's fields, so the activity drives only the most recently opened popup.
  */
-public class ReviewPopupCallback implements DialogHelper.OnViewBound {
+public class ReviewPopupCallback implements CenterPopup.OnPopupInflatedListener {
 
     public final PKDetailActivity activity;
     public final String headPic;
@@ -38,7 +38,7 @@ public class ReviewPopupCallback implements DialogHelper.OnViewBound {
     }
 
     @Override
-    public void onViewBound(DialogHelper dialogHelper, View view) {
+    public void onPopupInflated(CenterPopup dialogHelper, View view) {
         activity.subcommentRefresh = view.findViewById(R.id.review_details_smartrefreshlayout);
         activity.subcommentRecycler = view.findViewById(R.id.review_details_rv);
         TitleBar titleBar = view.findViewById(R.id.review_details_title);

@@ -12,14 +12,14 @@ import com.hjq.bar.TitleBar;
 import com.dravevio.jfcarport.R;
 
 import app.util.AppNavigator;
-import lib.widget.dialog.popup.PopupDialog;
+import app.widget.popup.custom.CenterPopup;
 
 /**
  * Binds the replies popup for one root comment. The list, refresh layout and page number live on
  * the activity, so the listeners created here reach them through it, and the most recently opened
  * popup owns them.
  */
-public class SubcommentPopup implements PopupDialog.ViewBinder {
+public class SubcommentPopup implements CenterPopup.OnPopupInflatedListener {
     public final ImageVoteDetailActivity activity;
     public final String headPic;
     public final String userName;
@@ -37,7 +37,7 @@ public class SubcommentPopup implements PopupDialog.ViewBinder {
     }
 
     @Override
-    public void onBind(PopupDialog dialog, View view) {
+    public void onPopupInflated(CenterPopup dialog, View view) {
         activity.popupRefreshLayout = view.findViewById(R.id.review_details_smartrefreshlayout);
         activity.popupRecyclerView = view.findViewById(R.id.review_details_rv);
         TitleBar titleBar = view.findViewById(R.id.review_details_title);

@@ -462,7 +462,7 @@ public class TextVoteActivity extends MyActivity
      */
     private void requestLocation()
     {
-        LocationHelper.getInstance().startLocation(location -> {
+        LocationHelper.getInstance().requestLocation(location -> {
             // A null location is dropped; only network-type results set the city and pubRegion.
             if (location == null) return;
 

@@ -64,7 +64,7 @@ import proto.server.api.message.common.ProtoCommon;
 import app.proto.enums.ProtoEnums;
 import app.proto.api.model.user.AttentionData;
 import app.util.AppNavigator;
-import app.util.DateUtil;
+import app.util2.DateUtils;
 import app.util.DisplayUtil;
 import app.util2.ClickGuard;
 import app.util2.DateUtils2;
@@ -918,7 +918,7 @@ public class TextVoteDetailActivity extends MyActivity {
         if ("Y".equals(detail.getIsEnd())) {
             tvVoteOverDate.setText("已结束");
         } else {
-            tvVoteOverDate.setText(DateUtil.daysUntil(detail.getEndTime())+"天后结束");
+            tvVoteOverDate.setText(DateUtils.daysUntil(detail.getEndTime())+"天后结束");
         }
         layoutVoteStart.setVisibility(View.GONE);
         layoutVoteEnd.setVisibility(View.GONE);
@@ -1017,7 +1017,7 @@ public class TextVoteDetailActivity extends MyActivity {
                 if (origW > 0 && origH > 0) {
                     // Keeps the aspect ratio at screen width. Example: a 1080x720 image on a
                     // 720px-wide screen gives 720 / 1080 * 720 = 480.
-                    int resizeH = (int) (origH * 1.0f / origW * DisplayUtil.getDisplayMetrics3().widthPixels);
+                    int resizeH = (int) (origH * 1.0f / origW * DisplayUtil.getDisplayMetrics().widthPixels);
                     bannerHeights[0] = resizeH;
                     showBannerImages(list, resizeH);
                 }
@@ -1060,7 +1060,7 @@ public class TextVoteDetailActivity extends MyActivity {
                         int origW = bitmap.getWidth();
                         int origH = bitmap.getHeight();
                         if (origW > 0 && origH > 0) {
-                            int resizeH = (int) (origH * 1.0f / origW * DisplayUtil.getDisplayMetrics3().widthPixels);
+                            int resizeH = (int) (origH * 1.0f / origW * DisplayUtil.getDisplayMetrics().widthPixels);
                             mBanner.getLayoutParams().height = resizeH;
                             mBanner.getParent().requestLayout();
                         }

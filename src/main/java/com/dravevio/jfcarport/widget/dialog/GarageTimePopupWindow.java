@@ -166,8 +166,8 @@ public class GarageTimePopupWindow extends BasePopup {
                     return;
                 }
                 TimeRange timeRange = new TimeRange();
-                timeRange.startMillis = startMillis;
-                timeRange.endMillis = endMillis;
+                timeRange.startTime = startMillis;
+                timeRange.endTime = endMillis;
                 EventBus.getDefault().post(timeRange);
                 popup.dismiss();
             }

@@ -328,7 +328,7 @@ public class AddCarActivity extends MyActivity {
     public final void showYearPicker() {
         // The list is rebuilt on every open. The selection callback indexes this field with
         // options1.
-        yearList = DateUtils2.getYearList();
+        yearList = DateUtils2.listYears();
         f.c.a.f.b optionsPickerView = new f.c.a.b.a(this, new f.c.a.d.e() {
             @Override
             public void a(int options1, int options2, int options3, View v) {

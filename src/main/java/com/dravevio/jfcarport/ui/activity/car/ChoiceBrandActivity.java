@@ -19,8 +19,8 @@ import com.dravevio.jfcarport.presenter.car.BrandPresenter;
 
 import app.car.popup.BrandListCallback;
 import app.util.PinyinUtils;
-import com.adapter.list.base.BaseListAdapter;
-import com.adapter.list.base.ListViewHolder;
+import core.adapter.list.common.ItemViewHolder;
+import core.adapter.list.common.ListItemAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,8 +41,8 @@ public class ChoiceBrandActivity extends MyActivity {
     public List<BrandInfo> brandList;
     public List<BrandTypeInfo> brandTypeList;
     public BrandInfo selectedBrand;
-    public BaseListAdapter<BrandInfo> brandAdapter;
-    public BaseListAdapter<BrandTypeInfo> brandTypeAdapter;
+    public ListItemAdapter<BrandInfo> brandAdapter;
+    public ListItemAdapter<BrandTypeInfo> brandTypeAdapter;
     public BrandPresenter brandPresenter = new BrandPresenter(getActivity());
 
     @Override
@@ -78,10 +78,10 @@ public class ChoiceBrandActivity extends MyActivity {
                         brandTypeList.addAll(ls);
                         brandTypeList.add(new BrandTypeInfo("其它"));
                     }
-                    brandAdapter = new BaseListAdapter<BrandInfo>(getActivity(), brandList, R.layout.item_recy_carbrand) {
+                    brandAdapter = new ListItemAdapter<BrandInfo>(getActivity(), brandList, R.layout.item_recy_carbrand) {
 
                         @Override
-                        public void convert(ListViewHolder holder, final BrandInfo info, final int position) {
+                        public void bindItem(ItemViewHolder holder, final BrandInfo info, final int position) {
                             TextView zimu = (TextView) holder.getView(R.id.zimu);
                             ImageView tvImg = (ImageView) holder.getView(R.id.iv_carbrand);
                             TextView tvName = (TextView) holder.getView(R.id.tv_carbrand);
@@ -138,9 +138,9 @@ public class ChoiceBrandActivity extends MyActivity {
                         }
                     };
                     mListviewLeft.setAdapter(brandAdapter);
-                    brandTypeAdapter = new BaseListAdapter<BrandTypeInfo>(getActivity(), brandTypeList, R.layout.item_car_chexing) {
+                    brandTypeAdapter = new ListItemAdapter<BrandTypeInfo>(getActivity(), brandTypeList, R.layout.item_car_chexing) {
                         @Override
-                        public void convert(ListViewHolder holder, BrandTypeInfo info, int position) {
+                        public void bindItem(ItemViewHolder holder, BrandTypeInfo info, int position) {
                             holder.setText(R.id.tv_name,info.model);
                         }
                     };

@@ -40,11 +40,9 @@ import com.dravevio.jfcarport.presenter.car.CreateOrderPresenter;
 import com.dravevio.jfcarport.ui.activity.DetailPageCustomerService;
 import com.dravevio.jfcarport.ui.activity.map.LocationActivity;
 
-import com.shared.common.util.ActivityStack;
-import com.shared.common.util.DateRangeFormat;
+import app.activity.ActivityStack;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.app.core.util.helper.WeekUtils;
 import app.util2.DateUtils2;
 import app.car.popup.OrderCallback;
 import app.car.popup.ConfirmPayPopup;
@@ -52,7 +50,7 @@ import app.util.AppNavigator;
 import app.util2.LocationHelper;
 import app.util2.ClickGuard;
 import app.user.LoginUserBean;
-import com.widget.dialog.WaitDialog;
+import f.q.a.dialog.WaitDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -185,15 +183,15 @@ public class ConfirmOrderActivity extends MyActivity implements EasyPermissions.
         if (TextUtils.isEmpty(orderStartTime) || TextUtils.isEmpty(orderStopTime)) {
             return;
         }
-        long d1 = DateUtils2.parseMillis(orderStartTime);
-        long d2 = DateUtils2.parseMillis(orderStopTime);
+        long d1 = DateUtils2.parseDateTime(orderStartTime);
+        long d2 = DateUtils2.parseDateTime(orderStopTime);
 
-        startDate.setText(DateUtils2.format(d1, DateUtils2.PATTERN_DATE));
-        startTime.setText(WeekUtils.getWeekDay(DateRangeFormat.parse(orderStartTime)) + DateUtils2.format(d1, DateUtils2.PATTERN_TIME));
+        startDate.setText(DateUtils2.formatMillis(d1, DateUtils2.monthDayFormat));
+        startTime.setText(DateUtils2.weekdayOf(orderStartTime) + DateUtils2.formatMillis(d1, DateUtils2.timeFormat));
 
-        endDate.setText(DateUtils2.format(d2, DateUtils2.PATTERN_DATE));
-        endTime.setText(WeekUtils.getWeekDay(DateRangeFormat.parse(orderStopTime)) + DateUtils2.format(d2, DateUtils2.PATTERN_TIME));
-        totalDuration.setText(DateUtils2.getDuration(orderStartTime, orderStopTime));
+        endDate.setText(DateUtils2.formatMillis(d2, DateUtils2.monthDayFormat));
+        endTime.setText(DateUtils2.weekdayOf(orderStopTime) + DateUtils2.formatMillis(d2, DateUtils2.timeFormat));
+        totalDuration.setText(DateUtils2.describeDateTimeInterval(orderStartTime, orderStopTime));
         // Loading is shown before the request, so it must be hidden on every outcome of
         // loadOrderInfo.
         showLoading();
@@ -272,7 +270,7 @@ public class ConfirmOrderActivity extends MyActivity implements EasyPermissions.
         // Registration has to happen before any time or address message is posted, or that message
         // is lost.
         EventBus.getDefault().register(this);
-        new WaitDialog.Builder(getActivity());
+        new WaitDialog(getActivity());
 
         titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
@@ -404,7 +402,7 @@ public class ConfirmOrderActivity extends MyActivity implements EasyPermissions.
         // The same earnestMoney value is shown as both the deposit and the total.
         depositAmount.setText("￥" + orderInfo.earnestMoney);
         tvTotalMoney.setText(orderInfo.earnestMoney + "元");
-        tvRentDays.setText(DateUtils2.getDuration(orderStartTime, orderStopTime));
+        tvRentDays.setText(DateUtils2.describeDateTimeInterval(orderStartTime, orderStopTime));
         // A missing fee object throws partway through. Fields set before the failure keep their
         // new text and later ones keep their old text. If serviceFee is null, for example, only
         // tvJfFee1 changes. hideLoading still runs afterwards.
@@ -431,16 +429,16 @@ public class ConfirmOrderActivity extends MyActivity implements EasyPermissions.
         car_username.setText(LoginUserBean.getInstance().getName());
             carLicensePlate.setText(carInfo.getPlateNumber(true));
         kilometers.setText(carInfo.dailyAverageRow);
-        long d1 = DateUtils2.parseMillis(orderStartTime);
-        long d2 = DateUtils2.parseMillis(orderStopTime);
+        long d1 = DateUtils2.parseDateTime(orderStartTime);
+        long d2 = DateUtils2.parseDateTime(orderStopTime);
 
-        startDate.setText(DateUtils2.format(d1, DateUtils2.PATTERN_DATE));
-        startTime.setText(WeekUtils.getWeekDay(DateRangeFormat.parse(orderStartTime)) + DateUtils2.format(d1, DateUtils2.PATTERN_TIME));
+        startDate.setText(DateUtils2.formatMillis(d1, DateUtils2.monthDayFormat));
+        startTime.setText(DateUtils2.weekdayOf(orderStartTime) + DateUtils2.formatMillis(d1, DateUtils2.timeFormat));
 
-        endDate.setText(DateUtils2.format(d2, DateUtils2.PATTERN_DATE));
-        endTime.setText(WeekUtils.getWeekDay(DateRangeFormat.parse(orderStopTime)) + DateUtils2.format(d2, DateUtils2.PATTERN_TIME));
-        totalDuration.setText(DateUtils2.getDuration(orderStartTime, orderStopTime));
-        duration = DateUtils2.getDuration(orderStartTime, orderStopTime);
+        endDate.setText(DateUtils2.formatMillis(d2, DateUtils2.monthDayFormat));
+        endTime.setText(DateUtils2.weekdayOf(orderStopTime) + DateUtils2.formatMillis(d2, DateUtils2.timeFormat));
+        totalDuration.setText(DateUtils2.describeDateTimeInterval(orderStartTime, orderStopTime));
+        duration = DateUtils2.describeDateTimeInterval(orderStartTime, orderStopTime);
     }
 
     public final void submitOrder() {

@@ -19,8 +19,8 @@ import com.dravevio.jfcarport.presenter.pay.WxiPayPresenter;
 
 import app.pay.view.StringResultView;
 import app.pay.view.WechatPayView;
-import app.carport.common.util.pay.WechatPayUtils;
-import app.carport.common.util.pay.alipay.AliPayBuilder;
+import com.app.core.util.pay.WechatPayUtil;
+import com.app.core.util.pay.ali.AliPayUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -152,7 +152,7 @@ public class OnlinePaymentsActivity extends MyActivity {
                 if (dataInfo.success()) {
                     // The server's string result goes to the Alipay builder unchanged, along with
                     // the order id.
-                    new AliPayBuilder().build().pay(getContext(), dataInfo.data(), getOrderInfo(OnlinePaymentsActivity.this).orderId, 1);
+                    new AliPayUtil().init().pay(getContext(), dataInfo.data(), getOrderInfo(OnlinePaymentsActivity.this).orderId, 1);
                 } else {
                     handleError(dataInfo.code(), dataInfo.msg());
                 }
@@ -180,7 +180,7 @@ public class OnlinePaymentsActivity extends MyActivity {
             public void onSuccess(DataInfo< WechatPayInfo > dataInfo) {
                 hideLoading();
                 if (dataInfo.success()) {
-                    WechatPayUtils.pay(getContext(), dataInfo.data(), getOrderInfo(OnlinePaymentsActivity.this).orderId, 1);
+                    WechatPayUtil.pay(getContext(), dataInfo.data(), getOrderInfo(OnlinePaymentsActivity.this).orderId, 1);
                 } else {
                     handleError(dataInfo.code(), dataInfo.msg());
                 }

@@ -30,7 +30,6 @@ import com.blankj.utilcode.util.TimeUtils;
 import app.car.popup.OrderDetailsCallback;
 import app.util2.ClickGuard;
 import app.util2.DateUtils2;
-import lib.common.base.util.tools.DayPeriod;
 
 /**
  * Shows one self-drive order, loaded by the "orderId" extra; the "isMe" extra only toggles the
@@ -330,9 +329,9 @@ public class OrderDetailsActivity extends MyActivity {
         startDate.setText(DateUtils2.formatMillis(sMillis, DateUtils2.monthDayFormat));
         // The clock time is prefixed with the DayPeriod label for the start time; the end time
         // below follows the same pattern.
-        startTime.setText(DayPeriod.periodOf(TimeUtils.string2Millis(orderStartTime)) + DateUtils2.formatMillis(sMillis, DateUtils2.timeFormat));
+        startTime.setText(DateUtils2.weekdayName(TimeUtils.string2Millis(orderStartTime)) + DateUtils2.formatMillis(sMillis, DateUtils2.timeFormat));
         endDate.setText(DateUtils2.formatMillis(eMillis, DateUtils2.monthDayFormat));
-        endTime.setText(DayPeriod.periodOf(TimeUtils.string2Millis(orderStopTime)) + DateUtils2.formatMillis(eMillis, DateUtils2.timeFormat));
+        endTime.setText(DateUtils2.weekdayName(TimeUtils.string2Millis(orderStopTime)) + DateUtils2.formatMillis(eMillis, DateUtils2.timeFormat));
         totalDuration.setText(DateUtils2.describeDateTimeInterval(orderStartTime, orderStopTime));
     }
 

@@ -472,8 +472,8 @@ public class OrderDetailsActivityBAK extends MyActivity {
         if (TextUtils.isEmpty(order.orderStartTime) && TextUtils.isEmpty(order.orderStopTime)) {
             carLength.setText("客服将与您确定使用时间,请保持通讯畅通");
         } else {
-            long orderStartTimeMillis = DateUtils2.parseDateTimeDefault(order.orderStartTime);
-            long orderStopTimeMillis = DateUtils2.parseDateTimeDefault(order.orderStopTime);
+            long orderStartTimeMillis = DateUtils2.parseDateTime(order.orderStartTime);
+            long orderStopTimeMillis = DateUtils2.parseDateTime(order.orderStopTime);
             String orderStartTimeDesc = DateUtils2.formatMillis(orderStartTimeMillis, DateUtils2.monthDayFormat) + " " + DateUtils2.formatMillis(orderStartTimeMillis, DateUtils2.timeFormat);
             String orderStopTimeDesc = DateUtils2.formatMillis(orderStopTimeMillis, DateUtils2.monthDayFormat) + " " + DateUtils2.formatMillis(orderStopTimeMillis, DateUtils2.timeFormat);
             carLength.setText(orderStartTimeDesc + " - " + orderStopTimeDesc);

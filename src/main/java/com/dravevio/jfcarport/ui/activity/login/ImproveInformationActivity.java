@@ -228,10 +228,10 @@ public class ImproveInformationActivity extends MyActivity
                 }
                 new MessageDialog(activity.getActivity())
                         .setTitle("提示").setMessage("当前手机号已经绑定过" + type + "账号，请更换其他手机号或点击替换取代之前账号")
-                        .setConfirm(activity.getString(R.string.replace))
-                        .setCancel(activity.getString(R.string.common_cancel))
+                        .setConfirmText(activity.getString(R.string.replace))
+                        .setCancelText(activity.getString(R.string.common_cancel))
                         .setCancelable(false)
-                        .setListener(new BindDialogListener(this))
+                        .setMessageListener(new BindDialogListener(this))
                         .show();
             }
 

@@ -62,7 +62,7 @@ import proto.server.api.message.article.LikeRequests;
 import app.proto.api.model.user.AttentionData;
 import proto.server.api.message.common.ProtoCommon;
 import app.proto.enums.ProtoEnums;
-import f.widget.popup.helper.PopupHelper;
+import app.widget.popup.custom.CenterPopup;
 import f.y.a.a.a.j_2;
 import f.y.a.a.e.b;
 
@@ -492,7 +492,7 @@ public class ActivityBlogDetails extends MyActivity {
             String title = articleDetail.getArtTitle();
             ArticleReviewStatusDialog dialog = new ArticleReviewStatusDialog(getActivity());
             dialog.setReviewContent("您发布的长文《" + title + "》正在审核中,请您耐心等待,感谢您的用心发布。");
-            dialog.showDialog();
+            dialog.show();
             longTextAttention.setText("审核中");
             longTextAttention.setTextColor(Color.parseColor("#222943"));
             longTextAttention.setTextSize(2, 12);
@@ -637,7 +637,7 @@ public class ActivityBlogDetails extends MyActivity {
                                           String commentUserName,
                                           String commentUserHead,
                                           String commentDate) {
-        PopupHelper.show(getActivity(), R.layout.all_subcomment_popup,
+        CenterPopup.show(getActivity(), R.layout.all_subcomment_popup,
                 new SubcommentPopupBinder(this, commentUserHead, commentUserName, content, commentDate, commentId));
     }
 

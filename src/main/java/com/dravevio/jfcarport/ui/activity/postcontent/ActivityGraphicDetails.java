@@ -306,7 +306,7 @@ public class ActivityGraphicDetails extends MyActivity {
                             // ratio. Example: a 800x1200 image on a 1080 px wide screen gives 1.5
                             // * 1080 = 1620 px.
                             float ratio = (imageHeight * 1.0f) / imageWidth;
-                            int realHeight = (int) (ratio * DisplayUtil.getDisplayMetrics3().widthPixels);
+                            int realHeight = (int) (ratio * DisplayUtil.getDisplayMetrics().widthPixels);
                             imageHeights[0] = realHeight;
                             loadBanner(imageUrls, imageHeights[0]);
                         }
@@ -353,7 +353,7 @@ public class ActivityGraphicDetails extends MyActivity {
                                 int imageHeight = resource.getHeight();
                                 if (imageWidth > 0 && imageHeight > 0) {
                                     float ratio = (imageHeight * 1.0f) / imageWidth;
-                                    int realHeight = (int) (ratio * DisplayUtil.getDisplayMetrics3().widthPixels);
+                                    int realHeight = (int) (ratio * DisplayUtil.getDisplayMetrics().widthPixels);
                                     mBanner.getLayoutParams().height = realHeight;
                                     // Only the layout params field is changed here, so a layout
                                     // pass is requested on the parent for the new height to apply.

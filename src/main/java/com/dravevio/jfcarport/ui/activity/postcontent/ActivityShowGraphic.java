@@ -213,7 +213,7 @@ public class ActivityShowGraphic extends MyActivity implements EasyPermissions.P
 
     public final void getLocation() {
         if (EasyPermissions.hasPermissions(getActivity(), permissions)) {
-            LocationHelper.getInstance().startLocation(location -> {
+            LocationHelper.getInstance().requestLocation(location -> {
 
                 if (location == null) return;
 
@@ -793,9 +793,9 @@ public class ActivityShowGraphic extends MyActivity implements EasyPermissions.P
         if (!TextUtils.isEmpty(mContent.getText().toString()) && photos.size() >= 1) {
             new MessageDialog(this).setTitle("提示")
                     .setMessage("是否保存为草稿,以便继续使用？")
-                    .setConfirm(getString(R.string.save)).setCancel(getString(R.string.not_save))
+                    .setConfirmText(getString(R.string.save)).setCancelText(getString(R.string.not_save))
                     .setCancelable(false)
-                    .setListener(new MessageListener() {
+                    .setMessageListener(new MessageListener() {
                         @Override
                         public void onCancel(BaseDialog dialog) {
                             finish();

@@ -12,13 +12,13 @@ import com.hjq.bar.TitleBar;
 import com.dravevio.jfcarport.R;
 
 import app.util.AppNavigator;
-import f.widget.popup.helper.PopupHelper;
+import app.widget.popup.custom.CenterPopup;
 
 /**
  * Fills the reply popup for one comment and wires its list. It shares views and the child
  * presenter through activity fields, so only one such popup is tracked at a time.
  */
-public class SubcommentPopupBinder implements PopupHelper.OnPopupInitListener {
+public class SubcommentPopupBinder implements CenterPopup.OnPopupInflatedListener {
     public final ActivityBlogDetails activity;
     public final String avatarUrl;
     public final String userName;
@@ -36,7 +36,7 @@ public class SubcommentPopupBinder implements PopupHelper.OnPopupInitListener {
     }
 
     @Override
-    public void onPopupInit(PopupHelper helper, View view) {
+    public void onPopupInflated(CenterPopup helper, View view) {
         // Stored on the activity because the refresh, load-more and result classes reach these
         // views from there.
         activity.subcommentRefresh = view.findViewById(R.id.review_details_smartrefreshlayout);

@@ -24,7 +24,7 @@ import com.dravevio.jfcarport.apdter.SearchHistoryApdter;
 import com.dravevio.jfcarport.base.MyActivity;
 import com.dravevio.jfcarport.presenter.home.HomeSearchPresenter;
 import com.dravevio.jfcarport.presenter.home.HomeTagsPresenter;
-import com.dravevio.jfcarport.ui.customize.ClearEditText;
+import com.dravevio.jfcarport.customview.ClearEditText;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.db.SearchHistoryManager;

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dravevio.jfcarport.R;
-import com.dravevio.jfcarport.ui.customize.ClearEditText;
+import com.dravevio.jfcarport.customview.ClearEditText;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public class ActivityHomeSearch_ViewBinding implements Unbinder {

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.common.core.util.ImageLoadOptions;
+import app.util.AppNavigator;
 import app.common.core.util.helper.AssetReader;
 import app.util2.DateUtils2;
 import app.ui.style.DetailCallback;
@@ -305,7 +305,7 @@ public class ActivityDataEditor extends MyActivity {
      */
     public final void bindUserInfoViews() {
         headImg = userInfo.getHeadImg();
-        Glide.with(getActivity()).load(headImg).apply(ImageLoadOptions.defaultOptions).into(avatarImg);
+        Glide.with(getActivity()).load(headImg).apply(AppNavigator.circleHeadOptions).into(avatarImg);
         // Empty sex stays empty, "male" becomes "男", and any other non-empty value becomes "女".
         sex = TextUtils.isEmpty(userInfo.getSex()) ? "" : ("male".equals(userInfo.getSex()) ? "男" : "女");
         birthdayText = userInfo.getBirthday();

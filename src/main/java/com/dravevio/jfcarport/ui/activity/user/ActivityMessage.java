@@ -15,7 +15,7 @@ import com.dravevio.jfcarport.presenter.msg.MsgPresenter;
 
 import app.ui.style.generic.GenericCallback;
 import app.util.AppNavigator;
-import app.util2.TimeFormatter;
+import com.blankj.utilcode.util.TimeUtils;
 import app.proto.api.message.data.MessageData;
 import app.proto.enums.ProtoEnums;
 
@@ -100,7 +100,7 @@ public class ActivityMessage extends MyActivity {
                     msg_push.findViewById(R.id.unread_quantity).setVisibility(View.VISIBLE);
                     ((AppCompatTextView) msg_push.findViewById(R.id.push_message_content)).setText(messageData.getPushContent());
                     ((AppCompatTextView) msg_push.findViewById(R.id.unread_quantity)).setText(messageData.getPushCount() + "");
-                    ((AppCompatTextView) msg_push.findViewById(R.id.time)).setText(TimeFormatter.format(messageData.getPushTime()) + "");
+                    ((AppCompatTextView) msg_push.findViewById(R.id.time)).setText(TimeUtils.getFriendlyTimeSpanByNow(messageData.getPushTime()) + "");
                 } else {
                     msg_push.findViewById(R.id.unread_quantity).setVisibility(View.GONE);
                 }
@@ -109,7 +109,7 @@ public class ActivityMessage extends MyActivity {
                     msg_system.findViewById(R.id.unread_quantity).setVisibility(View.VISIBLE);
                     ((AppCompatTextView) msg_system.findViewById(R.id.push_message_content)).setText(messageData.getSystemContent());
                     ((AppCompatTextView) msg_system.findViewById(R.id.unread_quantity)).setText(messageData.getSystemCount() + "");
-                    ((AppCompatTextView) msg_system.findViewById(R.id.time)).setText(TimeFormatter.format(messageData.getSystemTime()) + "");
+                    ((AppCompatTextView) msg_system.findViewById(R.id.time)).setText(TimeUtils.getFriendlyTimeSpanByNow(messageData.getSystemTime()) + "");
                 } else {
                     msg_system.findViewById(R.id.unread_quantity).setVisibility(View.GONE);
                 }
@@ -118,7 +118,7 @@ public class ActivityMessage extends MyActivity {
                     msg_check.findViewById(R.id.unread_quantity).setVisibility(View.VISIBLE);
                     ((AppCompatTextView) msg_check.findViewById(R.id.push_message_content)).setText(messageData.getCheckContent());
                     ((AppCompatTextView) msg_check.findViewById(R.id.unread_quantity)).setText(messageData.getCheckRead() + "");
-                    ((AppCompatTextView) msg_check.findViewById(R.id.time)).setText(TimeFormatter.format(messageData.getCheckTime()) + "");
+                    ((AppCompatTextView) msg_check.findViewById(R.id.time)).setText(TimeUtils.getFriendlyTimeSpanByNow(messageData.getCheckTime()) + "");
                 } else {
                     msg_check.findViewById(R.id.unread_quantity).setVisibility(View.GONE);
                 }

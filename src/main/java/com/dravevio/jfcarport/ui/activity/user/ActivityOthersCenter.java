@@ -43,12 +43,12 @@ import app.util.DisplayUtil;
 import app.util2.ClickGuard;
 import app.ui.style.list.ReportCallback;
 import app.coupon.view.ReviewDetailView;
-import lib.bar.util.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import proto.server.api.message.common.ProtoCommon;
 import app.proto.enums.ProtoEnums;
 import app.proto.api.model.user.AttentionData;
 import proto.server.api.message.user.UserData;
-import lib.toast.util.ToastUtil2;
+import lib.common.util.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,10 +162,10 @@ public class ActivityOthersCenter extends MyActivity implements XCollapsingToolb
         // The status bar and action bar stay on screen when collapsed, so they are subtracted from
         // the 270dp layout height. This gives the pixels the header can actually scroll. For
         // example, 810 - (72 + 168) = 570 px.
-        scrollRange = MaxDistance-(StatusBarHelper.getStatusBarHeight(getActivity())+ StatusBarHelper.getActionBarHeight(getActivity()));
+        scrollRange = MaxDistance-(ImmersionBar.getStatusBarHeight(getActivity())+ ImmersionBar.getActionBarHeight(getActivity()));
 
         //计算起始渐变高度
-        maskView.getLayoutParams().height = StatusBarHelper.getStatusBarHeight(getActivity()) + StatusBarHelper.getActionBarHeight(getActivity());
+        maskView.getLayoutParams().height = ImmersionBar.getStatusBarHeight(getActivity()) + ImmersionBar.getActionBarHeight(getActivity());
         //设置渐变起止颜色
         int[] colorList = {Color.parseColor("#66"+"643335"), Color.parseColor("#"+"ff2C484C")};
         linearTop.setBackground(AppNavigator.createGradientDrawable(colorList[0],colorList[1]));
@@ -212,8 +212,8 @@ public class ActivityOthersCenter extends MyActivity implements XCollapsingToolb
         });
         title = "TA人中心";
         setupIndicator();
-        StatusBarHelper.setTitleBar(getActivity(), new View[]{mToolbar});
-        StatusBarHelper.setTitleBar(getActivity(), new View[]{IdTopTitle});
+        ImmersionBar.setTitleBar(getActivity(), new View[]{mToolbar});
+        ImmersionBar.setTitleBar(getActivity(), new View[]{IdTopTitle});
         toolbar.setOnScrimsListener(this);
 
     }
@@ -471,7 +471,7 @@ public class ActivityOthersCenter extends MyActivity implements XCollapsingToolb
 
             @Override
             public void showFailure(String errorMsg, int errorCode) {
-                ToastUtil2.show(errorMsg);
+                ToastUtils.show(errorMsg);
                 handleError(errorCode, errorMsg);
 
             }

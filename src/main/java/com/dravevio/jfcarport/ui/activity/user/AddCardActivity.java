@@ -108,7 +108,7 @@ public class AddCardActivity extends MyActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.linear_choice_card:
-                choiceDialog.showDialog();
+                choiceDialog.show();
                 break;
             case R.id.btn_add_card:
                 submitCard();

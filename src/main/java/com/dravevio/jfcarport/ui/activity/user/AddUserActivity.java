@@ -14,9 +14,9 @@ import com.dravevio.jfcarport.base.MyActivity;
 import com.dravevio.jfcarport.model.EventType;
 import com.dravevio.jfcarport.presenter.user.AddUserPresenter;
 
-import app.ui.style.SimpleTextWatcher;
+import app.ui.style.TextWatcherAdapter;
 import app.ui.style.list.ReportCallback;
-import app.util.InputUtils;
+import com.blankj.utilcode.util.RegexUtils;
 
 import proto.server.api.message.common.ProtoCommon;
 
@@ -53,7 +53,7 @@ public class AddUserActivity extends MyActivity {
         presenter.onCreate();
         // Both watchers repaint the submit button after every edit to either field, so its look
         // always follows checkInputValid.
-        etUserName.addTextChangedListener(new SimpleTextWatcher() {
+        etUserName.addTextChangedListener(new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (checkInputValid()) {
@@ -63,7 +63,7 @@ public class AddUserActivity extends MyActivity {
                 }
             }
         });
-        etUserPhone.addTextChangedListener(new SimpleTextWatcher() {
+        etUserPhone.addTextChangedListener(new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (checkInputValid()) {
@@ -85,7 +85,7 @@ public class AddUserActivity extends MyActivity {
     public void onViewClicked() {
         // The phone check runs first, and on failure nothing is submitted. checkInputValid then
         // adds the empty-field and length rules.
-        if (!InputUtils.checkPhone(etUserPhone.getText().toString()
+        if (!RegexUtils.isMobileExact(etUserPhone.getText().toString()
                 .trim())) {
             return;
         }

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.base.MyActivity;
 
-import app.util.ImageOptions;
+import app.util.AppNavigator;
 import app.util2.ImageSaveUtils;
 
 import f.e0.a.e.a;
@@ -67,7 +67,7 @@ public class CarOwnerRecruitmentActivity extends MyActivity implements EasyPermi
         if (qrBitmap != null) {
             qrCodeImg.setImageBitmap(qrBitmap);
         }
-        Glide.with(getActivity()).load(userImgUrl).apply(ImageOptions.headOptions).into(userCodeImg);
+        Glide.with(getActivity()).load(userImgUrl).apply(AppNavigator.circleHeadOptions).into(userCodeImg);
         codeName.setText(userName);
         savePicture.setOnClickListener(new View.OnClickListener() {
             @Override

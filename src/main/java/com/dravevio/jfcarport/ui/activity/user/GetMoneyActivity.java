@@ -27,8 +27,8 @@ import app.coupon.view.CardListView;
 import app.coupon.view.RawDataView;
 import app.request.RequestHelper;
 import app.request.ResultCallback;
-import core.client.app.widget.dialog.InputDialog;
-import core.client.app.widget.dialog.InputListener;
+import f.q.a.dialog.InputDialog;
+import f.q.a.dialog.InputListener;
 import f.q.a.dialog.MessageDialog;
 import f.q.a.dialog.MessageListener;
 import proto.server.api.message.common.ProtoCommon;
@@ -129,7 +129,7 @@ public class GetMoneyActivity extends MyActivity {
                     // loadCards replaces it once cards are loaded.
                     cardDialog = new ChoiceCardDialog(getContext(), "选择到账银行卡", new ArrayList<>());
                 }
-                cardDialog.showDialog();
+                cardDialog.show();
                 break;
             case R.id.tv_all_input:
                 // Fills in the full balance and puts the cursor after the last character.

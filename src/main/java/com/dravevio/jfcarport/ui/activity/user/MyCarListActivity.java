@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.user.LoginUserBean;
-import com.app.core.util.ImageOptions;
+import app.util.AppNavigator;
 import app.util.ScreenShotUtil;
 import app.car.view.CarListView;
 import com.bumptech.glide.Glide;
@@ -242,7 +242,7 @@ public class MyCarListActivity extends MyActivity {
         GridLayoutManager resLayoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(resLayoutManager);
         LoginUserBean instance = LoginUserBean.getInstance();
-        Glide.with(this).load(instance.getHeadImg()).apply(ImageOptions.circleHeadOptions).into(userImg);
+        Glide.with(this).load(instance.getHeadImg()).apply(AppNavigator.circleHeadOptions).into(userImg);
         userName.setText(instance.getName());
         location.setText(instance.getArea() + "·" + "合伙人");
 

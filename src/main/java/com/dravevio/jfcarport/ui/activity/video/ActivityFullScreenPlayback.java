@@ -59,7 +59,7 @@ import app.util.AppNavigator;
 import app.util2.ClickGuard;
 import app.util2.DateUtils2;
 import app.util2.ShareHelper;
-import app.popup.widget.common.CommonPopup;
+import app.widget.popup.custom.CenterPopup;
 import app.proto.api.model.article.ArtProto;
 import proto.server.api.message.article.CommentData;
 import proto.server.api.message.article.LikeRequests.LikeItem;
@@ -319,9 +319,9 @@ public class ActivityFullScreenPlayback extends MyActivity {
      * posting therefore act on the most recent popup.
      */
     public void showCommentPopup() {
-        CommonPopup.show(getActivity(), R.layout.all_comments_popup, new CommonPopup.OnViewCreated() {
+        CenterPopup.show(getActivity(), R.layout.all_comments_popup, new CenterPopup.OnPopupInflatedListener() {
             @Override
-            public void onViewCreated(CommonPopup popup, View view) {
+            public void onPopupInflated(CenterPopup popup, View view) {
                 commentTitleBar = view.findViewById(R.id.comments_title);
                 commentRefresh = view.findViewById(R.id.comments_smartrefreshlayout);
                 AppCompatTextView tv_edit_comment = view.findViewById(R.id.all_comment);
@@ -781,9 +781,9 @@ public class ActivityFullScreenPlayback extends MyActivity {
     public TitleBar commentTitleBar;
 
     public final void showSubcomments(String commentId, String content, String userId, String userName, String headPic, String date) {
-        CommonPopup.show(getActivity(), R.layout.all_subcomment_popup, new CommonPopup.OnViewCreated() {
+        CenterPopup.show(getActivity(), R.layout.all_subcomment_popup, new CenterPopup.OnPopupInflatedListener() {
             @Override
-            public void onViewCreated(CommonPopup popup, View view) {
+            public void onPopupInflated(CenterPopup popup, View view) {
 
 
                 subcommentRefresh = view.findViewById(R.id.review_details_smartrefreshlayout);

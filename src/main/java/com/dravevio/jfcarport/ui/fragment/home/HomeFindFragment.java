@@ -356,7 +356,7 @@ public class HomeFindFragment extends MyLazyFragment<MainActivity> {
             EasyPermissions.requestPermissions(this, "需要定位权限", locationRequestCode, locationPermissions);
             return;
         }
-        LocationHelper.getInstance().start((BDLocation location) -> {
+        LocationHelper.getInstance().requestLocation((BDLocation location) -> {
             // Only a fix with a non-empty city name goes on to matching.
             if (location != null && !TextUtils.isEmpty(location.getCity())) {
                 matchCity(location.getCity());
@@ -555,7 +555,7 @@ public class HomeFindFragment extends MyLazyFragment<MainActivity> {
                         itemview.findViewById(R.id.padding_left).setVisibility(View.VISIBLE);
                     }
                     RoundedCornersTransform transform = new RoundedCornersTransform(getActivity(), DisplayUtil.dpToPx(4));
-                    transform.setCorners(true, true, false, false);
+                    transform.setRoundedCorners(true, true, false, false);
                     Glide.with(getActivity())
                             .load(moduleEntity.carList.get(i).carThumbPic)
                             .apply(AppNavigator.homeOptions)

@@ -18,7 +18,7 @@ import com.dravevio.jfcarport.presenter.msg.MsgPresenter;
 import app.network.RetrofitClient;
 import app.user.LoginUserBean;
 import app.util.AppNavigator;
-import app.util2.TimeFormatter;
+import com.blankj.utilcode.util.TimeUtils;
 import app.ui.style.generic.GenericCallback;
 import app.proto.enums.ProtoEnums;
 import app.proto.api.message.data.MessageData;
@@ -138,7 +138,7 @@ public class HomeMsgFragment extends MyLazyFragment<MainActivity> {
                 // Only a positive timestamp is formatted. Otherwise the time view keeps the text
                 // it already had.
                 if(model.getPushTime() > 0){
-                    ((AppCompatTextView) msg_push.findViewById(R.id.time)).setText(TimeFormatter.format(model.getPushTime()) + "");
+                    ((AppCompatTextView) msg_push.findViewById(R.id.time)).setText(TimeUtils.getFriendlyTimeSpanByNow(model.getPushTime()) + "");
                 }
                 // The unread text is written even when it is zero, but the view is hidden then.
                 if (model.getPushCount() > 0) {//推送
@@ -150,7 +150,7 @@ public class HomeMsgFragment extends MyLazyFragment<MainActivity> {
                 ((AppCompatTextView) msg_system.findViewById(R.id.push_message_content)).setText(model.getSystemContent());
                 ((AppCompatTextView) msg_system.findViewById(R.id.unread_quantity)).setText(model.getSystemCount() + "");
                 if(model.getSystemTime() > 0){
-                    ((AppCompatTextView) msg_system.findViewById(R.id.time)).setText(TimeFormatter.format(model.getSystemTime()) + "");
+                    ((AppCompatTextView) msg_system.findViewById(R.id.time)).setText(TimeUtils.getFriendlyTimeSpanByNow(model.getSystemTime()) + "");
                 }
                 if (model.getSystemCount() > 0) {//系统
                     msg_system.findViewById(R.id.unread_quantity).setVisibility(View.VISIBLE);
@@ -161,7 +161,7 @@ public class HomeMsgFragment extends MyLazyFragment<MainActivity> {
                 ((AppCompatTextView) msg_check.findViewById(R.id.push_message_content)).setText(model.getCheckContent());
                 ((AppCompatTextView) msg_check.findViewById(R.id.unread_quantity)).setText(model.getCheckRead() + "");
                 if(model.getCheckTime() > 0){
-                    ((AppCompatTextView) msg_check.findViewById(R.id.time)).setText(TimeFormatter.format(model.getCheckTime()) + "");
+                    ((AppCompatTextView) msg_check.findViewById(R.id.time)).setText(TimeUtils.getFriendlyTimeSpanByNow(model.getCheckTime()) + "");
                 }
                 // The review row uses getCheckRead as its unread count, for both the badge and the
                 // total below.

@@ -154,7 +154,7 @@ public class UserDynamicFragment extends MyLazyFragment<ActivityOthersCenter> {
                 switch (view.getId()) {
                     case R.id.dynamic_number_snacks:
                         //删除前确认
-                        new MessageDialog(getActivity()).setTitle("提示").setMessage("是否确认删除?").setConfirmText(getString(R.string.del_art)).setCancelText(getString(R.string.common_cancel)).autoDismiss(false).setMessageListener(new MessageListener() {
+                        new MessageDialog(getActivity()).setTitle("提示").setMessage("是否确认删除?").setConfirmText(getString(R.string.del_art)).setCancelText(getString(R.string.common_cancel)).setAutoDismiss(false).setMessageListener(new MessageListener() {
                             @Override
                             public void onConfirm(BaseDialog dialog) {
                                 deleteArt(artId, position);

@@ -61,7 +61,7 @@ import app.user.filter.TimeRange;
 import app.wedding.view.WeddingCarView;
 import app.util.AppNavigator;
 import app.util2.ViewTexts;
-import app.common.time.format.DateRangeFormat;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -435,7 +435,7 @@ public class BusinessCarListActivity extends MyActivity {
         mFrameTime.setSelected(true);
         mTvStartTime.setText(timeRange.getEndText());
         mTvEndTime.setText(timeRange.getStartText());
-        mTvTotalTime.setText("共" + DateRangeFormat.formatSpan(timeRange.endTime, timeRange.startTime, 3));
+        mTvTotalTime.setText("共" + TimeUtils.getFitTimeSpan(timeRange.endTime, timeRange.startTime, 3));
         mSmartRefreshLayout.a();
     }
 
@@ -450,7 +450,7 @@ public class BusinessCarListActivity extends MyActivity {
                 if (null == sortPopup) {
                     sortPopup = new GarageSortPopupWindow(getActivity());
                 }
-                sortPopup.show(mLinearCondition);
+                sortPopup.showAsDropDown(mLinearCondition);
                 break;
             case R.id.frame_model://车型
                 if (brandPopup == null) {
@@ -467,7 +467,7 @@ public class BusinessCarListActivity extends MyActivity {
                     });
                 }
                 mFrameModel.setSelected(true);
-                brandPopup.show(mLinearCondition);
+                brandPopup.showAsDropDown(mLinearCondition);
                 break;
 
             case R.id.frame_price://价格
@@ -483,7 +483,7 @@ public class BusinessCarListActivity extends MyActivity {
                     });
                 }
                 mFramePrice.setSelected(true);
-                pricePopup.show(mLinearCondition);
+                pricePopup.showAsDropDown(mLinearCondition);
                 break;
             case R.id.frame_time:
                 if (timePopup == null) {
@@ -500,7 +500,7 @@ public class BusinessCarListActivity extends MyActivity {
                     });
                 }
                 mFrameTime.setSelected(true);
-                timePopup.show(mLinearCondition);
+                timePopup.showAsDropDown(mLinearCondition);
                 break;
             case R.id.ll_shopcar:
                 toggleCart();
@@ -873,8 +873,8 @@ public class BusinessCarListActivity extends MyActivity {
         String beginDate = "";
         String endDate = "";
         if (null != timeRange) {
-            beginDate = DateRangeFormat.formatDate(timeRange.startTime);
-            endDate = DateRangeFormat.formatDate(timeRange.endTime);
+            beginDate = TimeUtils.millis2String(timeRange.startTime);
+            endDate = TimeUtils.millis2String(timeRange.endTime);
         }
         // A new callback is attached on every load. It captures isReLoad for that request.
         presenter.attachView(new WeddingCarView() {

@@ -25,7 +25,7 @@ import com.dravevio.jfcarport.presenter.car.business.BusinessOrderPresenter;
 import com.dravevio.jfcarport.ui.activity.car.DateActivity;
 import com.dravevio.jfcarport.ui.activity.car.OnlinePaymentsActivity;
 
-import app.json.core.JsonBeanParser;
+import com.google.gson.Gson;
 import app.network.RetrofitClient;
 import app.util.AppNavigator;
 import app.util2.DateUtils2;
@@ -118,8 +118,8 @@ public class BusinessConfirmationActivity extends MyActivity implements EasyPerm
         // The millisecond values are used only to reformat the two dates as month and day.
         long startLong = DateUtils2.parseDate(startDateText);
         long endLong = DateUtils2.parseDate(endDateText);
-        pickUpStartDate.setText(DateUtils2.formatMillis(startLong, DateUtils2.MONTH_DAY_FORMAT));
-        pickUpEndDate.setText(DateUtils2.formatMillis(endLong, DateUtils2.MONTH_DAY_FORMAT));
+        pickUpStartDate.setText(DateUtils2.formatMillis(startLong, DateUtils2.monthDayFormat));
+        pickUpEndDate.setText(DateUtils2.formatMillis(endLong, DateUtils2.monthDayFormat));
         tvTotalTime.setText(DateUtils2.daysBetween(startDateText, endDateText) + "天");
         totalVehicleLength.setText("用车总时长：" + DateUtils2.daysBetween(startDateText, endDateText) + "天");
     }
@@ -169,7 +169,7 @@ public class BusinessConfirmationActivity extends MyActivity implements EasyPerm
         updateFees();
 
         // The car list is serialized once here and sent unchanged with every submission.
-        JsonBeanParser parser = new JsonBeanParser();
+        Gson parser = new Gson();
         orderJson = parser.toJson(selectedCars);
     }
 
@@ -289,7 +289,7 @@ public class BusinessConfirmationActivity extends MyActivity implements EasyPerm
             // 没有定位权限
             EasyPermissions.requestPermissions(this, "需要定位权限", locationRequestCode, locationPermissions);
         } else {//有权限
-            LocationHelper.getInstance().start(location -> {
+            LocationHelper.getInstance().requestLocation(location -> {
                 // The location is registered with the network client before the null check, so a
                 // null result is passed on too.
                 RetrofitClient.register(location);

@@ -122,13 +122,13 @@ public class NewCarActivity extends MyActivity {
                     });
                 }
                 mFrameModel.setSelected(true);
-                brandPopupWindow.showBelow(mLinearCondition);
+                brandPopupWindow.showAsDropDown(mLinearCondition);
                 break;
             case R.id.frame_sort://排序
                 if (sortPopupWindow == null) {
                     sortPopupWindow = new GarageSortPopupWindow(getActivity());
                 }
-                sortPopupWindow.showBelow(mLinearCondition);
+                sortPopupWindow.showAsDropDown(mLinearCondition);
                 break;
             case R.id.tv_reset://重置
                 resetFilters();

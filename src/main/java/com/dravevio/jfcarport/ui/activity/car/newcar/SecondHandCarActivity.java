@@ -166,7 +166,7 @@ public class SecondHandCarActivity extends MyActivity {
         });
         mSmartRefreshLayout.a(new f.y.a.a.e.b() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void a(@NonNull f.y.a.a.a.j_2 refreshLayout) {
                 requestList(false);
             }
         });
@@ -188,7 +188,7 @@ public class SecondHandCarActivity extends MyActivity {
                 if (sortPopupWindow == null) {
                     sortPopupWindow = new GarageSortPopupWindow(getActivity());
                 }
-                sortPopupWindow.show(mLinearCondition);
+                sortPopupWindow.showAsDropDown(mLinearCondition);
                 break;
             case R.id.frame_model:
                 if (brandPopupWindow == null) {
@@ -210,7 +210,7 @@ public class SecondHandCarActivity extends MyActivity {
                 // Marks the frame selected while the popup is open. The dismiss listener clears it
                 // again when nothing was chosen.
                 mFrameModel.setSelected(true);
-                brandPopupWindow.show(mLinearCondition);
+                brandPopupWindow.showAsDropDown(mLinearCondition);
                 break;
             case R.id.tv_reset:
                 resetFilters();

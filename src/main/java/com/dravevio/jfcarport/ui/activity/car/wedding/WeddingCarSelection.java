@@ -276,7 +276,7 @@ public class WeddingCarSelection extends MyActivity {
                 if (sortPopup == null) {
                     sortPopup = new GarageSortPopupWindow(getContext());
                 }
-                sortPopup.showPopup(mLinearCondition);
+                sortPopup.showAsDropDown(mLinearCondition);
                 break;
             case R.id.frame_time:
                 if (timePopup == null) {
@@ -298,7 +298,7 @@ public class WeddingCarSelection extends MyActivity {
                 // Highlighted before showing; the dismiss listener removes the highlight if
                 // nothing was chosen.
                 mFrameTime.setSelected(true);
-                timePopup.showPopup(mLinearCondition);
+                timePopup.showAsDropDown(mLinearCondition);
                 break;
             case R.id.frame_price:
                 if (pricePopup == null) {
@@ -316,7 +316,7 @@ public class WeddingCarSelection extends MyActivity {
                     });
                 }
                 mFramePrice.setSelected(true);
-                pricePopup.showPopup(mLinearCondition);
+                pricePopup.showAsDropDown(mLinearCondition);
                 break;
             case R.id.frame_model:
                 if (brandPopup == null) {
@@ -334,7 +334,7 @@ public class WeddingCarSelection extends MyActivity {
                     });
                 }
                 mFrameModel.setSelected(true);
-                brandPopup.showPopup(mLinearCondition);
+                brandPopup.showAsDropDown(mLinearCondition);
                 break;
             case R.id.tv_choice_brand:
                 resetBrand(false);

@@ -26,7 +26,7 @@ import com.dravevio.jfcarport.presenter.car.OrderByPresenter;
 import com.dravevio.jfcarport.presenter.car.wedding.WeddingCancePresenter;
 import com.dravevio.jfcarport.ui.activity.car.OnlinePaymentsActivity;
 
-import lib.json.parser.JsonBeanParser;
+import com.google.gson.Gson;
 import app.util2.MoneyUtil;
 import app.car.popup.OrderCallback;
 import app.car.popup.DataCallback;
@@ -222,7 +222,7 @@ public class WeddingOrderPageActivity extends MyActivity {
             totalOrderLayout.setVisibility(View.VISIBLE);
             //显示套餐车辆
 
-            WeddingPackageInfo weddingPackageInfo = new JsonBeanParser().parse(orderInfo.shouldFeeInfo, WeddingPackageInfo.class);
+            WeddingPackageInfo weddingPackageInfo = new Gson().fromJson(orderInfo.shouldFeeInfo, WeddingPackageInfo.class);
 
             //轮播图
             String bannerImg = weddingPackageInfo.bannerImg;

@@ -16,7 +16,7 @@ import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.base.MyActivity;
 
 import app.util.AppNavigator;
-import lib.core.base.utils.VersionUtils;
+import com.blankj.utilcode.util.AppUtils;
 
 @SuppressWarnings("All")
 public class AboutUsActivity extends MyActivity {
@@ -56,7 +56,7 @@ public class AboutUsActivity extends MyActivity {
     @Override
     public void initView() {
         // Shown as "V " plus the version name, e.g. a version name of 1.2.0 displays as "V 1.2.0".
-        version.setText("V " + VersionUtils.getAppVersionName());
+        version.setText("V " + AppUtils.getAppVersionName());
     }
 
 

@@ -30,9 +30,9 @@ import com.dravevio.jfcarport.model.DriverLicenseBean;
 import com.dravevio.jfcarport.model.EventType;
 import com.dravevio.jfcarport.presenter.UploadImagePresenter;
 import com.dravevio.jfcarport.presenter.user.DriverPresenter;
-import com.dravevio.jfcarport.ui.customize.ClearEditEditText;
+import com.dravevio.jfcarport.customview.ClearEditText;
 
-import app.client.core.util.helper.ImageFileUtils;
+import shared.app.base.common.util.ImageFileUtils;
 import app.util2.ValidateUtils;
 import app.ui.style.DetailCallback;
 import app.coupon.view.OrderDetailView;
@@ -71,21 +71,21 @@ public class DriverLicenseActivity extends MyActivity {
     public String validEndDate;
 
     @BindView(R.id.driver_license_name)
-    public ClearEditEditText licenseName;
+    public ClearEditText licenseName;
     @BindView(R.id.driver_license_number)
-    public ClearEditEditText licenseNumber;
+    public ClearEditText licenseNumber;
     @BindView(R.id.driver_license_quasi_driving)
-    public ClearEditEditText licenseDriving;
+    public ClearEditText licenseDriving;
     @BindView(R.id.driver_license_validity_period)
-    public ClearEditEditText licensePeriod;
+    public ClearEditText licensePeriod;
     @BindView(R.id.iv_front_driver_license)
     public AppCompatImageView frontDriverImg;
     @BindView(R.id.iv_positive_driver_license)
     public AppCompatImageView positiveDriverImg;
     @BindView(R.id.reverse_side_of_driver_license)
-    public ClearEditEditText sideDriver;
+    public ClearEditText sideDriver;
     @BindView(R.id.driver_license_of_front)
-    public ClearEditEditText driverFront;
+    public ClearEditText driverFront;
     @BindView(R.id.btn_submit)
     public Button btnSubmit;
 

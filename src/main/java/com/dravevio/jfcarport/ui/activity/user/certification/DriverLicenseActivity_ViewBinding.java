@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dravevio.jfcarport.R;
-import com.dravevio.jfcarport.ui.customize.ClearEditEditText;
+import com.dravevio.jfcarport.customview.ClearEditText;
 
 /**
  * Binds DriverLicenseActivity's views and click handlers by id; unbind reverses every assignment
@@ -44,14 +44,14 @@ public class DriverLicenseActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.licenseName = Utils.findRequiredViewAsType(source, R.id.driver_license_name, "field 'licenseName'", ClearEditEditText.class);
-        target.licenseNumber = Utils.findRequiredViewAsType(source, R.id.driver_license_number, "field 'licenseNumber'", ClearEditEditText.class);
-        target.licenseDriving = Utils.findRequiredViewAsType(source, R.id.driver_license_quasi_driving, "field 'licenseDriving'", ClearEditEditText.class);
-        target.licensePeriod = Utils.findRequiredViewAsType(source, R.id.driver_license_validity_period, "field 'licensePeriod'", ClearEditEditText.class);
+        target.licenseName = Utils.findRequiredViewAsType(source, R.id.driver_license_name, "field 'licenseName'", ClearEditText.class);
+        target.licenseNumber = Utils.findRequiredViewAsType(source, R.id.driver_license_number, "field 'licenseNumber'", ClearEditText.class);
+        target.licenseDriving = Utils.findRequiredViewAsType(source, R.id.driver_license_quasi_driving, "field 'licenseDriving'", ClearEditText.class);
+        target.licensePeriod = Utils.findRequiredViewAsType(source, R.id.driver_license_validity_period, "field 'licensePeriod'", ClearEditText.class);
         target.frontDriverImg = Utils.findRequiredViewAsType(source, R.id.iv_front_driver_license, "field 'frontDriverImg'", AppCompatImageView.class);
         target.positiveDriverImg = Utils.findRequiredViewAsType(source, R.id.iv_positive_driver_license, "field 'positiveDriverImg'", AppCompatImageView.class);
-        target.sideDriver = Utils.findRequiredViewAsType(source, R.id.reverse_side_of_driver_license, "field 'sideDriver'", ClearEditEditText.class);
-        target.driverFront = Utils.findRequiredViewAsType(source, R.id.driver_license_of_front, "field 'driverFront'", ClearEditEditText.class);
+        target.sideDriver = Utils.findRequiredViewAsType(source, R.id.reverse_side_of_driver_license, "field 'sideDriver'", ClearEditText.class);
+        target.driverFront = Utils.findRequiredViewAsType(source, R.id.driver_license_of_front, "field 'driverFront'", ClearEditText.class);
         target.clickPhotos = Utils.findRequiredViewAsType(source, R.id.id_card_click_photos, "field 'clickPhotos'", AppCompatTextView.class);
         target.clickPhotos2 = Utils.findRequiredViewAsType(source, R.id.id_card_click_photos2, "field 'clickPhotos2'", AppCompatTextView.class);
 

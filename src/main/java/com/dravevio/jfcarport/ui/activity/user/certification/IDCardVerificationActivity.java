@@ -37,7 +37,7 @@ import com.dravevio.jfcarport.model.EventType;
 import com.dravevio.jfcarport.presenter.UploadImagePresenter;
 import com.dravevio.jfcarport.presenter.user.IDcardPresenter;
 import com.dravevio.jfcarport.ui.activity.DetailPageCustomerService;
-import com.dravevio.jfcarport.ui.customize.ClearEditEditText;
+import com.dravevio.jfcarport.customview.ClearEditText;
 
 import shared.app.base.common.util.ImageFileUtils;
 import app.util2.ValidateUtils;
@@ -98,15 +98,15 @@ public class IDCardVerificationActivity extends MyActivity implements EasyPermis
     @BindView(R.id.iv_positive_id_card)
     public AppCompatImageView idPositiveCard;
     @BindView(R.id.id_card_name)
-    public ClearEditEditText idCardName;
+    public ClearEditText idCardName;
     @BindView(R.id.id_card_number)
-    public ClearEditEditText idCardNumber;
+    public ClearEditText idCardNumber;
     @BindView(R.id.validity_period)
-    public ClearEditEditText validityPeriod;
+    public ClearEditText validityPeriod;
     @BindView(R.id.reverse_side_of_id_card)
-    public ClearEditEditText reverseCard;
+    public ClearEditText reverseCard;
     @BindView(R.id.id_card_of_front)
-    public ClearEditEditText idCardFront;
+    public ClearEditText idCardFront;
     @BindView(R.id.btn_next_step)
     public Button btnNextStep;
     @BindView(R.id.id_card_click_photos)

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.hjq.bar.TitleBar;
 import com.dravevio.jfcarport.R;
-import com.dravevio.jfcarport.ui.customize.ClearEditEditText;
+import com.dravevio.jfcarport.customview.ClearEditText;
 
 /**
  * Binds eleven views and attaches a debounced listener to three clickable views. All three call
@@ -38,11 +38,11 @@ public class IDCardVerificationActivity_ViewBinding implements Unbinder {
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", TitleBar.class);
     target.idFrontCard = Utils.findRequiredViewAsType(source, R.id.iv_front_id_card, "field 'idFrontCard'", AppCompatImageView.class);
     target.idPositiveCard = Utils.findRequiredViewAsType(source, R.id.iv_positive_id_card, "field 'idPositiveCard'", AppCompatImageView.class);
-    target.idCardName = Utils.findRequiredViewAsType(source, R.id.id_card_name, "field 'idCardName'", ClearEditEditText.class);
-    target.idCardNumber = Utils.findRequiredViewAsType(source, R.id.id_card_number, "field 'idCardNumber'", ClearEditEditText.class);
-    target.validityPeriod = Utils.findRequiredViewAsType(source, R.id.validity_period, "field 'validityPeriod'", ClearEditEditText.class);
-    target.reverseCard = Utils.findRequiredViewAsType(source, R.id.reverse_side_of_id_card, "field 'reverseCard'", ClearEditEditText.class);
-    target.idCardFront = Utils.findRequiredViewAsType(source, R.id.id_card_of_front, "field 'idCardFront'", ClearEditEditText.class);
+    target.idCardName = Utils.findRequiredViewAsType(source, R.id.id_card_name, "field 'idCardName'", ClearEditText.class);
+    target.idCardNumber = Utils.findRequiredViewAsType(source, R.id.id_card_number, "field 'idCardNumber'", ClearEditText.class);
+    target.validityPeriod = Utils.findRequiredViewAsType(source, R.id.validity_period, "field 'validityPeriod'", ClearEditText.class);
+    target.reverseCard = Utils.findRequiredViewAsType(source, R.id.reverse_side_of_id_card, "field 'reverseCard'", ClearEditText.class);
+    target.idCardFront = Utils.findRequiredViewAsType(source, R.id.id_card_of_front, "field 'idCardFront'", ClearEditText.class);
     // The next-step view is both a bound field and a click target. It is looked up once and then
     // cast, and the error text names both uses.
     view = Utils.findRequiredView(source, R.id.btn_next_step, "field 'btnNextStep' and method 'onViewClicked'");
