@@ -24,6 +24,10 @@ public class Platform {
         this.listener = listener;
     }
 
+    public PlatformDb getDb() {
+        return new PlatformDb();
+    }
+
     public void authorize() {
         refuse(ACTION_AUTHORIZING);
     }

@@ -26,21 +26,21 @@ public class AttentionFavoriteCallback implements ReportCallback {
         // flipped, and any other flag stays as it is.
         fragment.hideLoading();
         //1,假如已经收藏，那就取消收藏
-        if("Y".equals(((AttentionData.AttentionItem) HomeAttentionFragment.getRecommendList(fragment).get(position)).getFlag())){
+        if("Y".equals(((AttentionData.AttentionItem) fragment.recommendList.get(position)).getFlag())){
             // A built message cannot be edited, so a copy with the new flag replaces the item.
-            HomeAttentionFragment.getRecommendList(fragment).set(position
+            fragment.recommendList.set(position
                     ,AttentionData.AttentionItem
-                             .newBuilder((AttentionData.AttentionItem) HomeAttentionFragment.getRecommendList(fragment).get(position))
+                             .newBuilder((AttentionData.AttentionItem) fragment.recommendList.get(position))
                              .setFlag("N").build());
-        }else if("N".equals(((AttentionData.AttentionItem) HomeAttentionFragment.getRecommendList(fragment).get(position)).getFlag())){
+        }else if("N".equals(((AttentionData.AttentionItem) fragment.recommendList.get(position)).getFlag())){
             //未收藏，那就收藏
-            HomeAttentionFragment.getRecommendList(fragment).set(position
+            fragment.recommendList.set(position
                     ,AttentionData.AttentionItem
-                            .newBuilder((AttentionData.AttentionItem) HomeAttentionFragment.getRecommendList(fragment).get(position))
+                            .newBuilder((AttentionData.AttentionItem) fragment.recommendList.get(position))
                             .setFlag("Y").build());
         }
         // The row is redrawn even when the flag was neither value.
-        HomeAttentionFragment.getRecommendAdapter(fragment).notifyItemChanged(position);
+        fragment.recommendedAttentionAdapter.notifyItemChanged(position);
     }
 
     @Override

@@ -25,20 +25,20 @@ public class OthersCenterFavoriteCallback implements ReportCallback {
         // The loading indicator is hidden first on both success and failure.
         center.hideLoading();
         //1,假如已经收藏，那就取消收藏
-        if("Y".equals(((AttentionData.AttentionItem) ActivityOthersCenter.getRecommendList(center).get(position)).getFlag())){
+        if("Y".equals(((AttentionData.AttentionItem) center.recommendList.get(position)).getFlag())){
             // A built message cannot be edited, so a copy with the new flag replaces the item.
-            ActivityOthersCenter.getRecommendList(center).set(position
+            center.recommendList.set(position
                     ,AttentionData.AttentionItem
-                    .newBuilder((AttentionData.AttentionItem) ActivityOthersCenter.getRecommendList(center).get(position))
+                    .newBuilder((AttentionData.AttentionItem) center.recommendList.get(position))
                     .setFlag("N").build());
-        }else if("N".equals(((AttentionData.AttentionItem) ActivityOthersCenter.getRecommendList(center).get(position)).getFlag())){
+        }else if("N".equals(((AttentionData.AttentionItem) center.recommendList.get(position)).getFlag())){
             //未收藏，那就收藏
-            ActivityOthersCenter.getRecommendList(center).set(position
+            center.recommendList.set(position
                     ,AttentionData.AttentionItem
-                    .newBuilder((AttentionData.AttentionItem) ActivityOthersCenter.getRecommendList(center).get(position))
+                    .newBuilder((AttentionData.AttentionItem) center.recommendList.get(position))
                     .setFlag("Y").build());
         }
-        ActivityOthersCenter.getRecommendAdapter(center).notifyItemChanged(position);
+        center.recommendAdapter.notifyItemChanged(position);
     }
 
     @Override

@@ -3,7 +3,9 @@ package com.dravevio.jfcarport;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -11,13 +13,26 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.dravevio.jfcarport.base.MyActivity;
+import com.dravevio.jfcarport.customview.CustomFullScreenPopup;
+import com.dravevio.jfcarport.model.EventType;
+import com.dravevio.jfcarport.ui.fragment.CarFragment;
 import com.dravevio.jfcarport.ui.fragment.DataFragment;
+import com.dravevio.jfcarport.ui.fragment.MeFragment;
+import com.dravevio.jfcarport.ui.fragment.OrderFragment;
+import com.dravevio.jfcarport.ui.fragment.home.HomeFindFragment;
+import com.dravevio.jfcarport.ui.fragment.home.HomeFragment;
+import com.dravevio.jfcarport.ui.fragment.home.HomeMeFragment;
+import com.dravevio.jfcarport.ui.fragment.home.HomeMsgFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 主页：底部标签切换页面。从桌面图标进入是用户端的标签；登录页（合伙人登录）打开时是合伙人端的标签
+ * 主页：底部标签切换页面。从桌面图标进入（MAIN）是用户端的标签；登录页（合伙人登录）打开时是合伙人端的标签
  */
 public class MainActivity extends MyActivity {
 
@@ -30,6 +45,15 @@ public class MainActivity extends MyActivity {
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<TextView> tabs = new ArrayList<>();
     public int current = -1;
+    public TextView msgTab;
+    public CarFragment carFragment;
+
+    /**
+     * 车源筛选面板的选项：租金、车牌、在库
+     */
+    public final String[] rentRanges = {"不限", "0-1000", "1000-2000", "2000-3000", "3000-4000", "4000-5000", "5000-6000", "6000-7000", "7000-8000", "8000-9000", "9000-1w", "1w-2w"};
+    public final String[] carNums = {"不限", "京", "沪", "津", "渝", "鲁", "冀", "晋", "蒙", "辽", "吉", "黑", "苏", "浙", "皖", "闽", "赣", "豫", "湘", "鄂", "粤", "桂", "琼", "川", "贵", "云", "藏", "陕", "甘", "青", "宁", "新", "台"};
+    public final String[] instocks = {"不限", "在库", "出库"};
 
     @Override
     public int getLayoutId() {
@@ -40,18 +64,28 @@ public class MainActivity extends MyActivity {
     public void initView() {
         tabBar = findViewById(R.id.ll_main_tabs);
         if (Intent.ACTION_MAIN.equals(getIntent().getAction())) {
-            // 用户端
+            addTab("首页", new HomeFragment());
+            addTab("找车", new HomeFindFragment());
+            addButton("发布", v -> new CustomFullScreenPopup(this).r());
+            msgTab = addTab("消息", new HomeMsgFragment());
+            addTab("我的", new HomeMeFragment());
         } else {
-            // 合伙人端
+            carFragment = CarFragment.newInstance();
+            addTab("车源", carFragment);
+            addTab("订单", OrderFragment.newInstance());
             addTab("数据", new DataFragment());
+            addTab("我的", new MeFragment());
         }
-        if (!fragments.isEmpty()) selectTab(0);
+        selectTab(0);
+        EventBus.getDefault().register(this);
     }
 
-    public void addTab(String text, Fragment fragment) {
+    public TextView addTab(String text, Fragment fragment) {
         int index = fragments.size();
         fragments.add(fragment);
-        tabs.add(addButton(text, v -> selectTab(index)));
+        TextView tab = addButton(text, v -> selectTab(index));
+        tabs.add(tab);
+        return tab;
     }
 
     public TextView addButton(String text, View.OnClickListener listener) {
@@ -88,6 +122,58 @@ public class MainActivity extends MyActivity {
         selectTab(0);
     }
 
+    /**
+     * 车源页的筛选面板（右侧抽屉）：1 租金，2 车牌，3 在库
+     */
+    public void showPanel(int panel) {
+        String[] items = panel == 1 ? rentRanges : panel == 2 ? carNums : instocks;
+        ListView list = new ListView(this);
+        list.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
+        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, items));
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            if (panel == 1) {
+                int[] range = rentRange(items[position]);
+                carFragment.setRentRange(range[0], range[1]);
+            } else if (panel == 2) {
+                carFragment.setCarNum(position == 0 ? "" : items[position]);
+            } else {
+                carFragment.setInstockFilter(position == 0 ? "" : position == 1 ? "Y" : "N");
+            }
+            carFragment.drawerLayout.closeDrawer(Gravity.RIGHT);
+        });
+        carFragment.flContent.removeAllViews();
+        carFragment.flContent.addView(list);
+        carFragment.drawerLayout.openDrawer(Gravity.RIGHT);
+    }
+
+    /**
+     * "1000-2000" 得到 {1000, 2000}，"1w" 即 10000；"不限" 不设上限
+     */
+    public static int[] rentRange(String text) {
+        if (!text.contains("-")) return new int[]{0, Integer.MAX_VALUE};
+        String[] parts = text.replace("w", "0000").split("-");
+        return new int[]{Integer.parseInt(parts[0]), Integer.parseInt(parts[1])};
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (carFragment != null && current == 0 && carFragment.closePopupOrDrawer()) return;
+        super.onBackPressed();
+    }
+
+    /**
+     * 1004 未读消息数显示在消息标签上；1012 合伙人退出登录，关闭主页
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EventType<?> event) {
+        if (event.getEventType() == 1004 && msgTab != null) {
+            int unread = event.getData() instanceof Integer ? (Integer) event.getData() : 0;
+            msgTab.setText(unread > 0 ? "消息 " + unread : "消息");
+        } else if (event.getEventType() == 1012) {
+            finish();
+        }
+    }
+
     @Override
     protected void onResume() {
         super.onResume();
@@ -98,5 +184,11 @@ public class MainActivity extends MyActivity {
     protected void onPause() {
         super.onPause();
         resumed = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }

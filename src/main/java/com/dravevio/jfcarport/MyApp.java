@@ -4,7 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.dravevio.jfcarport.model.LoginUserInfo;
+
 import app.activity.ActivityStack;
+import app.request.RequestHelper;
+import app.request.ResultCallback;
+import cn.jpush.android.api.JPushInterface;
+import proto.server.api.message.common.ProtoCommon;
+import proto.server.api.message.msg.MessageData;
 
 /**
  * 应用入口
@@ -25,9 +32,38 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
     public String cachedToken;
     public String secondaryLicense;
     public String tertiaryLicense;
+    /**
+     * 我的页面的用户信息
+     */
+    public LoginUserInfo userInfo;
 
     public static MyApp getInstance() {
         return instance;
+    }
+
+    public LoginUserInfo getUserInfo() {
+        return userInfo;
+    }
+
+    public void setUserInfo(LoginUserInfo userInfo) {
+        this.userInfo = userInfo;
+    }
+
+    /**
+     * 推送注册成功后把本机的推送 id 交给服务器
+     */
+    public void uploadPushId() {
+        MessageData.SavePushIdRequest request = MessageData.SavePushIdRequest.newBuilder()
+                .setPushId(JPushInterface.getRegistrationID(this)).build();
+        RequestHelper.subscribe(new ResultCallback() {
+            @Override
+            public void onSuccess(ProtoCommon.ProtoResponse data) {
+            }
+
+            @Override
+            public void onError(String msg, int code) {
+            }
+        }, RequestHelper.service.savePushId(request));
     }
 
     @Override

@@ -17,13 +17,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The app's start: boots it under Robolectric from the manifest's launcher intent and prints the
- * visible texts of the first screen. Run: mvn -B -q test -Dtest=LaunchApp -Dsurefire.failIfNoSpecifiedTests=false
+ * visible texts of the first screen, with the backend stand-in (stubs/server) running on loopback. Run: mvn -B -q test -Dtest=LaunchApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
+        System.out.println("Server stand-in at " + TestServer.get().baseUrl());
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         @SuppressWarnings("unchecked")

@@ -31,7 +31,7 @@ public class MainActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         LinearLayout tabs = activity.findViewById(R.id.ll_main_tabs);
-        assertEquals("数据", ((TextView) tabs.getChildAt(tabs.getChildCount() - 1)).getText().toString());
+        assertEquals("车源", ((TextView) tabs.getChildAt(0)).getText().toString());
         assertTrue(activity.getSupportFragmentManager().getFragments().get(0).isVisible());
     }
 }

@@ -5,8 +5,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import java.nio.charset.StandardCharsets;
-import java.util.UUID;
+import cn.jpush.android.api.JPushInterface;
 
 public class JCommonService extends Service {
 
@@ -14,8 +13,7 @@ public class JCommonService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         Intent registration = new Intent(JPushMessageReceiver.ACTION_REGISTRATION);
         registration.setPackage(getPackageName());
-        registration.putExtra(JPushMessageReceiver.EXTRA_REGISTRATION_ID,
-                UUID.nameUUIDFromBytes(getPackageName().getBytes(StandardCharsets.UTF_8)).toString());
+        registration.putExtra(JPushMessageReceiver.EXTRA_REGISTRATION_ID, JPushInterface.getRegistrationID(this));
         sendBroadcast(registration);
         stopSelf(startId);
         return START_NOT_STICKY;

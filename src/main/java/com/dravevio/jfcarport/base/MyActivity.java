@@ -1,7 +1,6 @@
 package com.dravevio.jfcarport.base;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -149,15 +148,15 @@ public abstract class MyActivity extends AppCompatActivity implements OnTitleBar
     @Override
     public void onRightClick(View v) {}
 
-    public Activity getActivity() {
+    public MyActivity getActivity() {
         return this;
     }
 
-    public Context getContext() {
+    public MyActivity getContext() {
         return this;
     }
 
-    public Activity getActivityContext() {
+    public MyActivity getActivityContext() {
         return this;
     }
 

@@ -20,8 +20,9 @@ import app.proto.enums.ProtoEnums;
  * image load and every entry use it.
  */
 public class CustomFullScreenPopup extends FullScreenPopupView {
-    protected CustomFullScreenPopup(){
-        super(null);
+    public CustomFullScreenPopup(Activity activity){
+        super(activity);
+        this.activity = activity;
     }
     public Activity activity;
     public Bitmap background;

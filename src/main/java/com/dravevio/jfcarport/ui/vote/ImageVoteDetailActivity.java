@@ -82,13 +82,9 @@ import java.util.List;
 import java.util.Map;
 
 //纯图片投票
-public class ImageVoteDetailActivity extends MyActivity {
+public class ImageVoteDetailActivity extends SubcommentOwnerActivity {
 
     public ShareHelper shareHelper;
-    public ChildCommentListPresenter childCommentPresenter = new ChildCommentListPresenter(getActivity());
-    public AllSubcommentApdter subcommentAdapter;
-    public RecyclerView popupRecyclerView;
-    public SmartRefreshLayout popupRefreshLayout;
     public List<AttentionData.AttentionItem> favoriteUsers = new ArrayList<>();
     public ArrayList<String> imageUrls = new ArrayList<>();
     //1.声明图片高度
@@ -102,7 +98,6 @@ public class ImageVoteDetailActivity extends MyActivity {
     public FavoritePresenter favoritePresenter = new FavoritePresenter(getActivity());
     public FollowPresenter followPresenter = new FollowPresenter(getActivity());
     public long likeCount = 0;
-    public int subcommentPage = 1;
     public List<CommentInfo> comments = new ArrayList<>();
     public List<LikeRequests.LikeItem> likeUpdates = new ArrayList<>();
     @BindView(R.id.graphic_label_title)

@@ -88,7 +88,7 @@ import java.util.Map;
  * result panel, and shows images, author, likes and a paged comment list with replies. Comment
  * likes are collected while the screen is open and sent together in onDestroy.
  */
-public class PKDetailActivity extends MyActivity {
+public class PKDetailActivity extends SubcommentOwnerActivity {
 
     @BindView(R.id.include_car)
     public ConstraintLayout car_layout;
@@ -99,12 +99,10 @@ public class PKDetailActivity extends MyActivity {
     @BindView(R.id.graphic_car_price)
     public AppCompatTextView graphic_car_price;
     public SmartRefreshLayout commentsRefresh;
-    public SmartRefreshLayout subcommentRefresh;
     @BindView(R.id.graphic_label_title)
     public AppCompatTextView graphic_label_title;
 
     public TextVoteEntity voteEntity;
-    public ChildCommentListPresenter childCommentPresenter = new ChildCommentListPresenter(getContext());
     /**
      * One entry per banner image. 0 means the height is not known yet, and it blocks height
      * interpolation for that page.
@@ -116,17 +114,10 @@ public class PKDetailActivity extends MyActivity {
     public FollowPresenter followPresenter = new FollowPresenter(getContext()); // 关注
     public VoteProto.VoteDetail voteDetail;
     public String voteId;
-    /**
-     * Page number of the subcomment popup list. ChildRefreshListener resets it to 1 and
-     * ChildLoadMoreListener advances it.
-     */
-    public int commentPage = 1;
     public RecyclerView commentsRecycler;
-    public RecyclerView subcommentRecycler;
     public BottomSheetDialog commentDialog;
     public List<CommentInfo> commentInfos = new ArrayList<>();
     public AllCommentsApdter commentAdapter;
-    public AllSubcommentApdter subcommentAdapter;
     /**
      * Holds at most one entry per comment id, because the latest toggle replaces an earlier one.
      * Sent as one batch in onDestroy.

@@ -17,9 +17,10 @@ import app.widget.popup.custom.CenterPopup;
 
 /**
  * Binds the subcomment popup for one root comment. It writes the popup's refresh layout and list
- * into the activity's fields, so the activity drives only the most recently opened popup.
+ * into the activity's fields, so the activity drives only the most recently opened popup. It is
+ * the PK screen's SubcommentPopup, with its own refresh and load-more listeners.
  */
-public class ReviewPopupCallback implements CenterPopup.OnPopupInflatedListener {
+public class ReviewPopupCallback extends SubcommentPopup {
 
     public final PKDetailActivity activity;
     public final String headPic;
@@ -29,6 +30,7 @@ public class ReviewPopupCallback implements CenterPopup.OnPopupInflatedListener 
     public final String commentId;
 
     public ReviewPopupCallback(PKDetailActivity activity, String headPic, String userName, String content, String time, String commentId) {
+        super(activity, headPic, userName, content, time, commentId);
         this.activity = activity;
         this.headPic = headPic;
         this.userName = userName;
@@ -40,9 +42,9 @@ public class ReviewPopupCallback implements CenterPopup.OnPopupInflatedListener 
     @Override
     public void onPopupInflated(CenterPopup dialogHelper, View view) {
         activity.subcommentRefresh = view.findViewById(R.id.review_details_smartrefreshlayout);
-        activity.subcommentRecycler = view.findViewById(R.id.review_details_rv);
+        activity.subcommentRv = view.findViewById(R.id.review_details_rv);
         TitleBar titleBar = view.findViewById(R.id.review_details_title);
-        activity.subcommentRecycler.setLayoutManager(new LinearLayoutManager(activity.getContext()));
+        activity.subcommentRv.setLayoutManager(new LinearLayoutManager(activity.getContext()));
 
         AppCompatTextView allComment = view.findViewById(R.id.all_comment);
 

@@ -11,7 +11,8 @@ import app.ui.style.list.ProductListCallback;
 import java.util.List;
 
 /**
- * Receives each page of replies for the popup and rebinds the list and its click handlers.
+ * Receives each page of replies for the popup and rebinds the list and its click handlers. The
+ * popup is a SubcommentPopup or its PK form, ReviewPopupCallback.
  */
 public class SubcommentLoadCallback implements ProductListCallback {
 
@@ -27,20 +28,20 @@ public class SubcommentLoadCallback implements ProductListCallback {
     public void onProductListLoaded(List<CommentData.SubcommentInfo> commentApproveList) {
         // A page of exactly 10 replies means more may follow; any other size is taken as the last
         // page.
-        final ImageVoteDetailActivity activity = popup.activity;
+        final SubcommentOwnerActivity activity = popup.activity;
         //底部刷新
         if (commentApproveList.size() != 10) {
-            activity.popupRefreshLayout.c();
+            activity.subcommentRefresh.c();
         } else {
-            activity.popupRefreshLayout.f(true);
+            activity.subcommentRefresh.f(true);
         }
 
-        activity.popupRefreshLayout.d();
-        activity.popupRefreshLayout.b();
+        activity.subcommentRefresh.d();
+        activity.subcommentRefresh.b();
         // A new adapter is built from each response, and the click listeners are attached again to
         // it and to the all-comments view.
         activity.subcommentAdapter = new AllSubcommentApdter(R.layout.item_all_subcomment, commentApproveList);
-        activity.popupRecyclerView.setAdapter(activity.subcommentAdapter);
+        activity.subcommentRv.setAdapter(activity.subcommentAdapter);
 
         allCommentView.setOnClickListener(new AllSubcommentsClickListener(this));
         activity.subcommentAdapter.setOnItemClickListener(new SubcommentItemClickListener(this));
@@ -48,8 +49,8 @@ public class SubcommentLoadCallback implements ProductListCallback {
 
     @Override
     public void onRequestFailed(String msg, int code) {
-        popup.activity.popupRefreshLayout.d();
-        popup.activity.popupRefreshLayout.b();
+        popup.activity.subcommentRefresh.d();
+        popup.activity.subcommentRefresh.b();
         popup.activity.showError(code, msg);
     }
 }

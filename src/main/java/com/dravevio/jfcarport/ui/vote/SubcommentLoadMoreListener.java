@@ -18,8 +18,8 @@ public class SubcommentLoadMoreListener implements b {
      */
     @Override
     public void a(@NonNull j_2 refreshLayout) {
-        final ImageVoteDetailActivity activity = popup.activity;
-        activity.subcommentPage++;
-        activity.childCommentPresenter.getChildCommnetList(popup.commentId, activity.subcommentPage);
+        final SubcommentOwnerActivity activity = popup.activity;
+        activity.commentPage++;
+        activity.childCommentPresenter.getChildCommnetList(popup.commentId, activity.commentPage);
     }
 }

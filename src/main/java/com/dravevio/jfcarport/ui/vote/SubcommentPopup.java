@@ -17,17 +17,17 @@ import app.widget.popup.custom.CenterPopup;
 /**
  * Binds the replies popup for one root comment. The list, refresh layout and page number live on
  * the activity, so the listeners created here reach them through it, and the most recently opened
- * popup owns them.
+ * popup owns them. The header shows that comment's author, text and date.
  */
 public class SubcommentPopup implements CenterPopup.OnPopupInflatedListener {
-    public final ImageVoteDetailActivity activity;
+    public final SubcommentOwnerActivity activity;
     public final String headPic;
     public final String userName;
     public final String content;
     public final String date;
     public final String commentId;
 
-    public SubcommentPopup(ImageVoteDetailActivity activity, String headPic, String userName, String content, String date, String commentId) {
+    public SubcommentPopup(SubcommentOwnerActivity activity, String headPic, String userName, String content, String date, String commentId) {
         this.activity = activity;
         this.headPic = headPic;
         this.userName = userName;
@@ -38,10 +38,10 @@ public class SubcommentPopup implements CenterPopup.OnPopupInflatedListener {
 
     @Override
     public void onPopupInflated(CenterPopup dialog, View view) {
-        activity.popupRefreshLayout = view.findViewById(R.id.review_details_smartrefreshlayout);
-        activity.popupRecyclerView = view.findViewById(R.id.review_details_rv);
+        activity.subcommentRefresh = view.findViewById(R.id.review_details_smartrefreshlayout);
+        activity.subcommentRv = view.findViewById(R.id.review_details_rv);
         TitleBar titleBar = view.findViewById(R.id.review_details_title);
-        activity.popupRecyclerView.setLayoutManager(new LinearLayoutManager(activity.getActivity()));
+        activity.subcommentRv.setLayoutManager(new LinearLayoutManager(activity.getActivity()));
         AppCompatTextView allComments = view.findViewById(R.id.all_comment);
 
         titleBar.setOnTitleBarListener(new OnTitleBarListener() {
@@ -76,11 +76,13 @@ public class SubcommentPopup implements CenterPopup.OnPopupInflatedListener {
 
         // The presenter and listeners are set on every bind. The callback is attached last, after
         // the layout and listeners it drives are in place.
-        activity.popupRefreshLayout.f(false);
+        activity.subcommentRefresh.f(false);
         activity.childCommentPresenter.onCreate();
-        activity.popupRefreshLayout.a();
-        activity.popupRefreshLayout.a(new SubcommentRefreshListener(this));
-        activity.popupRefreshLayout.a(new SubcommentLoadMoreListener(this));
+        activity.subcommentRefresh.a();
+        // Refresh restarts at page 1, and load-more advances activity.commentPage. Both fetch
+        // replies to this popup's commentId.
+        activity.subcommentRefresh.a(new SubcommentRefreshListener(this));
+        activity.subcommentRefresh.a(new SubcommentLoadMoreListener(this));
         activity.childCommentPresenter.attachView(new SubcommentLoadCallback(this, allComments));
     }
 }

@@ -17,9 +17,9 @@ public class SubcommentRefreshListener implements d_2 {
      */
     @Override
     public void b(@NonNull j_2 refreshLayout) {
-        final ImageVoteDetailActivity activity = popup.activity;
-        activity.popupRefreshLayout.h(false);
-        activity.subcommentPage = 1;
-        activity.childCommentPresenter.getChildCommnetList(popup.commentId, activity.subcommentPage);
+        final SubcommentOwnerActivity activity = popup.activity;
+        activity.subcommentRefresh.h(false);
+        activity.commentPage = 1;
+        activity.childCommentPresenter.getChildCommnetList(popup.commentId, activity.commentPage);
     }
 }

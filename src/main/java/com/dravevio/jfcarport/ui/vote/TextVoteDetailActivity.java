@@ -88,7 +88,7 @@ import java.util.Map;
  * the intent's TextVoteEntity. It shows either selectable options or result bars, plus paged
  * comments, likes, following the author, and a banner of images embedded in the vote content.
  */
-public class TextVoteDetailActivity extends MyActivity {
+public class TextVoteDetailActivity extends SubcommentOwnerActivity {
 
     @BindView(R.id.btn_vote_confirm) public AppCompatButton btnVoteConfirm;
     @BindView(R.id.hashtag)
@@ -147,19 +147,16 @@ public class TextVoteDetailActivity extends MyActivity {
     public int[] bannerHeights;
     public String voteId;
     public AllCommentsApdter commentAdapter;
-    public ChildCommentListPresenter childCommentPresenter = new ChildCommentListPresenter(getActivity());
     // 存储banner图片URL
     public ArrayList<String> imageUrls = new ArrayList<>();
     public ShareHelper shareHelper;
     public CommentListAllPresenter commentListPresenter = new CommentListAllPresenter(getActivity());
     public RecyclerView commentsRv;
-    public SmartRefreshLayout commentsRefresh, subcommentRefresh;
-    public RecyclerView subcommentRv;
+    public SmartRefreshLayout commentsRefresh;
     public BottomSheetDialog commentDialog;
     public ReplyCommentPresenter replyPresenter = new ReplyCommentPresenter(getActivity());
     public FavoritePresenter favoritePresenter = new FavoritePresenter(getActivity());
     public FollowPresenter followPresenter = new FollowPresenter(getActivity());
-    public AllSubcommentApdter subcommentAdapter;
     public List<AttentionData.AttentionItem> favoriteUsers = new ArrayList();
     public VoteProto.VoteDetail voteDetail;
     /**
@@ -596,12 +593,6 @@ public class TextVoteDetailActivity extends MyActivity {
                 commentId
         ));
     }
-
-    /**
-     * Page counter for the reply popup's list. It is kept apart from page, which pages the
-     * top-level comments.
-     */
-    public int commentPage = 1;
 
     /**
      * Attaches the list callback, looks up the comment views by id, sets the load-more handler,

@@ -483,6 +483,10 @@ public class ActivityBlogDetails extends MyActivity {
         AppNavigator.startOneKeyLogin(getActivity());
     }
 
+    public void bindContent(String content) {
+        mContent.loadData(content, "text/html; charset=UTF-8", null);
+    }
+
     public final void bindArticle(ArtProto.DetailItem articleDetail) {
         // N means the article is still under review. The bottom action bar is hidden, a notice
         // dialog opens, and the follow button becomes the 审核中 label that OnClick checks.
@@ -509,7 +513,7 @@ public class ActivityBlogDetails extends MyActivity {
         mTextUserName.setText(articleDetail.getUserInfo().getUserName());
         mTitle.setText(articleDetail.getArtTitle());
         String content = articleDetail.getArtContent();
-        mContent.loadData(content, "text/html; charset=UTF-8", null);
+        bindContent(content);
 
         textDate.setText(DateUtils2.formatMillis(articleDetail.getPubTime(), DateUtils2.monthDayFormat));
         // The car card shows only when the rental car has a model image.

@@ -72,7 +72,7 @@ public class ActivityPeopleWhoLikeIt extends MyActivity {
         newsLikeRv.setAdapter(followUserAdapter);
         newCollectPresenter.attachView(new SpecListView() {
             @Override
-            public void onListLoaded(List<AttentionData.AttentionItem> list) {
+            public void showList(List<AttentionData.AttentionItem> list) {
                 if(list.size()!=10){
                     mSmartRefreshLayout.c();
                 }else {

@@ -110,7 +110,7 @@ public class HomeAttentionFragment extends MyLazyFragment<MainActivity> {
                 switch (view.getId()) {
                     case R.id.attention:
                         if (!ClickGuard.isFastClick())
-                            AppNavigator.toUserHome(recommendedAttentionAdapter.getData().get(position).getUserId(),getActivity(),false);
+                            AppNavigator.startOthersCenter(recommendedAttentionAdapter.getData().get(position).getUserId(),getActivity(),false);
                         break;
                     case R.id.item_attention:
                         showDialog();
@@ -147,7 +147,7 @@ public class HomeAttentionFragment extends MyLazyFragment<MainActivity> {
     }
 
     public final void goToLogin() {
-        AppNavigator.toLogin(getActivity());
+        AppNavigator.startOneKeyLogin(getActivity());
     }
 
     @Override
@@ -257,15 +257,15 @@ public class HomeAttentionFragment extends MyLazyFragment<MainActivity> {
                 String artType = articleItems.get(position).getData().getArtType();
                 if (!ClickGuard.isFastClick()) {
                     if ("PHOTO".equals(artType)) {
-                        AppNavigator.toPhotoDetail(articleItems.get(position).getData().getArtId(),getActivity(),false);
+                        AppNavigator.startGraphicDetails(articleItems.get(position).getData().getArtId(),getActivity(),false);
                     } else if ("VIDEO".equals(artType)) {
-                        AppNavigator.toVideoDetail(articleItems.get(position).getData().getArtId(),getActivity(),false);
+                        AppNavigator.startFullScreenPlayback(articleItems.get(position).getData().getArtId(),getActivity(),false);
                     } else if ("LONGER".equals(artType)) {
-                        AppNavigator.toLongerDetail(articleItems.get(position).getData().getArtId(),getActivity(),false);
+                        AppNavigator.startLongTextDetails(articleItems.get(position).getData().getArtId(),getActivity(),false);
                     } else if ("BLOG".equals(artType)){
-                        AppNavigator.toBlogDetail(articleItems.get(position).getData().getArtId(),getActivity(),false);
+                        AppNavigator.startBlogDetails(articleItems.get(position).getData().getArtId(),getActivity(),false);
                     }else {
-                        AppNavigator.toArticleDetail(getAttachActivity(),artType,articleItems.get(position).getData().getArtId(),false);
+                        AppNavigator.startVoteDetail(getAttachActivity(),artType,articleItems.get(position).getData().getArtId(),false);
                     }
                 }
                
@@ -344,12 +344,12 @@ public class HomeAttentionFragment extends MyLazyFragment<MainActivity> {
                             // A logged-out user always gets the user home page. A logged-in user
                             // tapping their own avatar gets the personal center instead.
                             if (!LoginUserBean.getInstance().isLogin())
-                                AppNavigator.toUserHome(userId,getActivity(),false);
+                                AppNavigator.startOthersCenter(userId,getActivity(),false);
                             else
                                 if (userId.equals(LoginUserBean.getInstance().getUserId()))
-                                    ActivityPersonalCenter.start(getActivity());
+                                    ActivityPersonalCenter.launch(getActivity());
                                 else
-                                    AppNavigator.toUserHome(userId,getActivity(),false);
+                                    AppNavigator.startOthersCenter(userId,getActivity(),false);
                         }
 
                         break;

@@ -421,7 +421,7 @@ public class HomeFindFragment extends MyLazyFragment<MainActivity> {
                 if (LoginUserBean.getInstance().isLogin()) {
                     startActivity(ActivityFreeDeposit.class);
                 } else {
-                    AppNavigator.startLogin(getActivity());
+                    AppNavigator.startOneKeyLogin(getActivity());
                 }
                 break;
             case R.id.linear_choose_address:

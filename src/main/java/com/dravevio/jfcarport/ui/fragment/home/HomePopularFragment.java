@@ -233,30 +233,30 @@ public class HomePopularFragment extends MyLazyFragment<MainActivity> {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // The listener's position excludes the header, so it indexes items directly.
-                    String artType = items.get(position).getArticle().getArtType();
+                    String artType = items.get(position).getData().getArtType();
                     if (!ClickGuard.isFastClick()) {
                         // PHOTO, VIDEO, LONGER and BLOG each open their own detail screen. Every
                         // other type, including votes and PK, goes to the vote detail screen.
                         if ("PHOTO".equals(artType)) {
-                            AppNavigator.startGraphicDetails(items.get(position).getArticle().getArtId(), getActivity(), false);
+                            AppNavigator.startGraphicDetails(items.get(position).getData().getArtId(), getActivity(), false);
                         } else if ("VIDEO".equals(artType)) {
-                            AppNavigator.startFullScreenPlayback(items.get(position).getArticle().getArtId(), getActivity(), false);
+                            AppNavigator.startFullScreenPlayback(items.get(position).getData().getArtId(), getActivity(), false);
                         } else if ("LONGER".equals(artType)) {
-                            AppNavigator.startLongTextDetails(items.get(position).getArticle().getArtId(), getActivity(), false);
+                            AppNavigator.startLongTextDetails(items.get(position).getData().getArtId(), getActivity(), false);
                         } else if ("BLOG".equals(artType)) {
-                            AppNavigator.startBlogDetails(items.get(position).getArticle().getArtId(), getActivity(), false);
+                            AppNavigator.startBlogDetails(items.get(position).getData().getArtId(), getActivity(), false);
                         } else {
-                            AppNavigator.startVoteDetail(getAttachActivity(), artType, items.get(position).getArticle().getArtId(), false);
+                            AppNavigator.startVoteDetail(getAttachActivity(), artType, items.get(position).getData().getArtId(), false);
                         }
 
                     }
                 }
             });
             adapter.setOnItemChildClickListener((adapter, view, position) -> {
-                String artType = items.get(position).getArticle().getArtType();
+                String artType = items.get(position).getData().getArtType();
                 switch (view.getId()) {
                     case R.id.home_user_img://户主
-                        String userId = items.get(position).getArticle().getUserInfo().getUserId();
+                        String userId = items.get(position).getData().getUserInfo().getUserId();
                         if (!ClickGuard.isFastClick()){
                             // Logged-out users and other users' avatars open the others-center
                             // screen. Only the logged-in user's own avatar opens the personal
@@ -280,24 +280,24 @@ public class HomePopularFragment extends MyLazyFragment<MainActivity> {
                             }
                             // The like is toggled locally first. "N" becomes "Y" with count + 1 (5
                             // → 6), and any other value becomes "N" with count − 1.
-                            if (items.get(position).getArticle().getLikeIdent().equals("N")) {
-                                ArticleData2.Article.Builder builder = ArticleData2.Article.newBuilder(items.get(position).getArticle());
+                            if (items.get(position).getData().getLikeIdent().equals("N")) {
+                                ArticleData2.Article.Builder builder = ArticleData2.Article.newBuilder(items.get(position).getData());
                                 builder.setLikeIdent("Y");
-                                builder.setLikeCount(items.get(position).getArticle().getLikeCount() + 1L);
+                                builder.setLikeCount(items.get(position).getData().getLikeCount() + 1L);
                                 ArticleData2.Article setLike = builder.build();
-                                items.get(position).setArticle(setLike);
+                                items.get(position).setData(setLike);
                             } else {
-                                ArticleData2.Article.Builder builder = ArticleData2.Article.newBuilder(items.get(position).getArticle());
+                                ArticleData2.Article.Builder builder = ArticleData2.Article.newBuilder(items.get(position).getData());
                                 builder.setLikeIdent("N");
-                                builder.setLikeCount(items.get(position).getArticle().getLikeCount() - 1L);
+                                builder.setLikeCount(items.get(position).getData().getLikeCount() - 1L);
                                 ArticleData2.Article setLike = builder.build();
-                                items.get(position).setArticle(setLike);
+                                items.get(position).setData(setLike);
                             }
                             // position + 1 skips the header to reach this article's row.
                             this.adapter.notifyItemRangeChanged(position + 1, 1);
                             favoritePresenter.onCreate();
                             // The request sends the ident after the toggle, meaning the new state.
-                            favoritePresenter.getUpd(items.get(position).getArticle().getArtId(), items.get(position).getArticle().getLikeIdent());
+                            favoritePresenter.getUpd(items.get(position).getData().getArtId(), items.get(position).getData().getLikeIdent());
                             favoritePresenter.attachView(new PopularFavoriteLogger(this));
                         }
 
@@ -308,14 +308,14 @@ public class HomePopularFragment extends MyLazyFragment<MainActivity> {
                             if ("VIDEO".equals(artType)) {
                                 // Only VIDEO, PHOTO and LONGER articles are shared. Other types do
                                 // nothing on this button.
-                                shareHelper.share("我分享了" + items.get(position).getArticle().getUserInfo().getUserName() + "的视频", "http://www.share-page.example/pages/appsharepage/#/artShare/" + items.get(position).getArticle().getArtId(), "星河车游，感受精彩", items.get(position).getArticle().getArtPicUrl());
+                                shareHelper.share("我分享了" + items.get(position).getData().getUserInfo().getUserName() + "的视频", "http://www.share-page.example/pages/appsharepage/#/artShare/" + items.get(position).getData().getArtId(), "星河车游，感受精彩", items.get(position).getData().getArtPicUrl());
                             } else if ("PHOTO".equals(artType)) {
                                 // PHOTO stores several URLs joined by "|", and only the first is
                                 // used. For example, "a.jpg|b.jpg" gives "a.jpg".
-                                String[] url = items.get(position).getArticle().getArtPicUrl().split("\\|");
-                                shareHelper.share("我分享了" + items.get(position).getArticle().getUserInfo().getUserName() + "的文章", "http://www.share-page.example/pages/appsharepage/#/artShare/" + items.get(position).getArticle().getArtId(), "星河车游，感受精彩", url[0]);
+                                String[] url = items.get(position).getData().getArtPicUrl().split("\\|");
+                                shareHelper.share("我分享了" + items.get(position).getData().getUserInfo().getUserName() + "的文章", "http://www.share-page.example/pages/appsharepage/#/artShare/" + items.get(position).getData().getArtId(), "星河车游，感受精彩", url[0]);
                             } else if ("LONGER".equals(artType)) {
-                                shareHelper.share("我分享了" + items.get(position).getArticle().getUserInfo().getUserName() + "的文章", "http://www.share-page.example/pages/appsharepage/#/artShare/" + items.get(position).getArticle().getArtId(), "星河车游，感受精彩", items.get(position).getArticle().getArtPicUrl());
+                                shareHelper.share("我分享了" + items.get(position).getData().getUserInfo().getUserName() + "的文章", "http://www.share-page.example/pages/appsharepage/#/artShare/" + items.get(position).getData().getArtId(), "星河车游，感受精彩", items.get(position).getData().getArtPicUrl());
                             }
                         }
 

@@ -1,0 +1,42 @@
+package com.dravevio.jfcarport;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StubServer;
+
+/**
+ * The backend stand-in for tests: one server per test JVM on a free loopback port, which the app's
+ * BASE_URL setting (api.base.url) points at.
+ */
+public final class TestServer {
+    public static StubServer server;
+
+    public static synchronized StubServer get() {
+        if (server == null) {
+            try {
+                server = new StubServer(0).start();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("api.base.url", server.baseUrl());
+        }
+        return server;
+    }
+
+    /** Lets requests run and their results reach the main looper until the condition holds (10 s at most). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
