@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.blankj.utilcode.util.Utils;
 import com.dravevio.jfcarport.model.LoginUserInfo;
 
 import app.activity.ActivityStack;
@@ -70,6 +71,7 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
     public void onCreate() {
         super.onCreate();
         instance = this;
+        Utils.init(this);
         registerActivityLifecycleCallbacks(this);
     }
 

@@ -30,7 +30,10 @@ public class LaunchApp {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 40; i++) { // let the first requests come back (2 s)
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
         System.out.println("Started " + intent.getComponent().flattenToShortString());
         print(activity.getWindow().getDecorView());
     }
