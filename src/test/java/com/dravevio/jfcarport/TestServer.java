@@ -25,6 +25,15 @@ public final class TestServer {
         return server;
     }
 
+    /** Signs the app in as a user of the seed data (u1001 a partner, u2001 a customer ...), as a sign-in would. */
+    public static void signIn(String userId) {
+        app.user.LoginUserBean user = app.user.LoginUserBean.getInstance();
+        user.userId = userId;
+        user.access_token = get().sessions.open(userId).token;
+        user.isLogin = true;
+        user.save();
+    }
+
     /** Lets requests run and their results reach the main looper until the condition holds (10 s at most). */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
