@@ -78,7 +78,7 @@ public final class AppNavigator {
 
             @Override
             public void onTokenFailed(String result) {
-                start(context, new Intent(context, LoginNewActivity.class), false);
+                start(context, new Intent(context, LoginNewActivity.class).putExtra("customer", true), false);
             }
         }).getLoginToken(context, 5000);
     }

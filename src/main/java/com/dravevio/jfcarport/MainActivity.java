@@ -1,5 +1,6 @@
 package com.dravevio.jfcarport;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
@@ -11,7 +12,9 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.ViewPager;
 
+import com.dravevio.jfcarport.apdter.GuidePagerAdapter;
 import com.dravevio.jfcarport.base.MyActivity;
 import com.dravevio.jfcarport.customview.CustomFullScreenPopup;
 import com.dravevio.jfcarport.model.EventType;
@@ -23,6 +26,8 @@ import com.dravevio.jfcarport.ui.fragment.home.HomeFindFragment;
 import com.dravevio.jfcarport.ui.fragment.home.HomeFragment;
 import com.dravevio.jfcarport.ui.fragment.home.HomeMeFragment;
 import com.dravevio.jfcarport.ui.fragment.home.HomeMsgFragment;
+import com.dravevio.jfcarport.widget.dialog.UserAgreementDialog;
+import com.dravevio.jfcarport.widget.dialog.UserAgreementDialog2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -69,6 +74,7 @@ public class MainActivity extends MyActivity {
             addButton("发布", v -> new CustomFullScreenPopup(this).r());
             msgTab = addTab("消息", new HomeMsgFragment());
             addTab("我的", new HomeMeFragment());
+            showFirstRun();
         } else {
             carFragment = CarFragment.newInstance();
             addTab("车源", carFragment);
@@ -113,6 +119,46 @@ public class MainActivity extends MyActivity {
         for (int i = 0; i < tabs.size(); i++) {
             tabs.get(i).setTextColor(ContextCompat.getColor(this, i == index ? R.color.colorPrimary : R.color.black));
         }
+    }
+
+    /**
+     * 首次打开（未同意过协议）：先请用户同意协议，同意后看引导页（返回键关闭）；不同意再提示一次，仍不同意则退出
+     */
+    public void showFirstRun() {
+        if (getSharedPreferences("userAgreement", MODE_PRIVATE).getBoolean("userAgreement", false)) return;
+        UserAgreementDialog dialog = new UserAgreementDialog(this);
+        dialog.setListener(new UserAgreementDialog.AgreementListener() {
+            @Override
+            public void onConfirm() {
+                showGuide();
+            }
+
+            @Override
+            public void onCancel() {
+                UserAgreementDialog2 again = new UserAgreementDialog2(MainActivity.this);
+                again.setListener(new UserAgreementDialog2.AgreementListener() {
+                    @Override
+                    public void onAgree() {
+                        showGuide();
+                    }
+
+                    @Override
+                    public void onDisagree() {
+                        finish();
+                    }
+                });
+                again.show();
+            }
+        });
+        dialog.show();
+    }
+
+    public void showGuide() {
+        ViewPager pager = new ViewPager(this);
+        pager.setAdapter(new GuidePagerAdapter());
+        Dialog guide = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        guide.setContentView(pager);
+        guide.show();
     }
 
     /**

@@ -2,10 +2,12 @@ package com.dravevio.jfcarport;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.blankj.utilcode.util.Utils;
 import com.dravevio.jfcarport.model.LoginUserInfo;
+import com.dravevio.jfcarport.push.PushService;
 
 import app.activity.ActivityStack;
 import app.request.RequestHelper;
@@ -73,6 +75,7 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
         instance = this;
         Utils.init(this);
         registerActivityLifecycleCallbacks(this);
+        startService(new Intent(this, PushService.class));
     }
 
     @Override

@@ -494,7 +494,7 @@ public class DataManager {
     }
 
     public Observable<DataInfo> setSubmitComments(String params, String isSw) {
-        return retrofitService.setSubmitComments(params, isSw, LoginUserBean.getInstance().getUserId());
+        return retrofitService.setSubmitComments(params, isSw, LoginUserBean.getInstance().getTel());
     }
 
     public Observable<DataInfo> transStock(String orderNum, String inventoryCount) {

@@ -32,6 +32,11 @@ public final class Sessions {
         return session;
     }
 
+    /** Ends the session of this token (signed out). */
+    public synchronized void close(String token) {
+        sessions.remove(token);
+    }
+
     /** The user id of a token's live session, or null for an unknown, empty or expired token. */
     public synchronized String userId(String token) {
         Session session = sessions.get(token);

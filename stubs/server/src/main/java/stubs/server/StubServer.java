@@ -53,6 +53,8 @@ public class StubServer {
         new CarArea(this).register();
         new ArticleArea(this).register();
         new PartnerArea(this).register();
+        new AccountArea(this).register();
+        new SupportArea(this).register();
     }
 
     public StubServer start() throws IOException {

@@ -113,6 +113,10 @@ public class LoginNewActivity extends MyActivity {
     public long countDownMillis = 60 * 1000;
     public long tickIntervalMillis = 1 * 1000;
     public CountDownTimer smsTimer;
+    /**
+     * 用户端登录（一键登录不可用时打开）：走用户接口，登录后通知各页刷新并回到原页面
+     */
+    public boolean customer;
 
     @OnClick({R.id.pwdlogin_tv_protocol, R.id.smslogin_tv_protocol, R.id.other_iv_qq, R.id.other_iv_weibo, R.id.other_iv_weixin})
     public void onViewClicked(View view) {
@@ -145,6 +149,7 @@ public class LoginNewActivity extends MyActivity {
     @Override
     public void initAll() {
         EventBus.getDefault().register(this);
+        customer = getIntent().getBooleanExtra("customer", false);
         presenter = new LoginPresenter(this);
         showCurrentPage();
     }
@@ -531,6 +536,18 @@ public class LoginNewActivity extends MyActivity {
     }
 
     /**
+     * 登录成功：合伙人进入主页；用户端通知各页重新加载用户数据（1002）并关闭登录页（1008）
+     */
+    public void onSignedIn() {
+        if (customer) {
+            EventBus.getDefault().post(new EventType(1002));
+            EventBus.getDefault().post(new EventType(1008));
+        } else {
+            startActivity(MainActivity.class);
+        }
+    }
+
+    /**
      * 发送登录验证码
      */
     public final void sendLoginSms(String phone) {
@@ -551,7 +568,7 @@ public class LoginNewActivity extends MyActivity {
             public void onError(String msg, int code) {
                 toast(msg);
             }
-        }, RequestHelper.service.partLogin(request));
+        }, customer ? RequestHelper.service.sendVerify2(UserProto.VerifyRequest.newBuilder().setPhone(phone).setMobileType("0").build()) : RequestHelper.service.partLogin(request));
     }
 
     /**
@@ -594,7 +611,7 @@ public class LoginNewActivity extends MyActivity {
                 try {
                     UserProto.UserInfoResult result = UserProto.UserInfoResult.parseFrom(data.getData(0).getValue());
                     AppNavigator.saveUserInfo(result);
-                    startActivity(MainActivity.class);
+                    onSignedIn();
                     finish();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -607,7 +624,7 @@ public class LoginNewActivity extends MyActivity {
                 showError(code, msg);
                 hideLoading();
             }
-        }, RequestHelper.service.partPwdLogin(request));
+        }, customer ? RequestHelper.service.passwordLogin(request) : RequestHelper.service.partPwdLogin(request));
     }
 
     /**
@@ -626,7 +643,7 @@ public class LoginNewActivity extends MyActivity {
                 try {
                     UserProto.UserInfoResult result = UserProto.UserInfoResult.parseFrom(data.getData(0).getValue());
                     AppNavigator.saveUserInfo(result);
-                    startActivity(MainActivity.class);
+                    onSignedIn();
                     finish();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -639,7 +656,7 @@ public class LoginNewActivity extends MyActivity {
                 hideLoading();
                 showError(code, msg);
             }
-        }, RequestHelper.service.partSmsLogin(smsRequest));
+        }, customer ? RequestHelper.service.getLogin(UserProto.LoginRequest.newBuilder().setPhone(phone).setCode(smsCode).build()) : RequestHelper.service.partSmsLogin(smsRequest));
     }
 
     /**
@@ -659,7 +676,7 @@ public class LoginNewActivity extends MyActivity {
                 try {
                     UserProto.UserInfoResult result = UserProto.UserInfoResult.parseFrom(data.getData(0).getValue());
                     AppNavigator.saveUserInfo(result);
-                    startActivity(MainActivity.class);
+                    onSignedIn();
                     finish();
                 } catch (Exception e) {
                     e.printStackTrace();

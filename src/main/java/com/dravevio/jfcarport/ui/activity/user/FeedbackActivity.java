@@ -24,10 +24,18 @@ import com.dravevio.jfcarport.presenter.car.CancelOrderPresenter;
 
 import f.m.b.c.c_2;
 
+import app.car.popup.DataCallback;
+import app.proto.model.message.upload.UploadProto;
+import app.ui.style.DetailCallback;
+import com.dravevio.jfcarport.model.beanInfo.DataInfo;
+
 import app.util2.ResourceUtils;
 import app.util2.ValidateUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -106,8 +114,7 @@ public class FeedbackActivity extends MyActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_commit:
-                showToast("谢谢您的意见反馈，我们的进步离不开你的帮助");
-                finish();
+                commitFeedback();
                 break;
             case R.id.item_delete_iv:
                 imagePath = "";
@@ -122,6 +129,47 @@ public class FeedbackActivity extends MyActivity {
                 builder.a(pickCallback);
                 break;
         }
+    }
+
+    /**
+     * 有图片时先上传图片，再提交反馈内容与图片地址；提交成功后致谢并关闭
+     */
+    public final void commitFeedback() {
+        orderPresenter.onCreate();
+        orderPresenter.attachView(new DataCallback() {
+            @Override
+            public void onSuccess(DataInfo data) {
+                if (data == null || !data.success()) {
+                    showToast(data == null ? "提交失败" : data.msg());
+                    return;
+                }
+                showToast("谢谢您的意见反馈，我们的进步离不开你的帮助");
+                finish();
+            }
+
+            @Override
+            public void onError(String error) {
+                showToast(error);
+            }
+        });
+        if (TextUtils.isEmpty(imagePath)) {
+            orderPresenter.setSubmitComments("", editText1.getText().toString());
+            return;
+        }
+        uploadPresenter.onCreate();
+        uploadPresenter.attachView(new DetailCallback() {
+            @Override
+            public void onDetailLoaded(UploadProto.UploadResult result) {
+                orderPresenter.setSubmitComments(result.getUrl(), editText1.getText().toString());
+            }
+
+            @Override
+            public void onRequestFailed(String message, int code) {
+                showError(code, message);
+            }
+        });
+        File file = new File(imagePath);
+        uploadPresenter.setUpload(MultipartBody.Part.createFormData("uploadFile", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file)));
     }
 
     public TextWatcher commitButtonWatcher = new TextWatcher() {
