@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 import app.user.LoginUserBean;
+import app.util2.ClickGuard;
 import app.util.Md5Util;
 import cn.jpush.android.api.JPushInterface;
 import stubs.server.AccountArea;
@@ -52,11 +53,17 @@ public class AccountTest {
     Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         server = TestServer.get();
         app = RuntimeEnvironment.getApplication();
         LoginUserBean.getInstance().reset();
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS); // past ClickGuard's interval
+        // ButterKnife's click debounce is re-enabled by a main-looper post that a finished test may have left unrun
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+        ClickGuard.clicked = false;
+        MainActivity.resumed = false;
     }
 
     static void type(Activity activity, int id, String text) {
