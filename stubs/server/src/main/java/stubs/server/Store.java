@@ -69,6 +69,12 @@ public final class Store {
         /** Rentals so far: the popularity the home page ranks by. */
         public int rentCount;
         public String createTime;
+        /** "Y" in the garage, "N" out (cannot be booked). */
+        public String stock = "Y";
+        /** Daily kilometre limit. */
+        public String dailyAverageRow;
+        /** Periods the car cannot be rented (blocked by its owner); orders occupy it too. */
+        public List<CarArea.Occupy> occupancy = new ArrayList<>();
     }
 
     /** One block of the rental home page; its cars are picked from the city's cars when asked. */
@@ -133,6 +139,8 @@ public final class Store {
     public List<HomeModule> homeModules = new ArrayList<>();
     public List<Article> articles = new ArrayList<>();
     public List<User> users = new ArrayList<>();
+    public OrderArea.FeeRules feeRules = new OrderArea.FeeRules();
+    public List<OrderArea.Order> orders = new ArrayList<>();
 
     public static Store load() {
         try (InputStream in = Store.class.getResourceAsStream("/seed.json");

@@ -161,7 +161,7 @@ public class ActivitySelfDriving extends MyActivity {
             try {
                 linear_bar.setVisibility(View.VISIBLE);
                 tv_address.setText(MyApp.getInstance().tertiaryLicense);
-                tv_time.setText(DateUtils.formatTime(MyApp.getInstance().cachedToken) + " - " + DateUtils.formatTime(MyApp.getInstance().cachedToken));
+                tv_time.setText(DateUtils.formatTime(MyApp.getInstance().cachedToken) + " - " + DateUtils.formatTime(MyApp.getInstance().secondaryLicense));
             } catch (Exception e) {
             }
         }else{

@@ -1,0 +1,116 @@
+package com.dravevio.jfcarport.rental;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dravevio.jfcarport.MainActivity;
+import com.dravevio.jfcarport.MyApp;
+import com.dravevio.jfcarport.R;
+import com.dravevio.jfcarport.TestServer;
+import com.dravevio.jfcarport.ui.activity.car.ActivityChooseCity;
+import com.dravevio.jfcarport.ui.activity.map.LocationActivity;
+import com.dravevio.jfcarport.ui.activity.selfdriving.ActivitySelfDriving;
+import com.dravevio.jfcarport.ui.fragment.home.HomeFindFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import app.util2.DateUtils;
+
+/** Jobs 10–13: the rental home page (tab 找车), its city, pick-up address and rental time. */
+@RunWith(RobolectricTestRunner.class)
+public class RentalHomeTest {
+    ActivityController<MainActivity> main;
+    HomeFindFragment home;
+
+    @Before
+    public void openFindTab() {
+        TestServer.get();
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        main = Robolectric.buildActivity(MainActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        main.get().tabs.get(1).performClick();
+        home = (HomeFindFragment) main.get().fragments.get(1);
+        TestServer.waitFor(() -> home.linearRoot.getChildCount() > 0);
+    }
+
+    static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    @Test
+    public void homePageShowsTheLocatedCitysModules() {
+        assertEquals("北京市", home.tvCityChoose.getText().toString());
+        assertEquals(1, MyApp.getInstance().flavor);
+        assertEquals("本周特惠", ((TextView) home.linearRoot.getChildAt(0).findViewById(R.id.title_left)).getText().toString());
+        assertTrue(home.banners.size() == 3);
+    }
+
+    @Test
+    public void choosingAnotherCityReloadsTheHomePage() {
+        later();
+        home.tvCityChoose.performClick();
+        ActivityChooseCity choose = next(main.get(), ActivityChooseCity.class);
+        ListView list = choose.cityList;
+        TestServer.waitFor(() -> list.getAdapter() != null);
+        int shanghai = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if ("上海市".equals(list.getAdapter().getItem(i))) shanghai = i;
+        }
+        list.performItemClick(list.getChildAt(shanghai), shanghai, shanghai);
+        assertTrue(choose.isFinishing());
+        main.pause().resume();
+        TestServer.waitFor(() -> home.banners.size() == 2);
+        assertEquals("上海市", home.tvCityChoose.getText().toString());
+        assertEquals(2, MyApp.getInstance().flavor);
+    }
+
+    @Test
+    public void pickedAddressShowsOnTheHomePage() {
+        main.get().findViewById(R.id.linear_choose_address).performClick();
+        LocationActivity picker = next(main.get(), LocationActivity.class);
+        TestServer.waitFor(() -> picker.lv_location_position.getAdapter().getCount() > 0);
+        ListView list = picker.lv_location_position;
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals(result.getStringExtra("DetailedAddress"), home.tv_choose_address.getText().toString());
+        assertTrue(home.tv_choose_address.getText().toString().contains("北京"));
+    }
+
+    @Test
+    public void chosenTimeGoesWithFindCar() {
+        main.get().findViewById(R.id.linear_start_time).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_pay).performClick();
+        String start = home.startTime;
+        assertEquals(DateUtils.formatTime(start), home.tvStartTime.getText().toString());
+        later();
+        main.get().findViewById(R.id.tv_findcar).performClick();
+        ActivitySelfDriving list = next(main.get(), ActivitySelfDriving.class);
+        assertEquals(DateUtils.formatTime(start) + " - " + DateUtils.formatTime(home.endTime),
+                ((TextView) list.findViewById(R.id.tv_time)).getText().toString());
+    }
+}
