@@ -31,6 +31,7 @@ import android.os.Looper;
 
 import java.time.Duration;
 
+import app.util2.ClickGuard;
 import app.util2.DateUtils;
 
 /** Jobs 10–13: the rental home page (tab 找车), its city, pick-up address and rental time. */
@@ -42,6 +43,7 @@ public class RentalHomeTest {
     @Before
     public void openFindTab() {
         TestServer.get();
+        ClickGuard.clicked = false;
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
