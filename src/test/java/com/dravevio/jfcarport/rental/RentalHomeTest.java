@@ -20,6 +20,7 @@ import com.dravevio.jfcarport.ui.activity.map.LocationActivity;
 import com.dravevio.jfcarport.ui.activity.selfdriving.ActivitySelfDriving;
 import com.dravevio.jfcarport.ui.fragment.home.HomeFindFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,12 @@ import app.util2.DateUtils;
 public class RentalHomeTest {
     ActivityController<MainActivity> main;
     HomeFindFragment home;
+
+    /** Runs what the last click left queued (ButterKnife enables clicks again there, for every screen). */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     @Before
     public void openFindTab() {

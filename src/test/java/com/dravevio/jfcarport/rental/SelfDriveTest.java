@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -18,6 +19,7 @@ import com.dravevio.jfcarport.model.info.CarInfo;
 import com.dravevio.jfcarport.ui.activity.car.VehicleDetailsActivity;
 import com.dravevio.jfcarport.ui.activity.selfdriving.ActivitySelfDriving;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +37,12 @@ import app.util2.ClickGuard;
 public class SelfDriveTest {
     ActivitySelfDriving list;
     GarageListApdter adapter;
+
+    /** Runs what the last click left queued (ButterKnife enables clicks again there, for every screen). */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     @Before
     public void openList() {
