@@ -24,6 +24,7 @@ import com.dravevio.jfcarport.model.info.OrderModel;
 import com.dravevio.jfcarport.presenter.car.AllOrderPresenter;
 import com.dravevio.jfcarport.ui.activity.car.ActivityOrder;
 import com.dravevio.jfcarport.ui.activity.car.OrderDetailsActivity;
+import com.dravevio.jfcarport.ui.activity.selfdriving.ActivitySelfDriving;
 import com.dravevio.jfcarport.widget.HintLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -186,6 +187,6 @@ public class AllOrderFragment extends MyLazyFragment<ActivityOrder> {
      */
     @OnClick(R.id.btn_findcar)
     public void onViewClicked() {
-        ((MainActivity) getActivity()).selectHomeTab();
+        if (getActivity() instanceof MainActivity) ((MainActivity) getActivity()).selectHomeTab(); else ActivitySelfDriving.start(getActivity(), "", "");
     }
 }
