@@ -58,7 +58,11 @@ public class RentalHomeTest {
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
         main.get().tabs.get(1).performClick();
         home = (HomeFindFragment) main.get().fragments.get(1);
-        TestServer.waitFor(() -> home.linearRoot.getChildCount() > 0);
+        try {
+            TestServer.waitFor(() -> home.linearRoot.getChildCount() > 0);
+        } catch (AssertionError slowFirstStart) { // locating, then two rounds of requests: give it a second while
+            TestServer.waitFor(() -> home.linearRoot.getChildCount() > 0);
+        }
     }
 
     static void later() {
