@@ -151,6 +151,22 @@ public class OrdersTest {
     }
 
     @Test
+    public void partnerSeesTheLiveOrdersOnItsCars() {
+        TestServer.signIn("u1001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        main.tabs.get(1).performClick(); // 订单
+        ViewPager pager = main.fragments.get(1).getView().findViewById(R.id.order_viewpage);
+        pager.setCurrentItem(1);
+        SelfDriveTest.layOut(pager);
+        AllOrderFragment live = (AllOrderFragment) main.fragments.get(1).getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + pager.getId() + ":1");
+        TestServer.waitFor(() -> live.orderAdapter != null && live.pageInfo != null && live.pageInfo.list != null);
+        assertEquals(List.of("ZJ20250310090000002"), ids(live));
+        assertTrue(live.orderAdapter.getData().get(0).isMyCar());
+    }
+
+    @Test
     public void noOrdersOffersToFindACar() {
         TestServer.signIn("u2003");
         AllOrderFragment list = openOrders(R.id.all_order, 0);

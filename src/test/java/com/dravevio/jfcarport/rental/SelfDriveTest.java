@@ -93,7 +93,7 @@ public class SelfDriveTest {
     }
 
     /** Lays the list out tall enough to show the row, as scrolling to it would. */
-    static void layOut(RecyclerView rv) {
+    static void layOut(View rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 720, 20000);
     }
