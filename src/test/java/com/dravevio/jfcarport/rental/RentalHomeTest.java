@@ -48,21 +48,24 @@ public class RentalHomeTest {
     }
 
     @Before
-    public void openFindTab() {
+    public void allowLocation() {
         TestServer.get();
         ClickGuard.clicked = false;
-        Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** Opens the tab 找车; located: the city was found before (北京市), else it is found now. */
+    void openFindTab(boolean located) {
+        if (located) {
+            MyApp.getInstance().flavor = 1;
+            MyApp.getInstance().defaultCity = "北京市";
+        }
+        Context app = RuntimeEnvironment.getApplication();
         main = Robolectric.buildActivity(MainActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
         main.get().tabs.get(1).performClick();
         home = (HomeFindFragment) main.get().fragments.get(1);
-        try {
-            TestServer.waitFor(() -> home.linearRoot.getChildCount() > 0);
-        } catch (AssertionError slowFirstStart) { // locating, then two rounds of requests: give it a second while
-            TestServer.waitFor(() -> home.linearRoot.getChildCount() > 0);
-        }
     }
 
     static void later() {
@@ -76,15 +79,20 @@ public class RentalHomeTest {
     }
 
     @Test
-    public void homePageShowsTheLocatedCitysModules() {
+    public void homePageShowsTheCitysModules() {
+        openFindTab(true);
+        TestServer.waitFor(() -> home.linearRoot.getChildCount() == 4); // three modules and the type ranking
         assertEquals("北京市", home.tvCityChoose.getText().toString());
-        assertEquals(1, MyApp.getInstance().flavor);
         assertEquals("本周特惠", ((TextView) home.linearRoot.getChildAt(0).findViewById(R.id.title_left)).getText().toString());
-        assertTrue(home.banners.size() == 3);
+        assertEquals("热门类型排行", ((TextView) home.linearRoot.getChildAt(3).findViewById(R.id.title_left)).getText().toString());
     }
 
     @Test
-    public void choosingAnotherCityReloadsTheHomePage() {
+    public void locatedCityThenAnotherChosenCityReloadTheHomePage() {
+        openFindTab(false);
+        TestServer.waitFor(() -> home.banners.size() == 3);
+        assertEquals("北京市", home.tvCityChoose.getText().toString());
+        assertEquals(1, MyApp.getInstance().flavor);
         later();
         home.tvCityChoose.performClick();
         ActivityChooseCity choose = next(main.get(), ActivityChooseCity.class);
@@ -104,6 +112,7 @@ public class RentalHomeTest {
 
     @Test
     public void pickedAddressShowsOnTheHomePage() {
+        openFindTab(true);
         main.get().findViewById(R.id.linear_choose_address).performClick();
         LocationActivity picker = next(main.get(), LocationActivity.class);
         TestServer.waitFor(() -> picker.lv_location_position.getAdapter().getCount() > 0);
@@ -116,6 +125,7 @@ public class RentalHomeTest {
 
     @Test
     public void chosenTimeGoesWithFindCar() {
+        openFindTab(true);
         main.get().findViewById(R.id.linear_start_time).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_pay).performClick();
         String start = home.startTime;
