@@ -55,6 +55,7 @@ public class StubServer {
         new PartnerArea(this).register();
         new AccountArea(this).register();
         new SupportArea(this).register();
+        new OrderArea(this).register();
     }
 
     public StubServer start() throws IOException {
