@@ -42,6 +42,7 @@ public class StubServer {
     public final Store store;
     public final Sessions sessions = new Sessions();
     public final Sms sms = new Sms();
+    public final WalletArea wallet;
     private final Map<String, Route> routes = new HashMap<>();
     private final int requestedPort;
     private HttpServer http;
@@ -53,6 +54,7 @@ public class StubServer {
         new CarArea(this).register();
         new ArticleArea(this).register();
         new PartnerArea(this).register();
+        wallet = new WalletArea(this).register();
     }
 
     public StubServer start() throws IOException {

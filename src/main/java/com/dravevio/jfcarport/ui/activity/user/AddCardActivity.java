@@ -150,7 +150,7 @@ public class AddCardActivity extends MyActivity {
                 if (info.success()) {
                     // Passes the CardInfo class object itself, not an instance, then closes the
                     // screen.
-                    EventBus.getDefault().post((Object) CardInfo.class);
+                    EventBus.getDefault().post(new CardInfo());
                     finish();
                 } else {
                     showError(info.code(), info.msg());

@@ -69,11 +69,16 @@ public class GetMoneyActivity extends MyActivity {
     public CardInfo selectedCard;
 
     /**
-     * Any CardInfo received here reloads the whole card list from the server. The payload itself
-     * is ignored.
+     * A card chosen in the card dialog becomes the selected one; any other CardInfo (a card was
+     * added) reloads the whole card list from the server.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getTimeEventBus(CardInfo info) {
+        if (cards.contains(info)) {
+            selectedCard = info;
+            mTvCardName.setText(String.format("到账至 %s（%s）", info.bankName, info.getLast_num()));
+            return;
+        }
         loadCards();
     }
 

@@ -68,7 +68,7 @@ public class DriverLicenseActivity extends MyActivity {
      * Holds only the end part of the OCR validity period. It stays null until a front scan passes
      * the field check, and submitForm sends it instead of the licensePeriod text.
      */
-    public String validEndDate;
+    public String validEndDate = "";
 
     @BindView(R.id.driver_license_name)
     public ClearEditText licenseName;

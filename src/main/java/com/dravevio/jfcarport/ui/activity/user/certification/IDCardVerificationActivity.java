@@ -146,7 +146,7 @@ public class IDCardVerificationActivity extends MyActivity implements EasyPermis
     /**
      * 有效期
      */
-    public String expiryDate;
+    public String expiryDate = "";
     public UploadImagePresenter uploadPresenter = new UploadImagePresenter(getActivity());
     public IDcardPresenter idCardPresenter = new IDcardPresenter(getActivity());
     /**
