@@ -67,9 +67,9 @@ public class CertificationTest {
         assertFalse(card.btnNextStep.isEnabled());
         card.idCardFront.setText("back.jpg");
         assertTrue(card.btnNextStep.isEnabled());
-        Me.click(card, R.id.btn_next_step);
+        Me.press(card, R.id.btn_next_step);
         waitFor(card::isFinishing);
-        assertTrue(Me.next(card) instanceof FaceIdentActivity);
+        assertTrue(Me.started(FaceIdentActivity.class));
         assertEquals("0", account.cert.idCardStatus);
         assertEquals("王阿杰", account.cert.name);
         assertEquals("110105198805124561", account.cert.idCardNum);
@@ -93,7 +93,7 @@ public class CertificationTest {
         waitFor(() -> face.tvName.getText().toString().startsWith("请验证*杰的人脸"));
         EventBus.getDefault().post(new EventType<>(1007, Me.file("live.mp4").getAbsolutePath()));
         waitFor(face::isFinishing);
-        assertTrue(Me.next(face) instanceof DriverLicenseActivity);
+        assertTrue(Me.started(DriverLicenseActivity.class));
         assertTrue(account.cert.liveVideo.startsWith("http://127.0.0.1"));
     }
 

@@ -41,7 +41,7 @@ public class DepositReliefTest {
     public void deedPhotosGoToReview() throws Exception {
         WalletArea.Account account = fresh("u2002");
         ActivityFreeDeposit deposit = Me.tap(R.id.deposit_relief);
-        waitFor(() -> deposit.propertyImg.getVisibility() == View.VISIBLE);
+        waitFor(() -> deposit.depositRatioInfo != null && deposit.propertyImg.getVisibility() == View.VISIBLE);
         UploadDeedActivity deed = Me.click(deposit, R.id.deed_jm);
         Me.pick(Me.file("deed-front.jpg"));
         Me.click(deed, R.id.iv_front_id_card);

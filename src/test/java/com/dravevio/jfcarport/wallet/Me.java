@@ -66,6 +66,12 @@ final class Me {
 
     /** Taps a view and answers the screen it started (null when none). */
     static <T extends Activity> T click(Activity activity, int id) {
+        press(activity, id);
+        return next(activity);
+    }
+
+    /** Taps a view (leaving what it starts to a later look). */
+    static void press(Activity activity, int id) {
         ClickGuard.clicked = false;
         try { // ButterKnife's debouncing drops a click until the main looper re-enables it; a test's end skips that
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -75,13 +81,21 @@ final class Me {
             throw new IllegalStateException(e);
         }
         activity.findViewById(id).performClick();
-        return next(activity);
     }
 
     static <T extends Activity> T next(Activity activity) {
         ShadowLooper.idleMainLooper();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent == null ? null : open(intent);
+    }
+
+    /** Whether a screen of the class was started since the last look. */
+    static boolean started(Class<? extends Activity> cls) {
+        ShadowLooper.idleMainLooper();
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent().getClassName().equals(cls.getName())) return true;
+        }
+        return false;
     }
 
     @SuppressWarnings("unchecked")
