@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.alipay.sdk.app.PayTask;
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.TestServer;
 import com.dravevio.jfcarport.ui.activity.user.ActivityFreeDeposit;
@@ -19,8 +20,12 @@ import com.dravevio.jfcarport.ui.activity.webview.JDActivityWebView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.util.List;
+import java.util.Map;
 
 import stubs.server.WalletArea;
 
@@ -129,5 +134,24 @@ public class DepositReliefTest {
         Me.dialogClick(R.id.tv_message_cancel);
         waitFor(() -> "立即验证".equals(again.sesameShow.getText().toString()));
         assertEquals(0, account.freezeStatus);
+    }
+
+    /** Alipay as it answers once the user authorises. */
+    @Implements(PayTask.class)
+    public static class AuthorisingPayTask {
+        @Implementation
+        protected Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
+            return Map.of("resultStatus", "9000");
+        }
+    }
+
+    @Test
+    @Config(shadows = AuthorisingPayTask.class, instrumentedPackages = "com.alipay.sdk.app")
+    public void authorisedSesameShowsBound() {
+        fresh("u2002");
+        ActivityFreeDeposit deposit = Me.open(ActivityFreeDeposit.class);
+        waitFor(() -> deposit.depositRatioInfo != null);
+        Me.click(deposit, R.id.sesame_show);
+        waitFor(() -> "解除绑定".equals(deposit.sesameShow.getText().toString()));
     }
 }
