@@ -21,6 +21,8 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         TestServer.get(); // before the first request: BASE_URL is read once, when the first request is built
+    public void server() {
+        TestServer.get(); // before the first request, so BASE_URL points at it for every later test too
     }
 
     @Test
