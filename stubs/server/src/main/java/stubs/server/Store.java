@@ -111,6 +111,8 @@ public final class Store {
         public boolean recommend;
         public List<VoteOption> options = new ArrayList<>();
         public String createTime;
+        /** A draft saved by its author: in none of the lists but the author's draft box. */
+        public boolean draft;
     }
 
     public static final class User {
@@ -124,6 +126,8 @@ public final class Store {
         public String sex;
         public String city;
         public String brief;
+        /** The ids of the users this user follows. */
+        public List<String> follows = new ArrayList<>();
     }
 
     public List<City> cities = new ArrayList<>();

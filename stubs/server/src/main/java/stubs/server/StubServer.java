@@ -42,6 +42,7 @@ public class StubServer {
     public final Store store;
     public final Sessions sessions = new Sessions();
     public final Sms sms = new Sms();
+    public final ProfileArea profiles;
     private final Map<String, Route> routes = new HashMap<>();
     private final int requestedPort;
     private HttpServer http;
@@ -53,6 +54,8 @@ public class StubServer {
         new CarArea(this).register();
         new ArticleArea(this).register();
         new PartnerArea(this).register();
+        profiles = new ProfileArea(this);
+        profiles.register();
     }
 
     public StubServer start() throws IOException {

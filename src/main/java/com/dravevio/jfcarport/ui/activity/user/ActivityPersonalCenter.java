@@ -178,7 +178,7 @@ public class ActivityPersonalCenter extends MyActivity implements XCollapsingToo
         scrollRange = DisplayUtil.dpToPx(270) - (com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(getActivity()) + com.gyf.immersionbar.ImmersionBar.getActionBarHeight(getActivity()));
         maskView.getLayoutParams().height = com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(getActivity()) + com.gyf.immersionbar.ImmersionBar.getActionBarHeight(getActivity());
         String s = "";
-        int[] colors = new int[]{Color.parseColor(s), Color.parseColor(s)};
+        int[] colors = new int[]{getResources().getColor(R.color.colorPrimary), getResources().getColor(R.color.colorPrimary)};
         linearTop.setBackground(AppNavigator.createGradientDrawable(colors[0], colors[1]));
         linearNavibar.setBackgroundColor(colors[1]);
         maskView.setBackgroundColor(colors[1]);
@@ -294,8 +294,8 @@ public class ActivityPersonalCenter extends MyActivity implements XCollapsingToo
             public IPagerTitleView getTitleView(Context context, final int index) {
                 BadgePagerTitleView badgePagerTitleView = new BadgePagerTitleView(context);
                 ColorTransitionPagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
-                simplePagerTitleView.setNormalColor(Color.parseColor(""));
-                simplePagerTitleView.setSelectedColor(Color.parseColor(""));
+                simplePagerTitleView.setNormalColor(getResources().getColor(R.color.black));
+                simplePagerTitleView.setSelectedColor(getResources().getColor(R.color.colorPrimary));
                 simplePagerTitleView.setTextSize(14);
                 simplePagerTitleView.setText(titles[index]);
                 simplePagerTitleView.setOnClickListener(v -> viewPager.setCurrentItem(index));
@@ -307,7 +307,7 @@ public class ActivityPersonalCenter extends MyActivity implements XCollapsingToo
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 MyIndicator indicator = new MyIndicator(context);
-                indicator.setGradientColors(Color.parseColor(""), Color.parseColor(""));
+                indicator.setGradientColors(getResources().getColor(R.color.colorPrimary), getResources().getColor(R.color.colorPrimary));
                 indicator.setLineHeight(UIUtil.dip2px(getActivity(), 3));
                 indicator.setLineWidth(UIUtil.dip2px(getActivity(), 32));
                 indicator.setMode(2);

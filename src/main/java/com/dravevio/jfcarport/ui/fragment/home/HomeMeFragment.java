@@ -375,13 +375,14 @@ public class HomeMeFragment extends MyLazyFragment<MainActivity> {
             @Override
             public void showDetail(UserData.AddressItem item) {
                 mSmartRefreshLayout.d();
-                // A progress of 100 hides the row; any other value shows it.
-                idProgress.setProgress(item.getProgress());
-                linearProgress.setVisibility(item.getProgress() == 100 ? View.GONE : View.VISIBLE);
                 // The server item is converted to the same LoginUserInfo type as the cached data,
                 // so both go through one render path.
                 LoginUserInfo userInfo = UserInfoConverter.toLoginUserInfo(item);
+                MyApp.getInstance().setUserInfo(userInfo);
                 renderUserInfo(userInfo);
+                // A progress of 100 hides the row; any other value shows it.
+                idProgress.setProgress(item.getProgress());
+                linearProgress.setVisibility(item.getProgress() == 100 ? View.GONE : View.VISIBLE);
             }
 
             @Override

@@ -1,0 +1,57 @@
+package com.dravevio.jfcarport.profile;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravevio.jfcarport.R;
+import com.dravevio.jfcarport.TestServer;
+import com.dravevio.jfcarport.ui.activity.user.ActivityPersonalCenter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersonalCenterTest {
+
+    @Before
+    public void setUp() {
+        Screens.reset();
+    }
+
+    static ActivityPersonalCenter open() {
+        ActivityPersonalCenter center = Screens.click(Screens.meTab("u2001", "小鹿").layoutIsLogin, ActivityPersonalCenter.class);
+        TestServer.waitFor(() -> "小鹿".contentEquals(center.userName.getText()));
+        return center;
+    }
+
+    static RecyclerView tab(ActivityPersonalCenter center, int index) {
+        center.viewPager.setCurrentItem(index, false);
+        Class<?> page = center.pageAdapter.getItem(index).getClass();
+        Fragment[] shown = new Fragment[1];
+        TestServer.waitFor(() -> {
+            for (Fragment fragment : center.getSupportFragmentManager().getFragments()) {
+                if (fragment.getClass() == page && fragment.getView() != null) shown[0] = fragment;
+            }
+            return shown[0] != null;
+        });
+        return shown[0].getView().findViewById(R.id.dynamic_rv);
+    }
+
+    @Test
+    public void personalCentreShowsMyProfilePostsLikesAndDrafts() {
+        ActivityPersonalCenter center = open();
+        assertEquals("5", center.likeNumbers.getText().toString());
+        assertEquals("2", center.fanNumbers.getText().toString());
+        assertEquals("北京市", center.labelAddress.getText().toString());
+        RecyclerView posts = tab(center, 0);
+        TestServer.waitFor(() -> posts.getAdapter().getItemCount() == 4);
+        RecyclerView likes = tab(center, 1);
+        TestServer.waitFor(() -> likes.getAdapter().getItemCount() == 4);
+        RecyclerView drafts = tab(center, 2);
+        TestServer.waitFor(() -> drafts.getAdapter().getItemCount() == 2);
+    }
+}
