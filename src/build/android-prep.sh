@@ -13,7 +13,7 @@ done
 
 main_aars=$(tr ':' '\n' < $T/aars-main.txt | grep -v '^$' || true)
 test_aars=$(tr ':' '\n' < $T/aars-test.txt | grep -v '^$' || true)
-stamp=$( { echo "$main_aars $test_aars"; { find src/main/AndroidManifest.xml src/main/res stubs/res -type f 2>/dev/null || true; } | sort | xargs -r md5sum; } | md5sum)
+stamp=$( { echo "$main_aars $test_aars"; { find src/main/AndroidManifest.xml src/main/res stubs/res src/main/assets -type f 2>/dev/null || true; } | sort | xargs -r md5sum; } | md5sum)
 if [ -f $T/.prep-stamp ] && [ "$(cat $T/.prep-stamp)" = "$stamp" ] && [ -f $T/resources.ap_ ] && [ -d $T/generated-sources/aapt ]; then
   echo "resources up to date"; exit 0
 fi
@@ -47,7 +47,7 @@ done
 for aar in $test_aars; do unpack "$aar" $T/test-classes >/dev/null; done
 echo "$main_aars $test_aars" > $T/.prep-aars
 
-appres=(-S src/main/res); [ -d stubs/res ] && appres+=(-S stubs/res)
+appres=(-S src/main/res); [ -d stubs/res ] && appres+=(-S stubs/res); [ -d src/main/assets ] && appres+=(-A src/main/assets)
 rm -rf $T/generated-sources/aapt; mkdir -p $T/generated-sources/aapt
 aapt package -f -m --auto-add-overlay --no-crunch --no-version-vectors \
   -M src/main/AndroidManifest.xml "${appres[@]}" "${resdirs[@]}" \

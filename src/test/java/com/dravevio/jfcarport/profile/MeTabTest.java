@@ -22,7 +22,7 @@ public class MeTabTest {
 
     @Test
     public void meTabShowsMySummaryAndKeepsIt() {
-        HomeMeFragment me = Screens.meTab("u2001", "小鹿");
+        HomeMeFragment me = Screens.meTab("u2001");
         assertEquals("粉丝 2", me.fanNumber.getText().toString());
         assertEquals("关注 2", me.followNumber.getText().toString());
         assertEquals("发布 4", me.releaseNumber.getText().toString());

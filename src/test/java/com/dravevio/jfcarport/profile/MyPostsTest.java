@@ -53,10 +53,10 @@ public class MyPostsTest {
 
     @Test
     public void deletingMyPostAfterConfirmRemovesIt() {
-        RecyclerView posts = PersonalCenterTest.tab(PersonalCenterTest.open(), 0);
+        RecyclerView posts = PersonalCenterTest.tab(PersonalCenterTest.open("u2002"), 0);
         TestServer.waitFor(() -> posts.getAdapter().getItemCount() == 4);
-        String artId = ((ArticleData2.DynamicItem) ((BaseQuickAdapter<?, ?>) posts.getAdapter()).getItem(1)).getArtId();
-        Screens.clickItemChild(posts, 1, R.id.dynamic_number_snacks);
+        String artId = ((ArticleData2.DynamicItem) ((BaseQuickAdapter<?, ?>) posts.getAdapter()).getItem(0)).getArtId();
+        Screens.clickItemChild(posts, 0, R.id.dynamic_number_snacks);
         confirm("是否确认删除?");
         TestServer.waitFor(() -> posts.getAdapter().getItemCount() == 3);
         assertNull(article(artId));
@@ -65,21 +65,21 @@ public class MyPostsTest {
 
     @Test
     public void aDraftReopensInTheEditorOrIsDeleted() {
-        ActivityPersonalCenter center = PersonalCenterTest.open();
+        ActivityPersonalCenter center = PersonalCenterTest.open("u2002");
         RecyclerView drafts = PersonalCenterTest.tab(center, 2);
-        TestServer.waitFor(() -> drafts.getAdapter().getItemCount() == 2);
-        TestServer.waitFor(() -> drafts.findViewHolderForAdapterPosition(1) != null);
-        drafts.findViewHolderForAdapterPosition(1).itemView.performClick();
+        TestServer.waitFor(() -> drafts.getAdapter().getItemCount() == 1);
+        TestServer.waitFor(() -> drafts.findViewHolderForAdapterPosition(0) != null);
+        drafts.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent edit = shadowOf(center).getNextStartedActivity();
-        assertEquals("5102", edit.getStringExtra("articleId"));
+        assertEquals("5104", edit.getStringExtra("articleId"));
         assertEquals(2, edit.getIntExtra("activityType", 0));
         ActivityShowGraphic editor = Robolectric.buildActivity(ActivityShowGraphic.class, edit).setup().get();
-        TestServer.waitFor(() -> "国庆去坝上的路线，还没写完。".contentEquals(editor.mContent.getText()));
-        assertEquals(2, editor.photos.size());
+        TestServer.waitFor(() -> "草稿：新车提车作业。".contentEquals(editor.mContent.getText()));
+        assertEquals(1, editor.photos.size());
 
         Screens.clickItemChild(drafts, 0, R.id.dynamic_number_snacks);
         confirm("是否确认删除此草稿?");
-        TestServer.waitFor(() -> drafts.getAdapter().getItemCount() == 1);
-        assertNull(article("5103"));
+        TestServer.waitFor(() -> drafts.getAdapter().getItemCount() == 0);
+        assertNull(article("5104"));
     }
 }

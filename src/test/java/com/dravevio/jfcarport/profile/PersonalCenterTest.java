@@ -22,9 +22,10 @@ public class PersonalCenterTest {
         Screens.reset();
     }
 
-    static ActivityPersonalCenter open() {
-        ActivityPersonalCenter center = Screens.click(Screens.meTab("u2001", "小鹿").layoutIsLogin, ActivityPersonalCenter.class);
-        TestServer.waitFor(() -> "小鹿".contentEquals(center.userName.getText()));
+    static ActivityPersonalCenter open(String userId) {
+        ActivityPersonalCenter center = Screens.click(Screens.meTab(userId).layoutIsLogin, ActivityPersonalCenter.class);
+        String name = TestServer.get().store.user(userId).userName;
+        TestServer.waitFor(() -> name.contentEquals(center.userName.getText()));
         return center;
     }
 
@@ -43,7 +44,7 @@ public class PersonalCenterTest {
 
     @Test
     public void personalCentreShowsMyProfilePostsLikesAndDrafts() {
-        ActivityPersonalCenter center = open();
+        ActivityPersonalCenter center = open("u2001");
         assertEquals("5", center.likeNumbers.getText().toString());
         assertEquals("2", center.fanNumbers.getText().toString());
         assertEquals("北京市", center.labelAddress.getText().toString());

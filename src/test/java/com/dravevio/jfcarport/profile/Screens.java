@@ -14,6 +14,10 @@ import com.dravevio.jfcarport.TestServer;
 import com.dravevio.jfcarport.ui.fragment.home.HomeMeFragment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import app.user.LoginUserBean;
 import app.util2.ClickGuard;
@@ -28,10 +32,26 @@ final class Screens {
         LoginUserBean.getInstance().reset();
         MyApp.getInstance().setUserInfo(null);
         ClickGuard.clicked = false;
+        enableClicks();
+    }
+
+    /**
+     * Butterknife's click listeners take one click per main-loop turn: the one that re-enables them may be
+     * left unrun by an earlier test, so it is done here.
+     */
+    static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Signs in as userId and opens the Me tab once it shows that user's name. */
-    static HomeMeFragment meTab(String userId, String name) {
+    static HomeMeFragment meTab(String userId) {
+        String name = TestServer.get().store.user(userId).userName;
         TestServer.signIn(userId);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         main.tabs.get(3).performClick();
@@ -40,15 +60,31 @@ final class Screens {
         return me;
     }
 
+    private static final Map<Activity, ActivityController<?>> started = new HashMap<>();
+
     /** Clicks the view and starts the screen its click asked for. */
     static <A extends Activity> A click(View view, Class<A> screen) {
         ClickGuard.clicked = false;
+        enableClicks();
         view.performClick();
-        Intent next = shadowOf((Activity) view.getContext()).getNextStartedActivity();
+        return started((Activity) view.getContext(), screen);
+    }
+
+    /** Starts the screen the activity last asked for, which must be screen. */
+    static <A extends Activity> A started(Activity from, Class<A> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
         if (!next.getComponent().getClassName().equals(screen.getName())) {
             throw new AssertionError("started " + next.getComponent().getClassName());
         }
-        return Robolectric.buildActivity(screen, next).setup().get();
+        ActivityController<A> controller = Robolectric.buildActivity(screen, next).setup();
+        started.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** Leaves a screen started here (back): it pauses, stops and is destroyed. */
+    static void leave(Activity activity) {
+        activity.finish();
+        started.remove(activity).pause().stop().destroy();
     }
 
     /** Clicks a child view of the list's item at position. */

@@ -89,7 +89,7 @@ public class UpdateUserInfoPresenter implements Presenter {
     /**
      * 更改用户信息
      */
-    public void updPartApp(String nickName, String headUrl, String sex, String city, String province, String location, String intro) {
+    public void updPartApp(String nickName, String headUrl, String sex, String province, String city, String intro, String location) {
 
         // Generated protobuf setters reject null, so every argument except sex must be non-null;
         // pass "" for an empty field.
