@@ -1,5 +1,6 @@
 package com.dravevio.jfcarport.profile;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import androidx.fragment.app.Fragment;
@@ -9,10 +10,15 @@ import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.TestServer;
 import com.dravevio.jfcarport.ui.activity.user.ActivityPersonalCenter;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.ProfileArea;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterTest {
@@ -54,5 +60,20 @@ public class PersonalCenterTest {
         TestServer.waitFor(() -> likes.getAdapter().getItemCount() == 4);
         RecyclerView drafts = tab(center, 2);
         TestServer.waitFor(() -> drafts.getAdapter().getItemCount() == 2);
+    }
+
+    /**
+     * The cover image after the picker: its action sheet lists no entries in this tree (its texts are hidden),
+     * so the cropped file is handed on as the picker's callback would.
+     */
+    @Test
+    public void aNewCoverIsUploadedAndSaved() throws Exception {
+        ActivityPersonalCenter center = open("u2001");
+        File cover = File.createTempFile("cover", ".jpg");
+        Files.write(cover.toPath(), new byte[]{1, 2, 3, 4});
+        center.uploadBgImage(cover.getPath());
+        ProfileArea.Profile profile = TestServer.get().profiles.profile("u2001");
+        TestServer.waitFor(() -> profile.bgPic.startsWith("files/upload/"));
+        assertArrayEquals(new byte[]{1, 2, 3, 4}, TestServer.get().profiles.uploads.get(profile.bgPic));
     }
 }
