@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -12,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravevio.jfcarport.MainActivity;
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.TestServer;
+import com.dravevio.jfcarport.manager.DataManager;
 import com.dravevio.jfcarport.ui.activity.home.FindFriendsActivity;
+import com.dravevio.jfcarport.ui.activity.login.LoginNewActivity;
 import com.dravevio.jfcarport.ui.activity.user.ActivityOthersCenter;
 import com.dravevio.jfcarport.ui.activity.user.FansListActivity;
 import com.dravevio.jfcarport.ui.activity.user.FollowUserActivity;
@@ -23,12 +29,16 @@ import com.dravevio.jfcarport.ui.fragment.home.HomeMeFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 import app.proto.api.model.user.AttentionData;
+import app.proto.enums.ProtoEnums;
+import proto.server.api.message.user.FollowData;
 import stubs.server.Store;
 
 /** Jobs 45–48: another user's page, follow/unfollow, whom I follow and my fans, people to follow. */
@@ -113,7 +123,7 @@ public class FollowTest {
     @Test
     public void findPeopleToFollowFromTheFollowingFeed() {
         TestServer.signIn("u2004");
-        MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class, new android.content.Intent(android.content.Intent.ACTION_MAIN)).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         HomeFragment home = (HomeFragment) main.fragments.get(0);
         home.viewPager.setCurrentItem(0, false);
         HomeAttentionFragment[] attention = new HomeAttentionFragment[1];
@@ -132,5 +142,24 @@ public class FollowTest {
         Screens.clickItemChild(find.newsRv, at, R.id.attention);
         Screens.leave(find);
         TestServer.waitFor(() -> follows("u2004").contains("u2003"));
+    }
+
+    @Test
+    public void followingNeedsSignInAndABatchNamingNoUserChangesNothing() {
+        Context context = RuntimeEnvironment.getApplication();
+        ActivityOthersCenter other = Robolectric.buildActivity(ActivityOthersCenter.class,
+                new Intent(context, ActivityOthersCenter.class).putExtra("userId", "u2001")).setup().get();
+        TestServer.waitFor(() -> TestServer.get().store.user("u2001").userName.contentEquals(other.user_name.getText()));
+        other.attention.performClick();
+        TestServer.waitFor(() -> shadowOf(other).peekNextStartedActivity() != null);
+        assertEquals(LoginNewActivity.class.getName(), shadowOf(other).getNextStartedActivity().getComponent().getClassName());
+
+        TestServer.signIn("u2001");
+        FollowData.BatchFollowRequest batch = FollowData.BatchFollowRequest.newBuilder()
+                .addFollows(FollowData.BatchFollowItem.newBuilder().setUserId("u2003").setChoice(ProtoEnums.ChoiceCode.Y))
+                .addFollows(FollowData.BatchFollowItem.newBuilder().setUserId("nobody").setChoice(ProtoEnums.ChoiceCode.Y))
+                .build();
+        assertEquals(400, new DataManager(context).getBatchFollow(batch).blockingFirst().getCode());
+        assertFalse(follows("u2001").contains("u2003"));
     }
 }

@@ -1,6 +1,7 @@
 package com.dravevio.jfcarport.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.TestServer;
+import com.dravevio.jfcarport.manager.DataManager;
 import com.dravevio.jfcarport.ui.activity.postcontent.ActivityShowGraphic;
 import com.dravevio.jfcarport.ui.activity.user.ActivityPersonalCenter;
 
@@ -21,11 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.proto.api.model.article.ArticleData2;
+import proto.server.api.message.article.ArticleData;
 import stubs.server.Store;
 
 /** Jobs 43 and 44: my posts and drafts in the personal centre (a tall screen, so the lists show under the header). */
@@ -81,5 +85,13 @@ public class MyPostsTest {
         confirm("是否确认删除此草稿?");
         TestServer.waitFor(() -> drafts.getAdapter().getItemCount() == 0);
         assertNull(article("5104"));
+    }
+
+    @Test
+    public void onlyMyOwnPostsCanBeDeleted() {
+        TestServer.signIn("u2001");
+        DataManager data = new DataManager(RuntimeEnvironment.getApplication());
+        assertEquals(404, data.delArt(ArticleData.DelArtRequest.newBuilder().setArtId("5005").build()).blockingFirst().getCode());
+        assertNotNull(article("5005"));
     }
 }
