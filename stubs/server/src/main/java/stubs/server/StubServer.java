@@ -43,6 +43,7 @@ public class StubServer {
     public final Sessions sessions = new Sessions();
     public final Sms sms = new Sms();
     public final WalletArea wallet;
+    public final ProfileArea profiles;
     private final Map<String, Route> routes = new HashMap<>();
     private final int requestedPort;
     private HttpServer http;
@@ -58,6 +59,8 @@ public class StubServer {
         new SupportArea(this).register();
         new OrderArea(this).register();
         wallet = new WalletArea(this).register();
+        profiles = new ProfileArea(this);
+        profiles.register();
     }
 
     public StubServer start() throws IOException {

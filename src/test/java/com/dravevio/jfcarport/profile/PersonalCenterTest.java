@@ -1,0 +1,79 @@
+package com.dravevio.jfcarport.profile;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravevio.jfcarport.R;
+import com.dravevio.jfcarport.TestServer;
+import com.dravevio.jfcarport.ui.activity.user.ActivityPersonalCenter;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.ProfileArea;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersonalCenterTest {
+
+    @Before
+    public void setUp() {
+        Screens.reset();
+    }
+
+    static ActivityPersonalCenter open(String userId) {
+        ActivityPersonalCenter center = Screens.click(Screens.meTab(userId).layoutIsLogin, ActivityPersonalCenter.class);
+        String name = TestServer.get().store.user(userId).userName;
+        TestServer.waitFor(() -> name.contentEquals(center.userName.getText()));
+        return center;
+    }
+
+    static RecyclerView tab(ActivityPersonalCenter center, int index) {
+        center.viewPager.setCurrentItem(index, false);
+        Class<?> page = center.pageAdapter.getItem(index).getClass();
+        Fragment[] shown = new Fragment[1];
+        TestServer.waitFor(() -> {
+            for (Fragment fragment : center.getSupportFragmentManager().getFragments()) {
+                if (fragment.getClass() == page && fragment.getView() != null) shown[0] = fragment;
+            }
+            return shown[0] != null;
+        });
+        return shown[0].getView().findViewById(R.id.dynamic_rv);
+    }
+
+    @Test
+    public void personalCentreShowsMyProfilePostsLikesAndDrafts() {
+        ActivityPersonalCenter center = open("u2001");
+        assertEquals("5", center.likeNumbers.getText().toString());
+        assertEquals("2", center.fanNumbers.getText().toString());
+        assertEquals("北京市", center.labelAddress.getText().toString());
+        RecyclerView posts = tab(center, 0);
+        TestServer.waitFor(() -> posts.getAdapter().getItemCount() == 4);
+        RecyclerView likes = tab(center, 1);
+        TestServer.waitFor(() -> likes.getAdapter().getItemCount() == 4);
+        RecyclerView drafts = tab(center, 2);
+        TestServer.waitFor(() -> drafts.getAdapter().getItemCount() == 2);
+    }
+
+    /**
+     * The cover image after the picker: its action sheet lists no entries in this tree (its texts are hidden),
+     * so the cropped file is handed on as the picker's callback would.
+     */
+    @Test
+    public void aNewCoverIsUploadedAndSaved() throws Exception {
+        ActivityPersonalCenter center = open("u2001");
+        File cover = File.createTempFile("cover", ".jpg");
+        Files.write(cover.toPath(), new byte[]{1, 2, 3, 4});
+        center.uploadBgImage(cover.getPath());
+        ProfileArea.Profile profile = TestServer.get().profiles.profile("u2001");
+        TestServer.waitFor(() -> profile.bgPic.startsWith("files/upload/"));
+        assertArrayEquals(new byte[]{1, 2, 3, 4}, TestServer.get().profiles.uploads.get(profile.bgPic));
+    }
+}
