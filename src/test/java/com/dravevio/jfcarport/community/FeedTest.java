@@ -11,7 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravevio.jfcarport.MainActivity;
 import com.dravevio.jfcarport.TestServer;
+import com.dravevio.jfcarport.R;
+import com.dravevio.jfcarport.ui.fragment.home.HomeAttentionFragment;
+import com.dravevio.jfcarport.ui.fragment.home.HomeFragment;
 import com.dravevio.jfcarport.ui.fragment.home.HomeHotFragment;
+import com.dravevio.jfcarport.ui.fragment.home.HomePopularFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,5 +56,68 @@ public class FeedTest {
         HomeHotFragment hot = fragment(activity, HomeHotFragment.class);
         assertEquals(10, hot.items.size());
         assertEquals("5012", hot.items.get(0).getData().getArtId());
+    }
+
+    /** Opens a tab of the community pager (0 关注, 2 热门) and waits until its first page has arrived. */
+    static <T extends Fragment> T openTab(MainActivity activity, int index, Class<T> type) {
+        fragment(activity, HomeFragment.class).viewPager.setCurrentItem(index);
+        TestServer.waitFor(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f)) return true;
+            }
+            return false;
+        });
+        return fragment(activity, type);
+    }
+
+    /** A row of a feed laid out on screen. */
+    static android.view.View row(RecyclerView list, int position) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void hotFeedShowsTheMostLikedPostsAndTheTopics() {
+        MainActivity activity = openHome();
+        HomePopularFragment popular = openTab(activity, 2, HomePopularFragment.class);
+        TestServer.waitFor(() -> popular.items.size() > 0);
+        assertEquals(10, popular.items.size());
+        for (int i = 1; i < popular.items.size(); i++) {
+            assertTrue(popular.items.get(i - 1).getData().getLikeCount() >= popular.items.get(i).getData().getLikeCount());
+        }
+        assertEquals(4, popular.topicCount);
+        assertEquals(2, popular.topicRows.size());
+    }
+
+    @Test
+    public void followingFeedShowsThePostsOfFollowedUsers() {
+        TestServer.signIn("u2001");
+        MainActivity activity = openHome();
+        HomeAttentionFragment following = openTab(activity, 0, HomeAttentionFragment.class);
+        TestServer.waitFor(() -> following.articleItems.size() > 0);
+        for (app.activity.MultiTypeItem item : following.articleItems) {
+            String author = item.getData().getUserInfo().getUserId();
+            assertTrue(author, author.equals("u2004") || author.equals("u2003"));
+        }
+        assertEquals("5014", following.articleItems.get(0).getData().getArtId());
+        assertEquals(1, following.recommendList.size());
+    }
+
+    @Test
+    public void likingAFeedCardStoresTheLikeAndUnlikingRemovesIt() {
+        TestServer.signIn("u2001");
+        MainActivity activity = openHome();
+        TestServer.waitFor(() -> fragment(activity, HomeHotFragment.class).popularAdapter != null);
+        HomeHotFragment hot = fragment(activity, HomeHotFragment.class);
+        java.util.List<String> likedBy = TestServer.get().store.articles.get(11).likedBy;
+        assertEquals("5012", TestServer.get().store.articles.get(11).artId);
+        row(hot.hot_rv, 0).findViewById(R.id.home_like_number).performClick();
+        TestServer.waitFor(() -> likedBy.contains("u2001"));
+        assertEquals("Y", hot.items.get(0).getData().getLikeIdent());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        row(hot.hot_rv, 0).findViewById(R.id.home_like_number).performClick();
+        TestServer.waitFor(() -> !likedBy.contains("u2001"));
     }
 }

@@ -124,6 +124,8 @@ public final class Store {
         public String sex;
         public String city;
         public String brief;
+        /** The users this one follows. */
+        public List<String> follows = new ArrayList<>();
     }
 
     public List<City> cities = new ArrayList<>();

@@ -42,6 +42,7 @@ public class StubServer {
     public final Store store;
     public final Sessions sessions = new Sessions();
     public final Sms sms = new Sms();
+    public final ArticleArea articles;
     private final Map<String, Route> routes = new HashMap<>();
     private final int requestedPort;
     private HttpServer http;
@@ -51,7 +52,7 @@ public class StubServer {
         this.requestedPort = port;
         this.store = Store.load();
         new CarArea(this).register();
-        new ArticleArea(this).register();
+        (articles = new ArticleArea(this)).register();
         new PartnerArea(this).register();
     }
 

@@ -59,7 +59,7 @@ public class ReplyCommentPresenter implements Presenter {
     /**
      * 回复评论
      */
-    public void setCommnet(String parentId, String content, String userId, String userName) {
+    public void setCommnet(String parentId, String userId, String content, String userName) {
 
         // userId and userName are sent as the reply's recipient. No argument may be null, since
         // protobuf setters reject null.
