@@ -304,13 +304,20 @@ public final class ArticleArea {
         return Protos.ok(List.of());
     }
 
+    /** A topic read once more; flag Y when the viewer has posted in it. */
     ProtoCommon.ProtoResponse topicInfo(Call call, TopicData.TopicInfoRequest request) {
         Topic topic = topic(request.getId());
         if (topic == null) {
             return Protos.fail(404, "话题不存在");
         }
         topic.read++;
+        Store.User viewer = call.user();
+        boolean joined = false;
+        for (String artId : topic.artIds) {
+            joined |= viewer != null && viewer.userId.equals(find(artId).userId);
+        }
         return Protos.ok(List.of(TopicData.CarItem.newBuilder()
+                .setFlag(joined ? "Y" : "N")
                 .setTopicName(topic.topicName)
                 .setTopicTitle(topic.topicTitle)
                 .setTopicUrl(server.url(topic.pic))
