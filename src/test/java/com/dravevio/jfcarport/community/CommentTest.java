@@ -32,6 +32,7 @@ public class CommentTest {
     public void setUp() {
         TestServer.get();
         LoginUserBean.getInstance().reset();
+        app.util2.ClickGuard.clicked = false;
         TestServer.signIn("u2003");
         detail = DetailTest.open(ActivityGraphicDetails.class, "5001");
         TestServer.waitFor(() -> detail.commentAdapter != null);

@@ -33,6 +33,7 @@ public class DetailTest {
     public void setUp() {
         TestServer.get();
         LoginUserBean.getInstance().reset();
+        app.util2.ClickGuard.clicked = false;
     }
 
     static <T extends android.app.Activity> T open(Class<T> type, String articleId) {

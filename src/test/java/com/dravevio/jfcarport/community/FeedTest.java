@@ -33,6 +33,7 @@ public class FeedTest {
     public void setUp() {
         TestServer.get();
         LoginUserBean.getInstance().reset();
+        app.util2.ClickGuard.clicked = false;
     }
 
     static MainActivity openHome() {

@@ -34,6 +34,7 @@ public class TopicTest {
     public void setUp() {
         TestServer.get();
         LoginUserBean.getInstance().reset();
+        app.util2.ClickGuard.clicked = false;
     }
 
     @SuppressWarnings("unchecked")
