@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.user.LoginUserBean;
 
@@ -36,8 +37,10 @@ public class DetailTest {
         app.util2.ClickGuard.clicked = false;
     }
 
+    /** Opens a post's screen with the intent AppNavigator sends for it. */
     static <T extends android.app.Activity> T open(Class<T> type, String articleId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("articleId", articleId);
+        app.util.AppNavigator.startArticle(type, articleId, RuntimeEnvironment.getApplication(), false);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
@@ -75,10 +78,15 @@ public class DetailTest {
 
     @Test
     public void peopleWhoLikedAPostAreListed() {
-        ActivityPeopleWhoLikeIt likers = open(ActivityPeopleWhoLikeIt.class, "5002");
+        ActivityGraphicDetails detail = open(ActivityGraphicDetails.class, "5001");
+        TestServer.waitFor(() -> detail.post_title.getText().length() > 0);
+        detail.graphicNext.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(detail).getNextStartedActivity();
+        ActivityPeopleWhoLikeIt likers = Robolectric.buildActivity(ActivityPeopleWhoLikeIt.class, started).setup().get();
         TestServer.waitFor(() -> likers.users.size() > 0);
-        assertEquals(TestServer.get().store.articles.get(1).likedBy.size(), likers.users.size());
-        assertEquals("u2001", likers.users.get(0).getUserId());
+        assertEquals(TestServer.get().store.articles.get(0).likedBy.size(), likers.users.size());
+        assertEquals("u2002", likers.users.get(0).getUserId());
     }
 
     @Test
