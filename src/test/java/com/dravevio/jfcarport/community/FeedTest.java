@@ -121,4 +121,18 @@ public class FeedTest {
         row(hot.hot_rv, 0).findViewById(R.id.home_like_number).performClick();
         TestServer.waitFor(() -> !likedBy.contains("u2001"));
     }
+
+    @Test
+    public void likingSignedOutOpensSignInAndChangesNothing() {
+        MainActivity activity = openHome();
+        TestServer.waitFor(() -> fragment(activity, HomeHotFragment.class).popularAdapter != null);
+        HomeHotFragment hot = fragment(activity, HomeHotFragment.class);
+        int likes = TestServer.get().store.articles.get(11).likedBy.size();
+        row(hot.hot_rv, 0).findViewById(R.id.home_like_number).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        Intent started = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.dravevio.jfcarport.ui.activity.login.LoginNewActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("N", hot.items.get(0).getData().getLikeIdent());
+        assertEquals(likes, TestServer.get().store.articles.get(11).likedBy.size());
+    }
 }
