@@ -135,4 +135,13 @@ public class FeedTest {
         assertEquals("N", hot.items.get(0).getData().getLikeIdent());
         assertEquals(likes, TestServer.get().store.articles.get(11).likedBy.size());
     }
+
+    @Test
+    public void followingFeedSignedOutOffersEveryCustomerToFollow() {
+        MainActivity activity = openHome();
+        HomeAttentionFragment following = openTab(activity, 0, HomeAttentionFragment.class);
+        TestServer.waitFor(() -> following.recommendList.size() > 0);
+        assertEquals(4, following.recommendList.size());
+        assertEquals(0, following.articleItems.size());
+    }
 }
