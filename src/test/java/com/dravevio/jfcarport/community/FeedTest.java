@@ -104,6 +104,9 @@ public class FeedTest {
         }
         assertEquals("5014", following.articleItems.get(0).getData().getArtId());
         assertEquals(1, following.recommendList.size());
+        LoginUserBean.getInstance().reset();
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.dravevio.jfcarport.model.EventType(1003));
+        TestServer.waitFor(() -> following.articleItems.isEmpty() && following.recommendList.size() == 4);
     }
 
     @Test
@@ -134,14 +137,5 @@ public class FeedTest {
         assertEquals(com.dravevio.jfcarport.ui.activity.login.LoginNewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("N", hot.items.get(0).getData().getLikeIdent());
         assertEquals(likes, TestServer.get().store.articles.get(11).likedBy.size());
-    }
-
-    @Test
-    public void followingFeedSignedOutOffersEveryCustomerToFollow() {
-        MainActivity activity = openHome();
-        HomeAttentionFragment following = openTab(activity, 0, HomeAttentionFragment.class);
-        TestServer.waitFor(() -> following.recommendList.size() > 0);
-        assertEquals(4, following.recommendList.size());
-        assertEquals(0, following.articleItems.size());
     }
 }

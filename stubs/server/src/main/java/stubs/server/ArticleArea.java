@@ -142,8 +142,8 @@ public final class ArticleArea {
     }
 
     /**
-     * The approved articles of the users the viewer follows, newest first; on page 1 also the users to follow
-     * (the other customers the viewer does not follow yet). Signed out: no articles, every customer to follow.
+     * The approved articles of the users the viewer follows, newest first; on every page also the users to follow
+     * (the other customers the viewer does not follow yet), which the screen replaces on each page. Signed out: no articles, every customer to follow.
      */
     ProtoCommon.ProtoResponse following(Call call, ProtoCommon.PageRequest request) {
         Store.User viewer = call.user();
@@ -158,11 +158,9 @@ public final class ArticleArea {
         for (Store.Article article : Pages.slice(picked, request.getPageNo(), request.getPageSize())) {
             page.addArticle(article(article, viewer));
         }
-        if (request.getPageNo() <= 1) {
-            for (Store.User user : store.users) {
-                if ("CONSUMER".equals(user.role) && user != viewer && (viewer == null || !viewer.follows.contains(user.userId))) {
-                    page.addUserInfo(person(user, viewer));
-                }
+        for (Store.User user : store.users) {
+            if ("CONSUMER".equals(user.role) && user != viewer && (viewer == null || !viewer.follows.contains(user.userId))) {
+                page.addUserInfo(person(user, viewer));
             }
         }
         return Protos.ok(List.of(page.build()));
