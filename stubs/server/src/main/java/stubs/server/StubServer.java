@@ -44,6 +44,7 @@ public class StubServer {
     public final Sms sms = new Sms();
     public final WalletArea wallet;
     public final ProfileArea profiles;
+    public final ArticleArea articles;
     private final Map<String, Route> routes = new HashMap<>();
     private final int requestedPort;
     private HttpServer http;
@@ -53,7 +54,7 @@ public class StubServer {
         this.requestedPort = port;
         this.store = Store.load();
         new CarArea(this).register();
-        new ArticleArea(this).register();
+        (articles = new ArticleArea(this)).register();
         new PartnerArea(this).register();
         new AccountArea(this).register();
         new SupportArea(this).register();
