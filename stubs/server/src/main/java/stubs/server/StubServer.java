@@ -42,6 +42,7 @@ public class StubServer {
     public final Store store;
     public final Sessions sessions = new Sessions();
     public final Sms sms = new Sms();
+    public final PartnerArea partners;
     private final Map<String, Route> routes = new HashMap<>();
     private final int requestedPort;
     private HttpServer http;
@@ -52,7 +53,7 @@ public class StubServer {
         this.store = Store.load();
         new CarArea(this).register();
         new ArticleArea(this).register();
-        new PartnerArea(this).register();
+        (partners = new PartnerArea(this)).register();
     }
 
     public StubServer start() throws IOException {

@@ -132,8 +132,8 @@ public class AddUserActivity extends MyActivity {
                 hideLoading();
             }
         });
-        presenter.addUser(etUserName.getText().toString().trim(),
-                etUserPhone.getText().toString().trim());
+        presenter.addUser(etUserPhone.getText().toString().trim(),
+                etUserName.getText().toString().trim());
     }
 
 

@@ -1,0 +1,63 @@
+package com.dravevio.jfcarport.partner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.dravevio.jfcarport.MainActivity;
+import com.dravevio.jfcarport.R;
+import com.dravevio.jfcarport.TestServer;
+import com.dravevio.jfcarport.model.CarListModel;
+import com.dravevio.jfcarport.ui.activity.search.ActivityHomeSearch;
+import com.dravevio.jfcarport.ui.fragment.CarFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 75: the partner's 车源 tab lists the fleet, filtered from the drawer panels and the search screen. */
+@RunWith(RobolectricTestRunner.class)
+public class FleetTest {
+    MainActivity main;
+    CarFragment cars;
+
+    @Before
+    public void setUp() {
+        TestServer.get();
+        TestServer.signIn("u1001");
+        main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        cars = main.carFragment;
+        TestServer.waitFor(() -> cars.adapter.getData().size() == 10);
+    }
+
+    String plates() {
+        StringBuilder plates = new StringBuilder();
+        for (CarListModel car : cars.adapter.getData()) plates.append(car.getPlateNumber()).append(' ');
+        return plates.toString().trim();
+    }
+
+    @Test
+    public void plateDrawerThenSearchNarrowTheFleet() {
+        cars.llCarNum.performClick();
+        ListView panel = (ListView) cars.flContent.getChildAt(0);
+        panel.performItemClick(null, 2, 0);
+        TestServer.waitFor(() -> plates().equals("沪C33445 沪B22334 沪A11223"));
+        assertEquals("沪", cars.tvCarNum.getText().toString());
+
+        cars.llSearch.performClick();
+        Intent open = shadowOf(main).getNextStartedActivityForResult().intent;
+        ActivityHomeSearch search = Robolectric.buildActivity(ActivityHomeSearch.class, open).setup().get();
+        ((EditText) search.findViewById(R.id.search_et)).setText("X5");
+        search.findViewById(R.id.search).performClick();
+        shadowOf(main).receiveResult(open, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        TestServer.waitFor(() -> plates().equals("沪C33445"));
+        assertEquals("X5", cars.tvSearch.getText().toString());
+    }
+}
