@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 75: the partner's 车源 tab lists the fleet, filtered from the drawer panels and the search screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,9 +29,7 @@ public class FleetTest {
 
     @Before
     public void setUp() {
-        TestServer.get();
-        TestServer.signIn("u1001");
-        main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        main = Screens.partnerMain();
         cars = main.carFragment;
         TestServer.waitFor(() -> cars.adapter.getData().size() == 10);
     }
@@ -45,17 +42,17 @@ public class FleetTest {
 
     @Test
     public void plateDrawerThenSearchNarrowTheFleet() {
-        cars.llCarNum.performClick();
+        Screens.click(cars.llCarNum);
         ListView panel = (ListView) cars.flContent.getChildAt(0);
         panel.performItemClick(null, 2, 0);
         TestServer.waitFor(() -> plates().equals("沪C33445 沪B22334 沪A11223"));
         assertEquals("沪", cars.tvCarNum.getText().toString());
 
-        cars.llSearch.performClick();
+        Screens.click(cars.llSearch);
         Intent open = shadowOf(main).getNextStartedActivityForResult().intent;
         ActivityHomeSearch search = Robolectric.buildActivity(ActivityHomeSearch.class, open).setup().get();
         ((EditText) search.findViewById(R.id.search_et)).setText("X5");
-        search.findViewById(R.id.search).performClick();
+        Screens.click(search.findViewById(R.id.search));
         shadowOf(main).receiveResult(open, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         TestServer.waitFor(() -> plates().equals("沪C33445"));
         assertEquals("X5", cars.tvSearch.getText().toString());
