@@ -15,6 +15,8 @@ import com.dravevio.jfcarport.model.CarListModel;
 import com.dravevio.jfcarport.ui.activity.search.ActivityHomeSearch;
 import com.dravevio.jfcarport.ui.fragment.CarFragment;
 
+import f.q.a.carpick.CarBrandPopup;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,5 +58,35 @@ public class FleetTest {
         shadowOf(main).receiveResult(open, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         TestServer.waitFor(() -> plates().equals("沪C33445"));
         assertEquals("X5", cars.tvSearch.getText().toString());
+    }
+
+    void pick(android.view.View panelButton, int item) {
+        Screens.click(panelButton);
+        ((ListView) cars.flContent.getChildAt(0)).performItemClick(null, item, 0);
+    }
+
+    @Test
+    public void rentStockAndBrandFiltersReachTheServer() {
+        pick(cars.llRent, 3);
+        TestServer.waitFor(() -> plates().equals("京F67890"));
+        assertEquals("2000-3000", cars.tvRent.getText().toString());
+        pick(cars.llRent, 0);
+        TestServer.waitFor(() -> cars.adapter.getData().size() == 10);
+        assertEquals("租金", cars.tvRent.getText().toString());
+
+        pick(cars.llInstock, 2);
+        TestServer.waitFor(() -> plates().contains("京K01234"));
+        for (CarListModel car : cars.adapter.getData()) assertEquals("N", car.getStock());
+        pick(cars.llInstock, 0);
+        assertEquals("不限", cars.tvInstock.getText().toString());
+
+        Screens.click(cars.llBrand);
+        CarBrandPopup brands = cars.brandPopup;
+        TestServer.waitFor(() -> brands.getTypeAdapter.getData().size() == 3);
+        Screens.layout(brands.getContentView());
+        Screens.click(brands.typeRecycler.getChildAt(1));
+        Screens.click(brands.okView);
+        TestServer.waitFor(() -> plates().equals("京A12345"));
+        assertEquals("1", cars.tvSelectNum.getText().toString());
     }
 }

@@ -37,6 +37,9 @@ public class MyCarListTest {
         TestServer.waitFor(() -> inStock.carListAdapter != null && !inStock.carListAdapter.getData().isEmpty());
         for (CarListModel car : inStock.carListAdapter.getData()) assertEquals("Y", car.getStock());
         String carId = inStock.carListAdapter.getData().get(0).getCarId();
+        MyCarListFragment review = (MyCarListFragment) list.pageAdapter.getItem(1);
+        TestServer.waitFor(() -> review.carListAdapter.getData().stream().anyMatch(c -> c.getCarId().equals("p9002")));
+        for (CarListModel car : review.carListAdapter.getData()) assertEquals("0", car.getCarStatus());
 
         Screens.layout(inStock.orderRv);
         View row = inStock.orderRv.getChildAt(0);
