@@ -51,6 +51,9 @@ public class MyCarListTest {
         Screens.click(row.findViewById(R.id.btn_outstock));
         TestServer.waitFor(() -> inStock.carListAdapter.getData().stream().noneMatch(c -> c.getCarId().equals(carId)));
         assertEquals(0, TestServer.get().partners.car(carId).car.carStatus);
+        list.viewPager.setCurrentItem(0);
+        MyCarListFragment all = (MyCarListFragment) list.pageAdapter.getItem(0);
+        TestServer.waitFor(() -> all.carListAdapter.getData().size() == 10);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Screens.click(list.tvShare);
