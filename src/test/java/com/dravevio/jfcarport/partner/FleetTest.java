@@ -12,6 +12,7 @@ import com.dravevio.jfcarport.MainActivity;
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.TestServer;
 import com.dravevio.jfcarport.model.CarListModel;
+import com.dravevio.jfcarport.ui.activity.car.VehicleDetailsActivity;
 import com.dravevio.jfcarport.ui.activity.search.ActivityHomeSearch;
 import com.dravevio.jfcarport.ui.fragment.CarFragment;
 
@@ -58,6 +59,12 @@ public class FleetTest {
         shadowOf(main).receiveResult(open, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         TestServer.waitFor(() -> plates().equals("沪C33445"));
         assertEquals("X5", cars.tvSearch.getText().toString());
+
+        Screens.layout(cars.recyclerView);
+        Screens.click(cars.recyclerView.getChildAt(0));
+        Intent details = shadowOf(main).getNextStartedActivity();
+        assertEquals(VehicleDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("2003", details.getStringExtra(VehicleDetailsActivity.EXTRA_CAR_ID));
     }
 
     void pick(android.view.View panelButton, int item) {

@@ -3,6 +3,7 @@ package com.dravevio.jfcarport.partner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.dravevio.jfcarport.ui.activity.user.certification.Setting2Activity;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.PartnerArea;
@@ -53,6 +55,8 @@ public class PartnerMeTest {
         Screens.click(me.findViewById(R.id.rl_car_num));
         assertEquals(MyCarListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         Screens.click(me.findViewById(R.id.user_setting));
-        assertEquals(Setting2Activity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        assertEquals(Setting2Activity.class.getName(), settings.getComponent().getClassName());
+        Robolectric.buildActivity(Setting2Activity.class, settings).setup();
     }
 }

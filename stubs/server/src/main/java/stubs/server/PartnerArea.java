@@ -212,7 +212,7 @@ public final class PartnerArea {
     }
 
     synchronized String newId(String prefix) {
-        return prefix + System.currentTimeMillis() % 100000 + nextId++;
+        return prefix + (10000 + nextId++);
     }
 
     public PartnerCar car(String id) {
