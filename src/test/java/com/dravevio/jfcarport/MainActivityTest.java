@@ -23,6 +23,7 @@ public class MainActivityTest {
         TestServer.get(); // before the first request: BASE_URL is read once, when the first request is built
     public void server() {
         TestServer.get(); // before the first request, so BASE_URL points at it for every later test too
+        TestServer.get();
     }
 
     @Test

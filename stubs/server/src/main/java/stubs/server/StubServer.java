@@ -45,6 +45,7 @@ public class StubServer {
     public final WalletArea wallet;
     public final ProfileArea profiles;
     public final ArticleArea articles;
+    public final PartnerArea partners;
     private final Map<String, Route> routes = new HashMap<>();
     private final int requestedPort;
     private HttpServer http;
@@ -62,6 +63,8 @@ public class StubServer {
         wallet = new WalletArea(this).register();
         profiles = new ProfileArea(this);
         profiles.register();
+        new ArticleArea(this).register();
+        (partners = new PartnerArea(this)).register();
     }
 
     public StubServer start() throws IOException {
