@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,14 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-
-    @Before
-    public void setUp() {
-        TestServer.get(); // before the first request: BASE_URL is read once, when the first request is built
-    public void server() {
-        TestServer.get(); // before the first request, so BASE_URL points at it for every later test too
-        TestServer.get();
-    }
 
     @Test
     public void launcherOpensMainActivityWithItsTabBar() {

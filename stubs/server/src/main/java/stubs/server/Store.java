@@ -133,7 +133,6 @@ public final class Store {
         public String city;
         public String brief;
         /** The ids of the users this user follows. */
-        /** The users this one follows. */
         public List<String> follows = new ArrayList<>();
     }
 

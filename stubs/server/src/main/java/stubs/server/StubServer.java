@@ -56,14 +56,12 @@ public class StubServer {
         this.store = Store.load();
         new CarArea(this).register();
         (articles = new ArticleArea(this)).register();
-        new PartnerArea(this).register();
         new AccountArea(this).register();
         new SupportArea(this).register();
         new OrderArea(this).register();
         wallet = new WalletArea(this).register();
         profiles = new ProfileArea(this);
         profiles.register();
-        new ArticleArea(this).register();
         (partners = new PartnerArea(this)).register();
     }
 
