@@ -43,6 +43,7 @@ public class StubServer {
     public final Sessions sessions = new Sessions();
     public final Sms sms = new Sms();
     private final Map<String, Route> routes = new HashMap<>();
+    public final FleetArea fleet = new FleetArea(this).register();
     private final int requestedPort;
     private HttpServer http;
 

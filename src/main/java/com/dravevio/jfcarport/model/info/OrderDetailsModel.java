@@ -31,6 +31,10 @@ public class OrderDetailsModel {
     public String orderStartTime;
     public String orderStopTime;
     public String opType;
+    public String shouldFee;
+    public String shouldFeeInfo;
+    public String serviceFee;
+    public int hqType;
 
     /**
      * Returns null unless setCar has been called or the field was filled some other way.

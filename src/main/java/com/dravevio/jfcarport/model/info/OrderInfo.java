@@ -63,7 +63,7 @@ public class OrderInfo implements Parcelable {
      * This is created with every instance, including one built from a Parcel, so it is never
      * parceled.
      */
-    public Gson mGson = new Gson();
+    public transient Gson mGson = new Gson();
 
     /**
      * Total to pay is rent plus the reduced car deposit plus the peccancy deposit. shouldFee is

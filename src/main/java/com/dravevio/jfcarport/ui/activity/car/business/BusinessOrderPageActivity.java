@@ -19,6 +19,7 @@ import com.dravevio.jfcarport.base.BaseDialog;
 import com.dravevio.jfcarport.base.MyActivity;
 import com.dravevio.jfcarport.model.beanInfo.DataInfo;
 import com.dravevio.jfcarport.model.info.BusinessWeddingCarInfo;
+import com.dravevio.jfcarport.model.info.OrderDetailsModel;
 import com.dravevio.jfcarport.model.info.OrderInfo;
 import com.dravevio.jfcarport.presenter.car.OrderByPresenter;
 import com.dravevio.jfcarport.presenter.car.business.BusinessCancePresenter;
@@ -26,7 +27,7 @@ import com.dravevio.jfcarport.ui.activity.car.OnlinePaymentsActivity;
 import com.dravevio.jfcarport.ui.activity.car.wedding.WeddingCarActivity;
 
 import app.car.popup.DataCallback;
-import app.car.popup.OrderCallback;
+import app.car.popup.OrderDetailsCallback;
 import app.util2.DateUtils2;
 import app.util2.MoneyUtil;
 import f.q.a.dialog.MessageDialog;
@@ -123,14 +124,14 @@ public class BusinessOrderPageActivity extends MyActivity {
         }
         showLoading();
         orderPresenter.onCreate();
-        orderPresenter.attachView(new OrderCallback() {
+        orderPresenter.attachView(new OrderDetailsCallback() {
             @Override
-            public void onSuccess(DataInfo<OrderInfo> info) {
+            public void onSuccess(DataInfo<OrderDetailsModel> info) {
                 hideLoading();
                 if (info.success()) {
                     // orderInfo is only replaced on success. A failed reload keeps the previous
                     // order on screen.
-                    orderInfo = info.data();
+                    orderInfo = JSON.parseObject(JSON.toJSONString(info.data()), OrderInfo.class);
                     refreshOrderDetails();
                 } else {
                     handleError(info.code(), info.msg());

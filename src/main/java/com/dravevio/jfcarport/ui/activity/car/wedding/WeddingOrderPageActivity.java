@@ -20,6 +20,7 @@ import com.dravevio.jfcarport.base.BaseDialog;
 import com.dravevio.jfcarport.base.MyActivity;
 import com.dravevio.jfcarport.model.beanInfo.DataInfo;
 import com.dravevio.jfcarport.model.info.BusinessWeddingCarInfo;
+import com.dravevio.jfcarport.model.info.OrderDetailsModel;
 import com.dravevio.jfcarport.model.info.OrderInfo;
 import com.dravevio.jfcarport.model.info.WeddingPackageInfo;
 import com.dravevio.jfcarport.presenter.car.OrderByPresenter;
@@ -28,7 +29,7 @@ import com.dravevio.jfcarport.ui.activity.car.OnlinePaymentsActivity;
 
 import com.google.gson.Gson;
 import app.util2.MoneyUtil;
-import app.car.popup.OrderCallback;
+import app.car.popup.OrderDetailsCallback;
 import app.car.popup.DataCallback;
 import f.q.a.dialog.MessageDialog;
 import f.q.a.dialog.MessageListener;
@@ -155,7 +156,7 @@ public class WeddingOrderPageActivity extends MyActivity {
         }
         showLoading();
         orderPresenter.onCreate();
-        orderPresenter.attachView(new OrderCallback() {
+        orderPresenter.attachView(new OrderDetailsCallback() {
             @Override
             public void onError(String errorInfo) {
                 hideLoading();
@@ -163,12 +164,12 @@ public class WeddingOrderPageActivity extends MyActivity {
             }
 
             @Override
-            public void onSuccess(DataInfo<OrderInfo> dataInfo) {
+            public void onSuccess(DataInfo<OrderDetailsModel> dataInfo) {
                 hideLoading();
                 // On success the whole orderInfo is replaced and rebound, so bindOrderInfo always
                 // sees a freshly fetched object.
                 if (dataInfo.success()) {
-                    orderInfo = dataInfo.data();
+                    orderInfo = JSON.parseObject(JSON.toJSONString(dataInfo.data()), OrderInfo.class);
                     bindOrderInfo();
                 } else {
                     showError(dataInfo.code(), dataInfo.msg());

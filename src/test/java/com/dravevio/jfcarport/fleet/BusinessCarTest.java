@@ -1,0 +1,122 @@
+package com.dravevio.jfcarport.fleet;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravevio.jfcarport.R;
+import com.dravevio.jfcarport.TestServer;
+import com.dravevio.jfcarport.push.PushMessageReceiver;
+import com.dravevio.jfcarport.ui.activity.car.DateActivity;
+import com.dravevio.jfcarport.ui.activity.car.OnlinePaymentsActivity;
+import com.dravevio.jfcarport.ui.activity.car.business.BusinessCarListActivity;
+import com.dravevio.jfcarport.ui.activity.car.business.BusinessConfirmationActivity;
+import com.dravevio.jfcarport.ui.activity.car.business.BusinessOrderPageActivity;
+import com.squareup.timessquare.CalendarCellView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+
+import cn.jpush.android.api.NotificationMessage;
+import stubs.server.FleetArea;
+
+@RunWith(RobolectricTestRunner.class)
+public class BusinessCarTest {
+
+    @Before
+    public void setUp() {
+        Fleet.signedIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** Job 20: two GL8 and one V级 into the cart, three days from tomorrow, confirm, then the payment page. */
+    @Test
+    public void rentBusinessCarsFromTheFindTab() {
+        com.dravevio.jfcarport.MainActivity main = Fleet.findTab();
+        BusinessCarListActivity list = Fleet.click(main, main.findViewById(R.id.business_car), BusinessCarListActivity.class);
+        RecyclerView rv = list.findViewById(R.id.business_rv);
+        TestServer.waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        // newest first: V级 (502), 考斯特 (503), GL8 (501)
+        Fleet.row(rv, 2).findViewById(R.id.right_dish_add).performClick();
+        Fleet.row(rv, 2).findViewById(R.id.right_dish_add).performClick();
+        Fleet.row(rv, 0).findViewById(R.id.right_dish_add).performClick();
+        assertEquals("总价￥2400", ((TextView) list.findViewById(R.id.tv_totle_money)).getText().toString());
+
+        DateActivity dates = Fleet.click(list, list.findViewById(R.id.btn_pay), DateActivity.class);
+        pickDays(dates, 1, 4);
+        BusinessConfirmationActivity confirm = Fleet.click(dates, dates.findViewById(R.id.btn_ok),
+                BusinessConfirmationActivity.class);
+        TestServer.waitFor(() -> ((TextView) confirm.findViewById(R.id.pick_up_address)).length() > 0);
+        ((CheckBox) confirm.findViewById(R.id.protocol)).setChecked(true);
+        confirm.findViewById(R.id.btn_pay).performClick();
+        FleetArea fleet = TestServer.get().fleet;
+        TestServer.waitFor(() -> confirm.isFinishing());
+
+        FleetArea.Order order = fleet.orders.get(fleet.orders.size() - 1);
+        assertEquals("7200", order.shouldFee.toPlainString());
+        assertEquals("1200", order.serviceFee.toPlainString());
+        assertEquals("4000", order.earnestMoney.toPlainString());
+        OnlinePaymentsActivity pay = Fleet.next(confirm, OnlinePaymentsActivity.class);
+        assertEquals("¥4000元", ((TextView) pay.findViewById(R.id.booking_deposit)).getText().toString());
+    }
+
+    /** Job 21: the ORDER_SW push opens the order; cancelling it after the prompt marks it cancelled. */
+    @Test
+    public void businessOrderFromPushIsShownAndCancelled() {
+        String orderId = placeOrder();
+        NotificationMessage message = new NotificationMessage();
+        message.notificationExtras = "{\"msgType\":\"ORDER_SW\",\"msgId\":\"" + orderId + "\"}";
+        new PushMessageReceiver().onNotifyMessageOpened(RuntimeEnvironment.getApplication(), message);
+        BusinessOrderPageActivity page = Fleet.started(BusinessOrderPageActivity.class);
+        TestServer.waitFor(() -> orderId.equals(((TextView) page.findViewById(R.id.order_number)).getText().toString()));
+        assertEquals("1200.0元", ((TextView) page.findViewById(R.id.ehicle_usage_fee)).getText().toString());
+        assertEquals(1, ((android.widget.LinearLayout) page.findViewById(R.id.user_container_ll)).getChildCount());
+
+        page.findViewById(R.id.cancel_order).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
+        TestServer.waitFor(() -> "取消订单成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(FleetArea.CANCELLED, TestServer.get().fleet.order(orderId).orderType);
+        TestServer.waitFor(() -> "您的订单已取消".equals(((TextView) page.findViewById(R.id.order_status)).getText().toString()));
+    }
+
+    /** Taps the calendar cells of today + from and today + to (cells run day by day from the 1st of this month). */
+    static void pickDays(android.app.Activity screen, int from, int to) {
+        List<CalendarCellView> cells = Fleet.all(screen.findViewById(R.id.calendar_view), CalendarCellView.class);
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1;
+        cells.get(today + from).performClick();
+        cells.get(today + to).performClick();
+    }
+
+    /** A two-day GL8 order placed directly, as BusinessConfirmationActivity sends it. */
+    static String placeOrder() {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        String start = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + " 00:00:00";
+        day.add(Calendar.DAY_OF_MONTH, 2);
+        String stop = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + " 00:00:00";
+        FleetArea fleet = TestServer.get().fleet;
+        int before = fleet.orders.size();
+        com.dravevio.jfcarport.presenter.car.business.BusinessOrderPresenter presenter =
+                new com.dravevio.jfcarport.presenter.car.business.BusinessOrderPresenter(RuntimeEnvironment.getApplication());
+        presenter.onCreate();
+        presenter.businessOrderSubmission("1000", "1200", "[{\"id\":\"501\",\"remain\":1}]", "北京市朝阳区", start, stop, "200");
+        TestServer.waitFor(() -> fleet.orders.size() > before);
+        return fleet.orders.get(before).orderId;
+    }
+}
