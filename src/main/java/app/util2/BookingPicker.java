@@ -125,8 +125,8 @@ public class BookingPicker {
     }
 
     public long toMillis(MonthInfo monthInfo, TimeInfo timeInfo) {
-        // millSeconds is scaled by 1000 before it is added to the day's timestamp.
-        long result = monthInfo.timeMillseconds + timeInfo.millSeconds * 1000L;
+        // The chosen day (its date) at the chosen time of day ("HH:mm").
+        long result = DateUtils2.parseDateTime(DateUtils2.formatMillis(monthInfo.timeMillseconds, DateUtils2.dateFormat) + " " + timeInfo.text + ":00");
         return result;
     }
 

@@ -34,6 +34,7 @@ final class Fleet {
         TestServer.get();
         LoginUserBean.getInstance().reset();
         TestServer.signIn("u2001");
+        app.util2.ClickGuard.clicked = false;
         MyApp.getInstance().flavor = 1;
     }
 
@@ -55,10 +56,13 @@ final class Fleet {
     }
 
     static <T extends Activity> T next(Activity from, Class<T> next) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !intent.getComponent().getClassName().equals(next.getName())) {
-            throw new AssertionError("started " + intent);
-        }
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+            if (intent == null) {
+                throw new AssertionError(next.getSimpleName() + " not started");
+            }
+        } while (intent.getComponent() == null || !intent.getComponent().getClassName().equals(next.getName()));
         return Robolectric.buildActivity(next, intent).setup().get();
     }
 
@@ -66,7 +70,7 @@ final class Fleet {
     static <T extends Activity> T started(Class<T> type) {
         Intent found = null;
         for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (intent.getComponent().getClassName().equals(type.getName())) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
                 found = intent;
             }
         }

@@ -1,0 +1,137 @@
+package com.dravevio.jfcarport.fleet;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravevio.jfcarport.MainActivity;
+import com.dravevio.jfcarport.R;
+import com.dravevio.jfcarport.TestServer;
+import com.dravevio.jfcarport.push.PushMessageReceiver;
+import com.dravevio.jfcarport.ui.activity.car.OnlinePaymentsActivity;
+import com.dravevio.jfcarport.ui.activity.car.wedding.WeddingCarActivity;
+import com.dravevio.jfcarport.ui.activity.car.wedding.WeddingCarSelection;
+import com.dravevio.jfcarport.ui.activity.car.wedding.WeddingConfirmationActivity;
+import com.dravevio.jfcarport.ui.activity.car.wedding.WeddingDiyActivity;
+import com.dravevio.jfcarport.ui.activity.car.wedding.WeddingFleetDetailsActivity;
+import com.dravevio.jfcarport.ui.activity.car.wedding.WeddingOrderPageActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.jpush.android.api.NotificationMessage;
+import stubs.server.FleetArea;
+
+@RunWith(RobolectricTestRunner.class)
+public class WeddingCarTest {
+
+    @Before
+    public void setUp() {
+        Fleet.signedIn();
+    }
+
+    /** Job 22: the newest package (奥迪A6L车队), its details, a use time, then the payment page. */
+    @Test
+    public void bookAWeddingPackage() {
+        WeddingCarActivity list = weddingList();
+        RecyclerView rv = list.findViewById(R.id.weddig_rv);
+        TestServer.waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        Fleet.row(rv, 0).performClick();
+        WeddingFleetDetailsActivity details = Fleet.next(list, WeddingFleetDetailsActivity.class);
+        WeddingConfirmationActivity confirm = Fleet.click(details, details.findViewById(R.id.btn_pay),
+                WeddingConfirmationActivity.class);
+        assertEquals("5500元", ((TextView) confirm.findViewById(R.id.tv_total_money)).getText().toString());
+
+        FleetArea.Order order = submit(confirm);
+        assertEquals(2, order.hqType);
+        assertEquals("5200", order.shouldFee.toPlainString());
+        OnlinePaymentsActivity pay = Fleet.next(confirm, OnlinePaymentsActivity.class);
+        assertEquals("¥1000元", ((TextView) pay.findViewById(R.id.booking_deposit)).getText().toString());
+    }
+
+    /** Job 23: DIY fleet with a 幻影 head car and one S级 follow car, booked at one day's rent. */
+    @Test
+    public void buildAndBookADiyFleet() {
+        WeddingCarActivity list = weddingList();
+        WeddingDiyActivity diy = Fleet.click(list, list.findViewById(R.id.div_frameLayout), WeddingDiyActivity.class);
+        diy.findViewById(R.id.btn_pay).performClick();
+        assertEquals("请选择头车", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+        diy.findViewById(R.id.frame_front_id_card).performClick();
+        pick(diy, 2);
+        Fleet.row(diy.findViewById(R.id.car_rv), 0).performClick();
+        pick(diy, 1);
+        assertEquals("总价￥10300", ((TextView) diy.findViewById(R.id.tv_totle_money)).getText().toString());
+
+        WeddingConfirmationActivity confirm = Fleet.click(diy, diy.findViewById(R.id.btn_pay), WeddingConfirmationActivity.class);
+        FleetArea.Order order = submit(confirm);
+        assertEquals(1, order.hqType);
+        assertEquals("10300", order.shouldFee.toPlainString());
+        assertEquals("900", order.serviceFee.toPlainString());
+        assertEquals("6000", order.earnestMoney.toPlainString());
+    }
+
+    /** Job 24: the ORDER_HQ push opens the wedding order; 立即支付 hands it to the payment page. */
+    @Test
+    public void weddingOrderFromPushIsShownAndPaid() {
+        WeddingCarActivity list = weddingList();
+        RecyclerView rv = list.findViewById(R.id.weddig_rv);
+        TestServer.waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        Fleet.row(rv, 1).performClick();
+        WeddingFleetDetailsActivity details = Fleet.next(list, WeddingFleetDetailsActivity.class);
+        String orderId = submit(Fleet.click(details, details.findViewById(R.id.btn_pay), WeddingConfirmationActivity.class)).orderId;
+
+        NotificationMessage message = new NotificationMessage();
+        message.notificationExtras = "{\"msgType\":\"ORDER_HQ\",\"msgId\":\"" + orderId + "\"}";
+        new PushMessageReceiver().onNotifyMessageOpened(RuntimeEnvironment.getApplication(), message);
+        WeddingOrderPageActivity page = Fleet.started(WeddingOrderPageActivity.class);
+        TestServer.waitFor(() -> orderId.equals(((TextView) page.findViewById(R.id.order_number)).getText().toString()));
+        assertEquals("9800.0元", ((TextView) page.findViewById(R.id.ehicle_usage_fee)).getText().toString());
+        OnlinePaymentsActivity pay = Fleet.click(page, page.findViewById(R.id.pay_immediately), OnlinePaymentsActivity.class);
+        assertEquals("¥2000元", ((TextView) pay.findViewById(R.id.booking_deposit)).getText().toString());
+    }
+
+    static WeddingCarActivity weddingList() {
+        MainActivity main = Fleet.findTab();
+        return Fleet.click(main, main.findViewById(R.id.wedding_car), WeddingCarActivity.class);
+    }
+
+    /** Picks the wedding car at row position in WeddingCarSelection and hands it back to the DIY screen. */
+    static void pick(WeddingDiyActivity diy, int position) {
+        ShadowActivity.IntentForResult request = shadowOf(diy).getNextStartedActivityForResult();
+        WeddingCarSelection selection = Robolectric.buildActivity(WeddingCarSelection.class, request.intent).setup().get();
+        RecyclerView rv = selection.findViewById(R.id.wedding_rv);
+        TestServer.waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        Fleet.row(rv, position).performClick();
+        shadowOf(diy).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(selection).getResultIntent());
+    }
+
+    /** Chooses tomorrow 10:00, ticks the agreement and submits; the order the server then holds. */
+    static FleetArea.Order submit(WeddingConfirmationActivity confirm) {
+        confirm.findViewById(R.id.lin_address).performClick();
+        ((f.c.a.f.b) confirm.timePicker.picker).a(1, 20);
+        confirm.getWindow().getDecorView().findViewById(R.id.tv_finish).performClick();
+        ((CheckBox) confirm.findViewById(R.id.protocol)).setChecked(true);
+        FleetArea fleet = TestServer.get().fleet;
+        int before = fleet.orders.size();
+        ShadowToast.reset();
+        ShadowLooper.idleMainLooper();
+        confirm.findViewById(R.id.btn_pay).performClick();
+        TestServer.waitFor(() -> confirm.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        return fleet.orders.get(before);
+    }
+}
