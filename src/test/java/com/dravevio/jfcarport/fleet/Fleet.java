@@ -30,11 +30,19 @@ final class Fleet {
     private Fleet() {
     }
 
+    /** Also lets clicks through again: ClickGuard's and ButterKnife's debouncing outlive the last test's looper. */
     static void signedIn() {
         TestServer.get();
         LoginUserBean.getInstance().reset();
         TestServer.signIn("u2001");
         app.util2.ClickGuard.clicked = false;
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         MyApp.getInstance().flavor = 1;
     }
 

@@ -1,0 +1,71 @@
+package com.dravevio.jfcarport.fleet;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravevio.jfcarport.MainActivity;
+import com.dravevio.jfcarport.R;
+import com.dravevio.jfcarport.TestServer;
+import com.dravevio.jfcarport.ui.activity.car.newcar.NewCarActivity;
+import com.dravevio.jfcarport.ui.activity.car.newcar.NewCarIntroductionActivity;
+import com.dravevio.jfcarport.ui.activity.car.newcar.SecondHandCarActivity;
+import com.dravevio.jfcarport.ui.activity.DetailPageCustomerService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SaleCarTest {
+
+    @Before
+    public void setUp() {
+        Fleet.signedIn();
+    }
+
+    /** Job 25: the newest new car (宝马X3), its details, its share link, then the enquiry (customer service). */
+    @Test
+    public void browseNewCarsShareAndEnquire() {
+        MainActivity main = Fleet.findTab();
+        NewCarActivity list = Fleet.click(main, main.findViewById(R.id.new_car), NewCarActivity.class);
+        RecyclerView rv = list.findViewById(R.id.newcar_rv);
+        TestServer.waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        Fleet.row(rv, 0).performClick();
+        NewCarIntroductionActivity details = Fleet.next(list, NewCarIntroductionActivity.class);
+        TestServer.waitFor(() -> "宝马X3".equals(((TextView) details.findViewById(R.id.car_name)).getText().toString()));
+        assertEquals("指导价399900", ((TextView) details.findViewById(R.id.price_car)).getText().toString());
+
+        details.onRightClick(null);
+        details.getWindow().getDecorView().findViewById(R.id.new_share_copy_link).performClick();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://www.share-demo.example/pages/appsharepage/#/new-car-transaction/803",
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        details.findViewById(R.id.btn_pay).performClick();
+        assertEquals(DetailPageCustomerService.class.getName(),
+                shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 26: used cars newest first (雅阁, 帕萨特); the second one's details at its fixed price, then the enquiry. */
+    @Test
+    public void browseUsedCarsAndEnquire() {
+        MainActivity main = Fleet.findTab();
+        SecondHandCarActivity list = Fleet.click(main, main.findViewById(R.id.second_hand_car), SecondHandCarActivity.class);
+        RecyclerView rv = list.findViewById(R.id.newcar_rv);
+        TestServer.waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        Fleet.row(rv, 1).performClick();
+        NewCarIntroductionActivity details = Fleet.next(list, NewCarIntroductionActivity.class);
+        TestServer.waitFor(() -> "大众帕萨特".equals(((TextView) details.findViewById(R.id.car_name)).getText().toString()));
+        assertEquals("一口价118000", ((TextView) details.findViewById(R.id.price_car)).getText().toString());
+        details.findViewById(R.id.btn_pay).performClick();
+        assertEquals(DetailPageCustomerService.class.getName(),
+                shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+    }
+}
