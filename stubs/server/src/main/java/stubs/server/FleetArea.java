@@ -364,6 +364,7 @@ public final class FleetArea {
         jfCar.put("brand", car.brand);
         jfCar.put("model", car.model);
         jfCar.put("rent", String.valueOf(car.rent));
+        jfCar.put("spikePrice", String.valueOf(car.rent - spike.discountPrice));
         jfCar.put("carThumbPic", server.url(car.thumb));
         data.put("jfCar", jfCar);
         data.put("tactivityConfigureRelation", pastEnd(spike, false));
