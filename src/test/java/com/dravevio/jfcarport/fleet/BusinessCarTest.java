@@ -11,13 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.TestServer;
+import com.dravevio.jfcarport.model.info.BusinessWeddingCarInfo;
 import com.dravevio.jfcarport.push.PushMessageReceiver;
 import com.dravevio.jfcarport.ui.activity.car.DateActivity;
 import com.dravevio.jfcarport.ui.activity.car.OnlinePaymentsActivity;
 import com.dravevio.jfcarport.ui.activity.car.business.BusinessCarListActivity;
 import com.dravevio.jfcarport.ui.activity.car.business.BusinessConfirmationActivity;
 import com.dravevio.jfcarport.ui.activity.car.business.BusinessOrderPageActivity;
+import com.dravevio.jfcarport.ui.activity.login.LoginNewActivity;
 import com.squareup.timessquare.CalendarCellView;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,12 +30,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
+import app.user.LoginUserBean;
+import app.user.filter.PriceRange;
+import app.user.filter.SelectItem;
 import cn.jpush.android.api.NotificationMessage;
 import stubs.server.FleetArea;
 
@@ -93,6 +103,63 @@ public class BusinessCarTest {
         TestServer.waitFor(() -> "取消订单成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(FleetArea.CANCELLED, TestServer.get().fleet.order(orderId).orderType);
         TestServer.waitFor(() -> "您的订单已取消".equals(((TextView) page.findViewById(R.id.order_status)).getText().toString()));
+    }
+
+    /** The sort and price picks reach the list; signed out the checkout asks for sign-in; the dates need two days. */
+    @Test
+    public void businessListFiltersAndCheckoutRules() {
+        com.dravevio.jfcarport.MainActivity main = Fleet.findTab();
+        BusinessCarListActivity list = Fleet.click(main, main.findViewById(R.id.business_car), BusinessCarListActivity.class);
+        RecyclerView rv = list.findViewById(R.id.business_rv);
+        TestServer.waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        EventBus.getDefault().post(new SelectItem(2, "价格从高到低"));
+        EventBus.getDefault().post(new PriceRange(-1, 1200));
+        TestServer.waitFor(() -> rv.getAdapter().getItemCount() == 2
+                && "奔驰V级".equals(((TextView) Fleet.row(rv, 0).findViewById(R.id.tv_car_name)).getText().toString()));
+        Fleet.row(rv, 1).findViewById(R.id.right_dish_add).performClick();
+
+        LoginUserBean.getInstance().reset();
+        ShadowLooper.idleMainLooper();
+        list.findViewById(R.id.btn_pay).performClick();
+        Fleet.startedIntent(list, LoginNewActivity.class);
+        TestServer.signIn("u2001");
+        DateActivity dates = Fleet.click(list, list.findViewById(R.id.btn_pay), DateActivity.class);
+        dates.findViewById(R.id.btn_ok).performClick();
+        assertEquals("请选择用车时间", ShadowToast.getTextOfLatestToast());
+        pickDays(dates, 2, 2);
+        dates.findViewById(R.id.btn_ok).performClick();
+        assertEquals("用车时间最少选择一天", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Confirming needs the agreement; totals that no longer match the cars' prices are refused and nothing is stored. */
+    @Test
+    public void confirmationNeedsTheAgreementAndCurrentPrices() {
+        com.dravevio.jfcarport.MainActivity main = Fleet.findTab();
+        BusinessWeddingCarInfo car = new BusinessWeddingCarInfo();
+        car.id = "501";
+        car.brand = "别克";
+        car.model = "GL8";
+        car.rent = "500";
+        car.serviceFee = "100";
+        car.earnestMoney = "1000";
+        car.remain = 1;
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        String start = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        String end = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
+        BusinessConfirmationActivity.start(main, new ArrayList<>(Arrays.asList(car)), "500", "100", "1000", start, end);
+        BusinessConfirmationActivity confirm = Fleet.next(main, BusinessConfirmationActivity.class);
+        TestServer.waitFor(() -> ((TextView) confirm.findViewById(R.id.pick_up_address)).length() > 0);
+        confirm.findViewById(R.id.btn_pay).performClick();
+        assertEquals("请勾选我已阅读并同意《示例租车租赁协议》", ShadowToast.getTextOfLatestToast());
+
+        int before = TestServer.get().fleet.orders.size();
+        ((CheckBox) confirm.findViewById(R.id.protocol)).setChecked(true);
+        ShadowLooper.idleMainLooper();
+        confirm.findViewById(R.id.btn_pay).performClick();
+        TestServer.waitFor(() -> "订单金额有误，请重新下单".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before, TestServer.get().fleet.orders.size());
     }
 
     /** Taps the calendar cells of today + from and today + to (cells run day by day from the 1st of this month). */

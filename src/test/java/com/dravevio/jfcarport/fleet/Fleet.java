@@ -64,6 +64,11 @@ final class Fleet {
     }
 
     static <T extends Activity> T next(Activity from, Class<T> next) {
+        return Robolectric.buildActivity(next, startedIntent(from, next)).setup().get();
+    }
+
+    static Intent startedIntent(Activity from, Class<? extends Activity> next) {
+        ShadowLooper.idleMainLooper();
         Intent intent;
         do {
             intent = shadowOf(from).getNextStartedActivity();
@@ -71,7 +76,7 @@ final class Fleet {
                 throw new AssertionError(next.getSimpleName() + " not started");
             }
         } while (intent.getComponent() == null || !intent.getComponent().getClassName().equals(next.getName()));
-        return Robolectric.buildActivity(next, intent).setup().get();
+        return intent;
     }
 
     /** The last screen of this class the app was asked to start (from a receiver or the application). */

@@ -14,6 +14,7 @@ import com.dravevio.jfcarport.MainActivity;
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.TestServer;
 import com.dravevio.jfcarport.push.PushMessageReceiver;
+import com.dravevio.jfcarport.ui.activity.login.LoginNewActivity;
 import com.dravevio.jfcarport.ui.activity.car.OnlinePaymentsActivity;
 import com.dravevio.jfcarport.ui.activity.car.wedding.WeddingCarActivity;
 import com.dravevio.jfcarport.ui.activity.car.wedding.WeddingCarSelection;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.user.LoginUserBean;
 import cn.jpush.android.api.NotificationMessage;
 import stubs.server.FleetArea;
 
@@ -102,6 +104,28 @@ public class WeddingCarTest {
         assertEquals("9800.0元", ((TextView) page.findViewById(R.id.ehicle_usage_fee)).getText().toString());
         OnlinePaymentsActivity pay = Fleet.click(page, page.findViewById(R.id.pay_immediately), OnlinePaymentsActivity.class);
         assertEquals("¥2000元", ((TextView) pay.findViewById(R.id.booking_deposit)).getText().toString());
+    }
+
+    /** Booking a package asks a signed-out user to sign in, then wants a use time before anything is sent. */
+    @Test
+    public void packageBookingNeedsSignInAndAUseTime() {
+        WeddingCarActivity list = weddingList();
+        RecyclerView rv = list.findViewById(R.id.weddig_rv);
+        TestServer.waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        Fleet.row(rv, 0).performClick();
+        WeddingFleetDetailsActivity details = Fleet.next(list, WeddingFleetDetailsActivity.class);
+        LoginUserBean.getInstance().reset();
+        details.findViewById(R.id.btn_pay).performClick();
+        Fleet.startedIntent(details, LoginNewActivity.class);
+
+        TestServer.signIn("u2001");
+        WeddingConfirmationActivity confirm = Fleet.click(details, details.findViewById(R.id.btn_pay), WeddingConfirmationActivity.class);
+        ((CheckBox) confirm.findViewById(R.id.protocol)).setChecked(true);
+        int before = TestServer.get().fleet.orders.size();
+        confirm.findViewById(R.id.btn_pay).performClick();
+        assertEquals("请选择用车时间", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+        assertEquals(before, TestServer.get().fleet.orders.size());
     }
 
     static WeddingCarActivity weddingList() {
