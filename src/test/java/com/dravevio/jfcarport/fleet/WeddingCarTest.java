@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,21 +90,45 @@ public class WeddingCarTest {
     /** Job 24: the ORDER_HQ push opens the wedding order; 立即支付 hands it to the payment page. */
     @Test
     public void weddingOrderFromPushIsShownAndPaid() {
+        String orderId = packageOrder(1);
+        WeddingOrderPageActivity page = pushed(orderId);
+        assertEquals("9800.0元", ((TextView) page.findViewById(R.id.ehicle_usage_fee)).getText().toString());
+        OnlinePaymentsActivity pay = Fleet.click(page, page.findViewById(R.id.pay_immediately), OnlinePaymentsActivity.class);
+        assertEquals("¥2000元", ((TextView) pay.findViewById(R.id.booking_deposit)).getText().toString());
+    }
+
+    /** Cancelling after the prompt cancels the order; a cancelled order can't be cancelled again. */
+    @Test
+    public void weddingOrderIsCancelledOnce() {
+        String orderId = packageOrder(0);
+        WeddingOrderPageActivity page = pushed(orderId);
+        for (String toast : new String[]{"取消订单成功", "该订单不能取消"}) {
+            ShadowLooper.idleMainLooper();
+            page.findViewById(R.id.cancel_order).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
+            TestServer.waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertEquals(FleetArea.CANCELLED, TestServer.get().fleet.order(orderId).orderType);
+    }
+
+    /** Books the package at row position of the wedding list; its order id. */
+    static String packageOrder(int position) {
         WeddingCarActivity list = weddingList();
         RecyclerView rv = list.findViewById(R.id.weddig_rv);
         TestServer.waitFor(() -> rv.getAdapter().getItemCount() == 2);
-        Fleet.row(rv, 1).performClick();
+        Fleet.row(rv, position).performClick();
         WeddingFleetDetailsActivity details = Fleet.next(list, WeddingFleetDetailsActivity.class);
-        String orderId = submit(Fleet.click(details, details.findViewById(R.id.btn_pay), WeddingConfirmationActivity.class)).orderId;
+        return submit(Fleet.click(details, details.findViewById(R.id.btn_pay), WeddingConfirmationActivity.class)).orderId;
+    }
 
+    /** The wedding order page the order's ORDER_HQ push opens, once it shows the order. */
+    static WeddingOrderPageActivity pushed(String orderId) {
         NotificationMessage message = new NotificationMessage();
         message.notificationExtras = "{\"msgType\":\"ORDER_HQ\",\"msgId\":\"" + orderId + "\"}";
         new PushMessageReceiver().onNotifyMessageOpened(RuntimeEnvironment.getApplication(), message);
         WeddingOrderPageActivity page = Fleet.started(WeddingOrderPageActivity.class);
         TestServer.waitFor(() -> orderId.equals(((TextView) page.findViewById(R.id.order_number)).getText().toString()));
-        assertEquals("9800.0元", ((TextView) page.findViewById(R.id.ehicle_usage_fee)).getText().toString());
-        OnlinePaymentsActivity pay = Fleet.click(page, page.findViewById(R.id.pay_immediately), OnlinePaymentsActivity.class);
-        assertEquals("¥2000元", ((TextView) pay.findViewById(R.id.booking_deposit)).getText().toString());
+        return page;
     }
 
     /** Booking a package asks a signed-out user to sign in, then wants a use time before anything is sent. */
