@@ -73,6 +73,7 @@ public class BusinessCarTest {
         BusinessConfirmationActivity confirm = Fleet.click(dates, dates.findViewById(R.id.btn_ok),
                 BusinessConfirmationActivity.class);
         TestServer.waitFor(() -> ((TextView) confirm.findViewById(R.id.pick_up_address)).length() > 0);
+        assertEquals("8400元", ((TextView) confirm.findViewById(R.id.tv_total_money)).getText().toString());
         ((CheckBox) confirm.findViewById(R.id.protocol)).setChecked(true);
         confirm.findViewById(R.id.btn_pay).performClick();
         FleetArea fleet = TestServer.get().fleet;

@@ -109,7 +109,7 @@ public class BusinessConfirmationActivity extends MyActivity implements EasyPerm
         serviceFee = MoneyUtil.multiply(rentDays, serviceFeeText, 0);
         ehicleUsageFee.setText(usageFee + "元");
         tvServiceMoney.setText(serviceFee + "元");
-        String sumMoney = MoneyUtil.add(usageFee, serviceFeeText);
+        String sumMoney = MoneyUtil.add(usageFee, serviceFee);
         tvTotalMoney.setText(sumMoney + "元");
 
         depositAmount.setText(depositText + "元");
