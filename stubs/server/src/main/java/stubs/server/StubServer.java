@@ -47,6 +47,7 @@ public class StubServer {
     public final ArticleArea articles;
     public final PartnerArea partners;
     private final Map<String, Route> routes = new HashMap<>();
+    public final FleetArea fleet = new FleetArea(this).register();
     private final int requestedPort;
     private HttpServer http;
 
