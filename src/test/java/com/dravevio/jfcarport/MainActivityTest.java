@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,12 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-
-    /** The screens request at once: ApiConfig.BASE_URL is fixed for the JVM by the first request, so the server comes first. */
-    @Before
-    public void setUp() {
-        TestServer.get();
-    }
 
     @Test
     public void launcherOpensMainActivityWithItsTabBar() {

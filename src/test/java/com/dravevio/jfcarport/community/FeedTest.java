@@ -100,7 +100,7 @@ public class FeedTest {
         TestServer.waitFor(() -> following.articleItems.size() > 0);
         for (app.activity.MultiTypeItem item : following.articleItems) {
             String author = item.getData().getUserInfo().getUserId();
-            assertTrue(author, author.equals("u2004") || author.equals("u2003"));
+            assertTrue(author, author.equals("u2004") || author.equals("u2002"));
         }
         assertEquals("5014", following.articleItems.get(0).getData().getArtId());
         assertEquals(1, following.recommendList.size());

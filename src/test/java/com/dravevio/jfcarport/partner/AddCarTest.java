@@ -88,7 +88,7 @@ public class AddCarTest {
         assertEquals(2, car.cityId);
         assertEquals("520.5", car.rent);
         assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR)), car.years);
-        assertTrue(TestServer.get().partners.uploaded(car.carPhoto).length > 0);
+        assertTrue(TestServer.get().uploaded(car.carPhoto).length > 0);
         TestServer.waitFor(add::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
     }

@@ -74,6 +74,6 @@ public class PersonalCenterTest {
         center.uploadBgImage(cover.getPath());
         ProfileArea.Profile profile = TestServer.get().profiles.profile("u2001");
         TestServer.waitFor(() -> profile.bgPic.startsWith("files/upload/"));
-        assertArrayEquals(new byte[]{1, 2, 3, 4}, TestServer.get().profiles.uploads.get(profile.bgPic));
+        assertArrayEquals(new byte[]{1, 2, 3, 4}, TestServer.get().uploaded(profile.bgPic));
     }
 }

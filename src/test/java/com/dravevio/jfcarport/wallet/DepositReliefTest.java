@@ -61,7 +61,7 @@ public class DepositReliefTest {
         assertTrue(Me.toasted("提交成功,待审核"));
         assertEquals(0, account.houseStatus);
         assertEquals(List.of(deed.frontImagePath, deed.backImagePath), account.houseCardImgs);
-        assertEquals("content of deed-back.jpg", new String(TestServer.get().wallet.uploads.get(deed.backImagePath), "UTF-8"));
+        assertEquals("content of deed-back.jpg", new String(TestServer.get().uploaded(deed.backImagePath), "UTF-8"));
         assertTrue(deposit.isFinishing());
     }
 

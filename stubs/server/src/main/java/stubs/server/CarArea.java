@@ -247,6 +247,9 @@ public final class CarArea {
     Object carDetails(Call call) {
         Store.Car car = car(call.field("id"));
         if (car == null) {
+            return server.partners.carById(call); // a partner's car not on the platform yet: draft or under review
+        }
+        if (car == null) {
             return Replies.fail(404, "车辆不存在");
         }
         Map<String, Object> item = carInfo(car);

@@ -111,7 +111,6 @@ public final class FleetArea {
         server.json("car/bmCar/getHqFleetListForApp", this::fleets);
         server.json("order/bmOrder/createHqFleetOrder", this::createFleetOrder);
         server.json("order/bmOrder/createHqOrder", this::createDiyOrder);
-        server.json("order/partnerc/app/detail", this::detail);
         server.json("order/bmOrder/cancelSwOrder", call -> cancel(call, "SW"));
         server.json("order/bmOrder/cancelHqOrder", call -> cancel(call, "HQ"));
         server.json("car/newCar/getNewCarListByPageForApp", call -> saleCars(call, seed.newCars));

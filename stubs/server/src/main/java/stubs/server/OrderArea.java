@@ -419,7 +419,10 @@ public final class OrderArea {
             return Replies.fail(401, "请先登录");
         }
         Order order = order(call.field("orderId"));
-        if (order == null || opType(order, user).isEmpty()) {
+        if (order == null) {
+            return server.fleet.detail(call); // business and wedding orders
+        }
+        if (opType(order, user).isEmpty()) {
             return Replies.fail(404, "订单不存在");
         }
         return Replies.ok(model(order, user));

@@ -92,7 +92,6 @@ public final class PartnerArea {
     public final List<PartnerCar> cars = new ArrayList<>();
     public final List<Staff> staff;
     private final List<String> colors;
-    private final Map<String, byte[]> uploads = new HashMap<>();
     private int nextId = 1;
 
     PartnerArea(StubServer server) {
@@ -149,12 +148,9 @@ public final class PartnerArea {
         server.proto("user/partnerc/partneruser/queryList", UserData.ListRequest.parser(), this::staffList);
         server.proto("user/partnerc/partneruser/save", UserData.SaveRequest.parser(), this::addStaff);
         server.proto("user/partnerc/partneruser/del", UserData.DelRequest.parser(), this::delStaff);
-        server.proto("system/upload/uploadFile", null, this::upload);
-        server.json("car/carBrand/searchAllBrandAndModel", this::brands);
         server.json("car/color/searchAll", this::colors);
         server.json("car/partnerc/app/carList", this::fleet);
         server.json("car/partnerc/app/myCarList", this::myCars);
-        server.json("car/partnerc/app/searchCarById", this::carById);
         server.json("car/partnerc/app/save", this::save);
         server.json("car/partnerc/app/saveAndCommit", this::saveAndCommit);
         server.json("car/partnerc/transStock", this::transStock);
@@ -325,36 +321,6 @@ public final class PartnerArea {
         return Protos.fail(404, "用户不存在");
     }
 
-    /** Keeps the file of a multipart body (part "uploadFile") and answers where it can be read. */
-    ProtoCommon.ProtoResponse upload(Call call, com.google.protobuf.Message none) {
-        byte[] body = call.body();
-        int lineEnd = indexOf(body, "\r\n".getBytes(StandardCharsets.ISO_8859_1), 0);
-        int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), 0);
-        if (lineEnd < 0 || headEnd < 0) {
-            return Protos.fail(400, "请选择文件");
-        }
-        byte[] delimiter = ("\r\n" + new String(body, 0, lineEnd, StandardCharsets.ISO_8859_1)).getBytes(StandardCharsets.ISO_8859_1);
-        String head = new String(body, 0, headEnd, StandardCharsets.UTF_8);
-        int end = indexOf(body, delimiter, headEnd + 4);
-        if (!head.contains("name=\"uploadFile\"") || end < 0) {
-            return Protos.fail(400, "请选择文件");
-        }
-        String name = head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1");
-        String ext = name.contains(".") ? name.substring(name.lastIndexOf('.')) : "";
-        String path = "files/upload/" + newId("f") + ext;
-        synchronized (uploads) {
-            uploads.put(path, Arrays.copyOfRange(body, headEnd + 4, end));
-        }
-        return Protos.ok(List.of(UploadProto.UploadResult.newBuilder().setUrl(server.url(path)).build()));
-    }
-
-    /** The bytes uploaded under a path ("files/upload/..."), or null. */
-    public byte[] uploaded(String path) {
-        synchronized (uploads) {
-            return uploads.get(path);
-        }
-    }
-
     static int indexOf(byte[] data, byte[] part, int from) {
         for (int i = Math.max(from, 0); i + part.length <= data.length; i++) {
             int j = 0;
@@ -366,32 +332,6 @@ public final class PartnerArea {
             }
         }
         return -1;
-    }
-
-    /** Every brand with its models (BrandInfo with carModels), hot brands first. */
-    Object brands(Call call) {
-        List<Store.Brand> brands = new ArrayList<>(store.brands);
-        brands.sort(Comparator.comparingInt((Store.Brand b) -> -b.hotBrand).thenComparingInt(b -> b.id));
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Store.Brand brand : brands) {
-            List<Map<String, Object>> models = new ArrayList<>();
-            for (int i = 0; i < brand.models.size(); i++) {
-                Map<String, Object> model = new LinkedHashMap<>();
-                model.put("id", brand.id * 100 + i + 1);
-                model.put("model", brand.models.get(i));
-                model.put("brandId", brand.id);
-                model.put("brandName", brand.brand);
-                models.add(model);
-            }
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("id", brand.id);
-            item.put("brand", brand.brand);
-            item.put("hotBrand", brand.hotBrand);
-            item.put("brandImg", server.url(brand.brandImg));
-            item.put("carModels", models);
-            list.add(item);
-        }
-        return Replies.ok(list);
     }
 
     /** The body colours a car may be given (ColorModel). */
@@ -538,7 +478,7 @@ public final class PartnerArea {
         item.put("carLicense", server.url(pc.carLicense));
         item.put("carPhoto", server.url(pc.carPhoto));
         item.put("color", pc.color);
-        item.put("dailyAverageRow", pc.dailyAverageRow);
+        item.put("dailyAverageRow", pc.dailyAverageRow == null && pc.car != null ? pc.car.dailyAverageRow : pc.dailyAverageRow);
         item.put("engineType", pc.engineType);
         item.put("oilNumber", pc.oilNumber);
         item.put("oilVolume", pc.oilVolume);

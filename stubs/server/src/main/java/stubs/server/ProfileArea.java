@@ -59,7 +59,6 @@ public final class ProfileArea {
     private final Store store;
     private final Map<String, Profile> profiles = new HashMap<>();
     /** Uploaded files by their path on this server. */
-    public final Map<String, byte[]> uploads = new HashMap<>();
 
     ProfileArea(StubServer server) {
         this.server = server;
@@ -96,7 +95,6 @@ public final class ProfileArea {
         server.proto("article/info/delArt", proto.server.api.message.article.ArticleData.DelArtRequest.parser(), this::delArt);
         server.proto("article/collect/myCollect", ProtoCommon.PageRequest.parser(), this::myCollect);
         server.proto("article/collect/otherCollect", CollectData.OtherCollectRequest.parser(), this::otherCollect);
-        server.proto("system/upload/uploadFile", null, this::uploadFile);
     }
 
     public Profile profile(String userId) {
@@ -474,40 +472,6 @@ public final class ProfileArea {
                     .build());
         }
         return page.build();
-    }
-
-    /**
-     * A multipart upload of one part named uploadFile: keeps the file and answers its URL. The part's body
-     * runs from the blank line after its headers to the next boundary line.
-     */
-    ProtoCommon.ProtoResponse uploadFile(Call call, com.google.protobuf.Message none) {
-        Store.User me = call.user();
-        if (me == null) {
-            return signedOut();
-        }
-        byte[] body = call.body();
-        String text = new String(body, StandardCharsets.ISO_8859_1);
-        int lineEnd = text.indexOf("\r\n");
-        int headersEnd = text.indexOf("\r\n\r\n");
-        if (!text.startsWith("--") || lineEnd < 0 || headersEnd < 0) {
-            return Protos.fail(400, "没有上传文件");
-        }
-        String boundary = text.substring(0, lineEnd);
-        String headers = text.substring(lineEnd, headersEnd);
-        int end = text.indexOf("\r\n" + boundary, headersEnd + 4);
-        if (!headers.contains("name=\"uploadFile\"") || end < 0) {
-            return Protos.fail(400, "没有上传文件");
-        }
-        int nameAt = headers.indexOf("filename=\"");
-        String fileName = nameAt < 0 ? "file" : headers.substring(nameAt + 10, headers.indexOf('"', nameAt + 10));
-        ByteArrayOutputStream file = new ByteArrayOutputStream();
-        file.write(body, headersEnd + 4, end - headersEnd - 4);
-        String path;
-        synchronized (uploads) {
-            path = "files/upload/" + (uploads.size() + 1) + "-" + fileName.replaceAll("[^A-Za-z0-9._-]", "_");
-            uploads.put(path, file.toByteArray());
-        }
-        return Protos.ok(List.of(UploadProto.UploadResult.newBuilder().setUrl(server.url(path)).build()));
     }
 
     UserData.UserDetailInfo detail(Store.User user) {

@@ -43,13 +43,26 @@ public class StubServer {
     public final Sessions sessions = new Sessions();
     public final Sms sms = new Sms();
     public final WalletArea wallet;
+    public final SupportArea support;
     public final ProfileArea profiles;
     public final ArticleArea articles;
     public final PartnerArea partners;
     private final Map<String, Route> routes = new HashMap<>();
-    public final FleetArea fleet = new FleetArea(this).register();
+    public final FleetArea fleet;
     private final int requestedPort;
     private HttpServer http;
+
+    /** The bytes of a file uploaded through system/upload/uploadFile (SupportArea), by its URL or path. */
+    public byte[] uploaded(String urlOrPath) {
+        synchronized (support.uploads) {
+            for (SupportArea.Upload upload : support.uploads) {
+                if (upload.url.equals(urlOrPath) || upload.url.equals(url(urlOrPath))) {
+                    return upload.bytes;
+                }
+            }
+        }
+        return null;
+    }
 
     /** Port 0 takes a free port; port() tells which. */
     public StubServer(int port) {
@@ -58,12 +71,13 @@ public class StubServer {
         new CarArea(this).register();
         (articles = new ArticleArea(this)).register();
         new AccountArea(this).register();
-        new SupportArea(this).register();
+        (support = new SupportArea(this)).register();
         new OrderArea(this).register();
         wallet = new WalletArea(this).register();
         profiles = new ProfileArea(this);
         profiles.register();
         (partners = new PartnerArea(this)).register();
+        fleet = new FleetArea(this).register();
     }
 
     public StubServer start() throws IOException {

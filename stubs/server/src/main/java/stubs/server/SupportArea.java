@@ -92,7 +92,6 @@ public final class SupportArea {
         server.json("order/consultation/getConsultation", call -> Replies.ok(consultation(call)));
         server.json("feedback/add", this::feedback);
         server.proto("system/upload/uploadFile", null, this::upload);
-        server.json("car/carBrand/searchAllBrandAndModel", this::brands);
         server.proto("car/minicarjoin/save", CarData.CarJoinRequest.parser(), this::carJoin);
     }
 
@@ -232,29 +231,6 @@ public final class SupportArea {
             return Protos.ok(List.of(UploadProto.UploadResult.newBuilder().setUrl(upload.url).build()));
         }
         return Protos.fail(400, "没有文件");
-    }
-
-    /** Every brand with its models (BrandInfo with carModels of BrandTypeInfo). */
-    Object brands(Call call) {
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Store.Brand brand : store.brands) {
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("id", brand.id);
-            item.put("brand", brand.brand);
-            item.put("hotBrand", brand.hotBrand);
-            item.put("brandImg", server.url(brand.brandImg));
-            List<Map<String, Object>> models = new ArrayList<>();
-            for (String model : brand.models) {
-                Map<String, Object> type = new LinkedHashMap<>();
-                type.put("model", model);
-                type.put("brandId", brand.id);
-                type.put("brandName", brand.brand);
-                models.add(type);
-            }
-            item.put("carModels", models);
-            list.add(item);
-        }
-        return Replies.ok(list);
     }
 
     /** A signed-in user's car offer: every field required, the brand and model known, the plate a province letter and 6-7 letters/digits. */

@@ -170,7 +170,6 @@ public final class WalletArea {
     }
 
     WalletArea register() {
-        server.proto("system/upload/uploadFile", null, this::upload);
         server.json("user/getCutDeposit", this::depositRatio);
         server.proto("user/info/mortgageStatus", null, this::mortgageStatus);
         server.json("user/addUserHouseCard", this::addHouseCard);
@@ -209,18 +208,6 @@ public final class WalletArea {
     }
 
     // ---- uploads
-
-    /** Part "uploadFile" of a multipart body: kept under a new URL, answered as UploadResult. */
-    Message upload(Call call, Message none) {
-        if (call.user() == null) {
-            return Protos.fail(401, "请先登录");
-        }
-        String url = store(call);
-        if (url == null) {
-            return Protos.fail(400, "文件不能为空");
-        }
-        return Protos.ok(List.of(UploadProto.UploadResult.newBuilder().setUrl(url).build()));
-    }
 
     /** Stores the non-empty part "uploadFile" and answers its URL; null when there is none. */
     synchronized String store(Call call) {
@@ -350,7 +337,7 @@ public final class WalletArea {
             if (url.trim().isEmpty()) {
                 continue;
             }
-            if (!uploads.containsKey(url.trim())) {
+            if (server.uploaded(url.trim()) == null) {
                 return null;
             }
             images.add(url.trim());
