@@ -96,6 +96,18 @@ public class OrdersTest {
     }
 
     @Test
+    public void wechatPayWithoutWechatIsNotPaid() {
+        OnlinePaymentsActivity pay = payScreen();
+        int asked = order(UNPAID).payRequests.size();
+        pay.findViewById(R.id.wxpay).performClick();
+        later();
+        pay.findViewById(R.id.confirm_payment).performClick();
+        TestServer.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("wx", order(UNPAID).payRequests.get(asked));
+        assertEquals(0, order(UNPAID).orderType);
+    }
+
+    @Test
     public void accountBalanceChosenSendsNothing() {
         OnlinePaymentsActivity pay = payScreen();
         int asked = order(UNPAID).payRequests.size();
