@@ -53,6 +53,7 @@ public class StubServer {
         new CarArea(this).register();
         new ArticleArea(this).register();
         new PartnerArea(this).register();
+        new PublishArea(this).register();
     }
 
     public StubServer start() throws IOException {

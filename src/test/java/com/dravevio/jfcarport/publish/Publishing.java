@@ -1,0 +1,80 @@
+package com.dravevio.jfcarport.publish;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dravevio.jfcarport.MainActivity;
+import com.dravevio.jfcarport.TestServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+
+import stubs.server.Store;
+
+/** What the publishing tests share: opening the publish menu, picking photos, following started screens. */
+final class Publishing {
+    private Publishing() {
+    }
+
+    /** MainActivity as the launcher starts it, with the publish menu opened by its 发布 button. */
+    static MainActivity openMenu() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        ViewGroup tabs = main.findViewById(com.dravevio.jfcarport.R.id.ll_main_tabs);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if ("发布".contentEquals(((TextView) tabs.getChildAt(i)).getText())) tabs.getChildAt(i).performClick();
+        }
+        return main;
+    }
+
+    /** The screen the activity started last, built and shown; null when it started none. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity from) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        if (intent == null) return null;
+        try {
+            return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Makes the photo picker hand over these many new image files. */
+    static void pick(int count) throws IOException {
+        StringBuilder paths = new StringBuilder();
+        for (int i = 0; i < count; i++) {
+            File file = File.createTempFile("pick", ".jpg");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+            }
+            paths.append(i == 0 ? "" : File.pathSeparator).append(file.getPath());
+        }
+        System.setProperty("photos.pick", paths.toString());
+    }
+
+    /** Passes the click guard's interval, then clicks. */
+    static void click(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        view.performClick();
+    }
+
+    /** The newest article of the server whose type is one of these. */
+    static Store.Article newest(String type) {
+        Store.Article found = null;
+        for (Store.Article article : TestServer.get().store.articles) {
+            if (article.artType.equals(type)) found = article;
+        }
+        return found;
+    }
+}

@@ -1,0 +1,350 @@
+// Stand-in for the app's backend: uploads, @-friends, publishing posts (under review) and drafts, votes and voting.
+package stubs.server;
+
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import app.proto.api.model.article.ArtProto;
+import app.proto.api.model.article.ArticleData2;
+import app.proto.api.model.friend.bean.FriendInfo;
+import app.proto.enums.ProtoEnums;
+import app.proto.model.api.content.VoteProto;
+import app.proto.model.message.upload.UploadProto;
+import proto.server.api.message.article.ArticleData;
+import proto.server.api.message.article.VoteData;
+import proto.server.api.message.common.ProtoCommon;
+import proto.server.api.message.user.FollowData;
+
+/**
+ * A published post or vote joins Store.articles under review (checkIdent "N") until approved. The publish
+ * presenters put a post's parts into ArticleRequest as: title car brand, content car model, cover city,
+ * images @-user ids, video topic id, tag the text ("jf@picUrlA|jf@picUrlB|text" for a photo post, the rich
+ * text for a long one), extra the draft's id (empty for a new post), summary a long article's title.
+ */
+public final class PublishArea {
+    private static final Map<StubServer, PublishArea> AREAS = new WeakHashMap<>();
+
+    /** A saved draft: the ArticleRequest's parts under the names the app reads them back with. */
+    public static final class Draft {
+        public String draftId;
+        public String userId;
+        public String mediaType;
+        public String title;
+        public String artContent;
+        public String pubRegion;
+        public String carBrand;
+        public String veType;
+        public String atIds;
+        public String partTopicId;
+    }
+
+    /** Where a published post came from, kept beside its Store.Article. */
+    public static final class Extra {
+        public String pubRegion;
+        public String carBrand;
+        public String veType;
+        public String atIds;
+        public String partTopicId;
+    }
+
+    private final StubServer server;
+    private final Store store;
+    public final List<Draft> drafts = new ArrayList<>();
+    public final Map<String, Extra> extras = new LinkedHashMap<>();
+    /** Uploaded files by path on this server. */
+    public final Map<String, byte[]> uploads = new LinkedHashMap<>();
+    private int nextId = 9001;
+
+    PublishArea(StubServer server) {
+        this.server = server;
+        this.store = server.store;
+    }
+
+    public static PublishArea of(StubServer server) {
+        synchronized (AREAS) {
+            return AREAS.get(server);
+        }
+    }
+
+    void register() {
+        synchronized (AREAS) {
+            AREAS.put(server, this);
+        }
+        server.proto("system/upload/uploadFile", null, this::upload);
+        server.proto("user/follow/atFriends", FollowData.AtFriendsRequest.parser(), this::atFriends);
+        server.proto("article/info/publishArticle", ArticleData.ArticleRequest.parser(), this::publishArticle);
+        server.proto("article/info/saveDraft", ArticleData.ArticleRequest.parser(), this::saveDraft);
+        server.proto("article/info/draftDetail", ArticleData.DraftDetailRequest.parser(), this::draftDetail);
+        server.proto("article/vote/publishVote", VoteData.PublishVoteRequest.parser(), this::publishVote);
+        server.proto("article/vote/voteDetail", VoteData.VoteDetailRequest.parser(), this::voteDetail);
+        server.proto("article/vote/voting", VoteData.VotingRequest.parser(), this::voting);
+    }
+
+    /** The multipart part "uploadFile" kept under files/upload/; answers its URL. */
+    ProtoCommon.ProtoResponse upload(Call call, com.google.protobuf.Message none) {
+        String body = new String(call.body(), StandardCharsets.ISO_8859_1);
+        int nameAt = body.indexOf("name=\"uploadFile\"");
+        if (!body.startsWith("--") || nameAt < 0) {
+            return Protos.fail(400, "没有文件");
+        }
+        String boundary = body.substring(0, body.indexOf("\r\n"));
+        int start = body.indexOf("\r\n\r\n", nameAt) + 4;
+        int end = body.indexOf("\r\n" + boundary, start);
+        int fileAt = body.indexOf("filename=\"", nameAt);
+        String name = fileAt < 0 ? "file" : body.substring(fileAt + 10, body.indexOf('"', fileAt + 10));
+        String path = "files/upload/" + (nextId++) + "-" + name.replaceAll("[^A-Za-z0-9._-]", "_");
+        uploads.put(path, body.substring(start, end).getBytes(StandardCharsets.ISO_8859_1));
+        return Protos.ok(List.of(UploadProto.UploadResult.newBuilder().setUrl(server.url(path)).build()));
+    }
+
+    /** The other customers whose name holds the keyword, as people to @. */
+    ProtoCommon.ProtoResponse atFriends(Call call, FollowData.AtFriendsRequest request) {
+        Store.User viewer = call.user();
+        if (viewer == null) {
+            return Protos.fail(401, "请先登录");
+        }
+        List<FriendInfo> friends = new ArrayList<>();
+        for (Store.User user : store.users) {
+            if ("CONSUMER".equals(user.role) && !user.userId.equals(viewer.userId) && user.userName.contains(request.getKeyword())) {
+                friends.add(FriendInfo.newBuilder().setUserId(user.userId).setUserName(user.userName)
+                        .setHeadPic(server.url(user.headPic)).setSex(user.sex).build());
+            }
+        }
+        return Protos.ok(friends);
+    }
+
+    /** Publishes a post under review; a draft it came from (extra) is used up. */
+    ProtoCommon.ProtoResponse publishArticle(Call call, ArticleData.ArticleRequest request) {
+        Store.User user = call.user();
+        if (user == null) {
+            return Protos.fail(401, "请先登录");
+        }
+        boolean longer = request.getMediaType() == ProtoEnums.MediaType.LONGER;
+        Store.Article article = new Store.Article();
+        article.artId = String.valueOf(nextId++);
+        article.artType = longer ? "LONGER" : "PHOTO";
+        article.userId = user.userId;
+        article.checkIdent = "N";
+        article.createTime = now();
+        StringBuilder text = new StringBuilder();
+        for (String part : request.getTag().split("\\|")) {
+            if (part.startsWith("jf@picUrl")) {
+                article.pics.add(pic(part.substring("jf@picUrl".length())));
+            } else {
+                text.append(text.length() == 0 ? "" : "|").append(part);
+            }
+        }
+        if (longer) {
+            java.util.regex.Matcher img = java.util.regex.Pattern.compile("<img src=\"([^\"]+)\"").matcher(request.getTag());
+            while (img.find()) {
+                article.pics.add(pic(img.group(1)));
+            }
+            article.artContent = request.getTag();
+            article.artTitle = request.getSummary();
+        } else {
+            article.artContent = text.toString();
+            article.artTitle = text.length() > 20 ? text.substring(0, 20) : text.toString();
+        }
+        Extra extra = new Extra();
+        extra.carBrand = request.getTitle();
+        extra.veType = request.getContent();
+        extra.pubRegion = request.getCover();
+        extra.atIds = request.getImages();
+        extra.partTopicId = request.getVideo();
+        store.articles.add(article);
+        extras.put(article.artId, extra);
+        drafts.removeIf(d -> d.draftId.equals(request.getExtra()) && d.userId.equals(user.userId));
+        return Protos.ok(List.of());
+    }
+
+    /** Saves a new draft, or overwrites the viewer's draft named by extra. */
+    ProtoCommon.ProtoResponse saveDraft(Call call, ArticleData.ArticleRequest request) {
+        Store.User user = call.user();
+        if (user == null) {
+            return Protos.fail(401, "请先登录");
+        }
+        Draft draft = draft(request.getExtra(), user.userId);
+        if (draft == null) {
+            draft = new Draft();
+            draft.draftId = String.valueOf(nextId++);
+            draft.userId = user.userId;
+            drafts.add(draft);
+        }
+        draft.mediaType = request.getMediaType().name();
+        draft.carBrand = request.getTitle();
+        draft.veType = request.getContent();
+        draft.pubRegion = request.getCover();
+        draft.atIds = request.getImages();
+        draft.partTopicId = request.getVideo();
+        draft.artContent = request.getTag();
+        draft.title = request.getSummary();
+        return Protos.ok(List.of());
+    }
+
+    /** One of the viewer's drafts. */
+    ProtoCommon.ProtoResponse draftDetail(Call call, ArticleData.DraftDetailRequest request) {
+        Store.User user = call.user();
+        Draft draft = user == null ? null : draft(request.getDraftId(), user.userId);
+        if (draft == null) {
+            return Protos.fail(404, "草稿不存在");
+        }
+        ArticleData2.DraftDetail.Builder detail = ArticleData2.DraftDetail.newBuilder()
+                .setTitle(draft.title).setArtContent(draft.artContent).setPubRegion(draft.pubRegion)
+                .setCarBrand(draft.carBrand).setVeType(draft.veType).setPartTopicId(draft.partTopicId);
+        for (String id : draft.atIds.split(",")) {
+            Store.User at = store.user(id);
+            if (at != null) {
+                detail.addAtUsers(new ArticleArea(server).author(at));
+            }
+        }
+        return Protos.ok(List.of(detail.build()));
+    }
+
+    /**
+     * A vote under review. voteContent is "description|jf@picUrl" + cover; voteOptions are joined by
+     * "|jf@voteOption", a picture option being "name|jf@picUrl" + url.
+     */
+    ProtoCommon.ProtoResponse publishVote(Call call, VoteData.PublishVoteRequest request) {
+        Store.User user = call.user();
+        if (user == null) {
+            return Protos.fail(401, "请先登录");
+        }
+        String[] options = request.getVoteOptions().split("\\|jf@voteOption");
+        List<Store.VoteOption> kept = new ArrayList<>();
+        for (String text : options) {
+            if (!text.isEmpty()) {
+                Store.VoteOption option = new Store.VoteOption();
+                int picAt = text.indexOf("|jf@picUrl");
+                option.text = picAt < 0 ? text : text.substring(0, picAt);
+                if (picAt >= 0) {
+                    option.pic = pic(text.substring(picAt + "|jf@picUrl".length()));
+                }
+                kept.add(option);
+            }
+        }
+        boolean pictures = request.getVoteType() != ProtoEnums.VoteType.TEXT_VOTE;
+        if (request.getTitle().isEmpty() || kept.size() < 2
+                || pictures && (kept.size() != 2 || kept.get(0).pic == null || kept.get(1).pic == null)) {
+            return Protos.fail(400, "投票内容不完整");
+        }
+        Store.Article article = new Store.Article();
+        article.artId = String.valueOf(nextId++);
+        article.artType = request.getVoteType().name();
+        article.artTitle = request.getTitle();
+        int coverAt = request.getVoteContent().indexOf("|jf@picUrl");
+        article.artContent = coverAt < 0 ? request.getVoteContent() : request.getVoteContent().substring(0, coverAt);
+        if (coverAt >= 0) {
+            article.pics.add(pic(request.getVoteContent().substring(coverAt + "|jf@picUrl".length())));
+        }
+        article.userId = user.userId;
+        article.checkIdent = "N";
+        article.createTime = now();
+        article.options = kept;
+        Extra extra = new Extra();
+        extra.pubRegion = request.getPubRegion();
+        extra.atIds = request.getAtIds();
+        extra.partTopicId = request.getPartTopic();
+        store.articles.add(article);
+        extras.put(article.artId, extra);
+        return Protos.ok(List.of());
+    }
+
+    /** A vote with each option's count; vote_option_id is the viewer's choice (0 before voting). */
+    ProtoCommon.ProtoResponse voteDetail(Call call, VoteData.VoteDetailRequest request) {
+        Store.Article article = vote(request.getVoteId());
+        if (article == null) {
+            return Protos.fail(404, "投票不存在");
+        }
+        Store.User viewer = call.user();
+        ArticleArea articles = new ArticleArea(server);
+        StringBuilder content = new StringBuilder(article.artContent);
+        for (Store.Pic pic : article.pics) {
+            content.append("|jf@picUrl").append(server.url(pic.path));
+        }
+        ArtProto.LikeUser.Builder likers = ArtProto.LikeUser.newBuilder().setLikeCount(article.likedBy.size());
+        for (String id : article.likedBy) {
+            likers.addUserInfo(articles.author(store.user(id)));
+        }
+        Extra extra = extras.get(article.artId);
+        VoteProto.VoteDetail.Builder detail = VoteProto.VoteDetail.newBuilder()
+                .setVoteId(article.artId)
+                .setVoteType(article.artType)
+                .setVoteTitle(article.artTitle)
+                .setVoteContent(content.toString())
+                .setIsEnd("N")
+                .setCheckIdent(article.checkIdent)
+                .setLikeIdent(viewer != null && article.likedBy.contains(viewer.userId) ? "Y" : "N")
+                .setLikeUser(likers)
+                .setPartTopic(extra == null ? "" : extra.partTopicId)
+                .setUserInfo(articles.author(store.user(article.userId)).toBuilder().setFlag("N"));
+        for (int i = 0; i < article.options.size(); i++) {
+            Store.VoteOption option = article.options.get(i);
+            detail.addOptions(VoteProto.VoteOption.newBuilder().setOptionId(i + 1)
+                    .setOptionContent(option.pic == null ? option.text : option.text + "|jf@picUrl" + server.url(option.pic.path))
+                    .setOptionCount(option.voters.size()));
+            if (viewer != null && option.voters.contains(viewer.userId)) {
+                detail.setVoteOptionId(i + 1);
+            }
+        }
+        return Protos.ok(List.of(detail.build()));
+    }
+
+    /** One vote per user on an approved vote; option_id counts from 1. */
+    ProtoCommon.ProtoResponse voting(Call call, VoteData.VotingRequest request) {
+        Store.User user = call.user();
+        if (user == null) {
+            return Protos.fail(401, "请先登录");
+        }
+        Store.Article article = vote(request.getVoteId());
+        if (article == null || !"Y".equals(article.checkIdent)) {
+            return Protos.fail(404, "投票不存在");
+        }
+        if (request.getOptionId() < 1 || request.getOptionId() > article.options.size()) {
+            return Protos.fail(400, "选项不存在");
+        }
+        for (Store.VoteOption option : article.options) {
+            if (option.voters.contains(user.userId)) {
+                return Protos.fail(409, "您已投过票");
+            }
+        }
+        article.options.get((int) request.getOptionId() - 1).voters.add(user.userId);
+        return Protos.ok(List.of());
+    }
+
+    private Store.Article vote(String id) {
+        for (Store.Article article : store.articles) {
+            if (article.artId.equals(id) && !article.options.isEmpty()) {
+                return article;
+            }
+        }
+        return null;
+    }
+
+    private Draft draft(String id, String userId) {
+        for (Draft draft : drafts) {
+            if (draft.draftId.equals(id) && draft.userId.equals(userId)) {
+                return draft;
+            }
+        }
+        return null;
+    }
+
+    /** A picture from its URL, its path made relative to this server when it is one of ours. */
+    private Store.Pic pic(String url) {
+        Store.Pic pic = new Store.Pic();
+        pic.path = url.startsWith(server.baseUrl()) ? url.substring(server.baseUrl().length()) : url;
+        pic.w = 750;
+        pic.h = 750;
+        return pic;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+}
