@@ -50,6 +50,42 @@ final class Publishing {
         }
     }
 
+    /** The screen started last from outside an activity (AppNavigator with the application), built and shown. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T started() {
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try {
+            return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static int votes;
+
+    /** An approved vote of this type by u2002 with these options (with pictures unless TEXT_VOTE); its id. */
+    static String vote(String type, String... options) {
+        Store.Article article = new Store.Article();
+        article.artId = "test-vote-" + (++votes);
+        article.artType = type;
+        article.artTitle = "选哪个？";
+        article.artContent = "";
+        article.userId = "u2002";
+        article.checkIdent = "Y";
+        article.createTime = "2024-10-01 10:00:00";
+        for (String text : options) {
+            Store.VoteOption option = new Store.VoteOption();
+            option.text = text;
+            if (!type.equals("TEXT_VOTE")) {
+                option.pic = new Store.Pic();
+                option.pic.path = "files/art/" + text + ".jpg";
+            }
+            article.options.add(option);
+        }
+        TestServer.get().store.articles.add(article);
+        return article.artId;
+    }
+
     /** Makes the photo picker hand over these many new image files. */
     static void pick(int count) throws IOException {
         StringBuilder paths = new StringBuilder();
@@ -63,9 +99,10 @@ final class Publishing {
         System.setProperty("photos.pick", paths.toString());
     }
 
-    /** Passes the click guard's interval, then clicks. */
+    /** Clicks as a user would after a pause: past the click guard's interval, whatever earlier tests clicked. */
     static void click(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        app.util2.ClickGuard.lastClickTime = Math.min(app.util2.ClickGuard.lastClickTime, SystemClock.elapsedRealtime() - 2000);
         view.performClick();
     }
 

@@ -51,7 +51,12 @@ public final class PublishArea {
         public String veType;
         public String atIds;
         public String partTopicId;
+        /** A vote's closing time ("yyyy-MM-dd HH:mm:ss"); none for the seed's votes, which stay open (a week ahead). */
+        public String endTime;
     }
+
+    /** How long a new vote stays open. */
+    public static final long VOTE_DAYS = 7;
 
     private final StubServer server;
     private final Store store;
@@ -250,6 +255,7 @@ public final class PublishArea {
         extra.pubRegion = request.getPubRegion();
         extra.atIds = request.getAtIds();
         extra.partTopicId = request.getPartTopic();
+        extra.endTime = format(new Date(System.currentTimeMillis() + VOTE_DAYS * 24 * 60 * 60 * 1000));
         store.articles.add(article);
         extras.put(article.artId, extra);
         return Protos.ok(List.of());
@@ -272,12 +278,15 @@ public final class PublishArea {
             likers.addUserInfo(articles.author(store.user(id)));
         }
         Extra extra = extras.get(article.artId);
+        String endTime = extra == null || extra.endTime == null
+                ? format(new Date(System.currentTimeMillis() + VOTE_DAYS * 24 * 60 * 60 * 1000)) : extra.endTime;
         VoteProto.VoteDetail.Builder detail = VoteProto.VoteDetail.newBuilder()
                 .setVoteId(article.artId)
                 .setVoteType(article.artType)
                 .setVoteTitle(article.artTitle)
                 .setVoteContent(content.toString())
-                .setIsEnd("N")
+                .setIsEnd(ended(endTime) ? "Y" : "N")
+                .setEndTime(endTime)
                 .setCheckIdent(article.checkIdent)
                 .setLikeIdent(viewer != null && article.likedBy.contains(viewer.userId) ? "Y" : "N")
                 .setLikeUser(likers)
@@ -304,6 +313,10 @@ public final class PublishArea {
         Store.Article article = vote(request.getVoteId());
         if (article == null || !"Y".equals(article.checkIdent)) {
             return Protos.fail(404, "投票不存在");
+        }
+        Extra extra = extras.get(article.artId);
+        if (extra != null && ended(extra.endTime)) {
+            return Protos.fail(400, "投票已结束");
         }
         if (request.getOptionId() < 1 || request.getOptionId() > article.options.size()) {
             return Protos.fail(400, "选项不存在");
@@ -344,7 +357,15 @@ public final class PublishArea {
         return pic;
     }
 
+    private static boolean ended(String endTime) {
+        return endTime != null && !endTime.isEmpty() && endTime.compareTo(now()) < 0;
+    }
+
     private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return format(new Date());
+    }
+
+    private static String format(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
     }
 }
