@@ -38,6 +38,20 @@ final class Publishing {
         return main;
     }
 
+    /** Step 1 of a vote from this publish-menu entry: title, description and a cover; then "next" opens step 2. */
+    static <T extends Activity> T voteStep2(int entryId, String title) throws IOException {
+        MainActivity main = openMenu();
+        click(main.findViewById(entryId));
+        com.dravevio.jfcarport.ui.vote.TextVoteActivity step1 = next(main);
+        step1.editTitle.setText(title);
+        step1.editDesc.setText("选一个");
+        pick(1);
+        click(step1.findViewById(com.dravevio.jfcarport.R.id.chooseImage));
+        TestServer.waitFor(() -> step1.voteEntity.coverImg != null);
+        step1.titleBar.getChildAt(2).performClick();
+        return next(step1);
+    }
+
     /** The screen the activity started last, built and shown; null when it started none. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T next(Activity from) {

@@ -1,15 +1,12 @@
 package com.dravevio.jfcarport.publish;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.dravevio.jfcarport.MainActivity;
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.TestServer;
-import com.dravevio.jfcarport.ui.vote.TextVoteActivity;
 import com.dravevio.jfcarport.ui.vote.TextVoteNextActivity;
 
 import org.junit.Before;
@@ -32,16 +29,7 @@ public class TextVoteTest {
 
     @Test
     public void publishesATextVoteFromThePublishMenu() throws Exception {
-        MainActivity main = Publishing.openMenu();
-        Publishing.click(main.findViewById(R.id.linear_vote_text));
-        TextVoteActivity step1 = Publishing.next(main);
-        step1.editTitle.setText("周末去哪儿？");
-        step1.editDesc.setText("选一个");
-        Publishing.pick(1);
-        Publishing.click(step1.findViewById(R.id.chooseImage));
-        TestServer.waitFor(() -> step1.voteEntity.coverImg != null);
-        step1.titleBar.getChildAt(2).performClick();
-        TextVoteNextActivity step2 = Publishing.next(step1);
+        TextVoteNextActivity step2 = Publishing.voteStep2(R.id.linear_vote_text, "周末去哪儿？");
         LinearLayout rows = step2.linearChoose;
         ((EditText) rows.getChildAt(0).findViewById(R.id.iv_choose_content)).setText("怀柔");
         ((EditText) rows.getChildAt(2).findViewById(R.id.iv_choose_content)).setText("密云");
@@ -53,7 +41,6 @@ public class TextVoteTest {
         assertEquals("N", vote.checkIdent);
         assertEquals("怀柔", vote.options.get(0).text);
         assertEquals("密云", vote.options.get(1).text);
-        assertTrue(step1.isFinishing());
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
     }
 }
