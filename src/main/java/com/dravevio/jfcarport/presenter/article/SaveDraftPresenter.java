@@ -74,12 +74,12 @@ public class SaveDraftPresenter implements Presenter {
         builder.setTitle(album);
         builder.setContent(content);
         builder.setCover(cover);
-        builder.setCategory(category);
-        builder.setTags(tags);
+        builder.setImages(category);
+        builder.setVideo(tags);
         // id and url are sent as given. Every argument must be non-null, because protobuf setters
         // throw NullPointerException on null.
-        builder.setId(id);
-        builder.setUrl(url);
+        builder.setTag(id);
+        builder.setExtra(url);
 
         ArticleData.ArticleRequest request = builder.build();
         manager.artDrafts(request)
