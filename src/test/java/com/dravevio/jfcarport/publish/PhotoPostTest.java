@@ -1,7 +1,9 @@
 package com.dravevio.jfcarport.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.dravevio.jfcarport.MainActivity;
@@ -12,12 +14,16 @@ import com.dravevio.jfcarport.ui.activity.postcontent.ActivityShowGraphic;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.server.PublishArea;
 import stubs.server.Store;
 
-/** Job 62: a photo post from the publish menu, published under review. */
+/** Job 62: a photo post from the publish menu, published under review, or kept as a draft and published later. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPostTest {
 
@@ -44,5 +50,35 @@ public class PhotoPostTest {
         assertEquals("N", article.checkIdent);
         assertEquals("u2001", article.userId);
         assertEquals("提交成功,等待审核", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingSavesADraftThatPublishesLater() throws Exception {
+        Publishing.pick(1);
+        MainActivity main = Publishing.openMenu();
+        Publishing.click(main.findViewById(R.id.linear_public_picture));
+        ActivityShowGraphic post = Publishing.next(main);
+        TestServer.waitFor(() -> post.photos.size() == 1);
+        ((EditText) post.findViewById(R.id.content)).setText("还没写完");
+        post.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
+        TestServer.waitFor(post::isFinishing);
+        assertEquals("草稿保存成功", ShadowToast.getTextOfLatestToast());
+        PublishArea area = PublishArea.of(TestServer.get());
+        PublishArea.Draft draft = area.drafts.get(area.drafts.size() - 1);
+        assertEquals("u2001", draft.userId);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityShowGraphic.class)
+                .putExtra("articleId", draft.draftId).putExtra("activityType", 2);
+        ActivityShowGraphic again = Robolectric.buildActivity(ActivityShowGraphic.class, intent).setup().get();
+        EditText content = again.findViewById(R.id.content);
+        TestServer.waitFor(() -> again.photos.size() == 1);
+        assertEquals("还没写完", content.getText().toString());
+        content.setText("写完了");
+        Publishing.click(again.findViewById(R.id.submit_graphics));
+        TestServer.waitFor(again::isFinishing);
+        assertEquals("写完了", Publishing.newest("PHOTO").artContent);
+        assertEquals(1, Publishing.newest("PHOTO").pics.size());
+        assertFalse(area.drafts.contains(draft));
     }
 }
