@@ -17,6 +17,7 @@ import app.proto.enums.ProtoEnums;
 import app.proto.model.api.content.VoteProto;
 import app.proto.model.message.upload.UploadProto;
 import proto.server.api.message.article.ArticleData;
+import proto.server.api.message.article.TopicData;
 import proto.server.api.message.article.VoteData;
 import proto.server.api.message.common.ProtoCommon;
 import proto.server.api.message.user.FollowData;
@@ -44,6 +45,14 @@ public final class PublishArea {
         public String partTopicId;
     }
 
+    /** A topic posts can join (seed key "topics"); topicPart counts its participants before this server started. */
+    public static final class Topic {
+        public String topicId;
+        public String topicName;
+        public String topicPic;
+        public int topicPart;
+    }
+
     /** Where a published post came from, kept beside its Store.Article. */
     public static final class Extra {
         public String pubRegion;
@@ -61,6 +70,7 @@ public final class PublishArea {
     private final StubServer server;
     private final Store store;
     public final List<Draft> drafts = new ArrayList<>();
+    public final List<Topic> topics = new ArrayList<>();
     public final Map<String, Extra> extras = new LinkedHashMap<>();
     /** Uploaded files by path on this server. */
     public final Map<String, byte[]> uploads = new LinkedHashMap<>();
@@ -69,6 +79,14 @@ public final class PublishArea {
     PublishArea(StubServer server) {
         this.server = server;
         this.store = server.store;
+        try (java.io.Reader reader = new java.io.InputStreamReader(PublishArea.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)) {
+            com.google.gson.JsonElement seed = com.google.gson.JsonParser.parseReader(reader).getAsJsonObject().get("topics");
+            for (com.google.gson.JsonElement topic : seed.getAsJsonArray()) {
+                topics.add(StubServer.GSON.fromJson(topic, Topic.class));
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("seed.json unreadable", e);
+        }
     }
 
     public static PublishArea of(StubServer server) {
@@ -82,6 +100,8 @@ public final class PublishArea {
             AREAS.put(server, this);
         }
         server.proto("system/upload/uploadFile", null, this::upload);
+        server.json("car/carBrand/searchAllBrandAndModel", this::brands);
+        server.proto("article/topic/topicList", TopicData.TopicListRequest.parser(), this::topicList);
         server.proto("user/follow/atFriends", FollowData.AtFriendsRequest.parser(), this::atFriends);
         server.proto("article/info/publishArticle", ArticleData.ArticleRequest.parser(), this::publishArticle);
         server.proto("article/info/saveDraft", ArticleData.ArticleRequest.parser(), this::saveDraft);
@@ -106,6 +126,57 @@ public final class PublishArea {
         String path = "files/upload/" + (nextId++) + "-" + name.replaceAll("[^A-Za-z0-9._-]", "_");
         uploads.put(path, body.substring(start, end).getBytes(StandardCharsets.ISO_8859_1));
         return Protos.ok(List.of(UploadProto.UploadResult.newBuilder().setUrl(server.url(path)).build()));
+    }
+
+    /** Every brand with its models (carModels null for a brand without models). */
+    Object brands(Call call) {
+        List<Map<String, Object>> brands = new ArrayList<>();
+        for (Store.Brand brand : store.brands) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", brand.id);
+            item.put("brand", brand.brand);
+            item.put("hotBrand", brand.hotBrand);
+            item.put("brandImg", server.url(brand.brandImg));
+            List<Map<String, Object>> models = new ArrayList<>();
+            for (String model : brand.models) {
+                models.add(Map.of("model", model, "brandId", brand.id, "brandName", brand.brand));
+            }
+            item.put("carModels", models.isEmpty() ? null : models);
+            brands.add(item);
+        }
+        return Replies.ok(brands);
+    }
+
+    /** The topics whose name holds the keyword, most participants first, a page of them. */
+    ProtoCommon.ProtoResponse topicList(Call call, TopicData.TopicListRequest request) {
+        List<TopicData.TopicItem2> found = new ArrayList<>();
+        for (Topic topic : topics) {
+            if (topic.topicName.contains(request.getKeyword())) {
+                found.add(TopicData.TopicItem2.newBuilder().setTopicId(topic.topicId).setTopicName(topic.topicName)
+                        .setTopicUrl(server.url(topic.topicPic)).setTopicPart(participants(topic)).build());
+            }
+        }
+        found.sort(java.util.Comparator.comparingInt(t -> -t.getTopicPart()));
+        return Protos.ok(Pages.slice(found, request.getPage().getPageNo(), request.getPage().getPageSize()));
+    }
+
+    private int participants(Topic topic) {
+        int count = topic.topicPart;
+        for (Extra extra : extras.values()) {
+            if (topic.topicId.equals(extra.partTopicId)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private Topic topic(String id) {
+        for (Topic topic : topics) {
+            if (topic.topicId.equals(id)) {
+                return topic;
+            }
+        }
+        return null;
     }
 
     /** The other customers whose name holds the keyword, as people to @. */
@@ -201,7 +272,8 @@ public final class PublishArea {
         }
         ArticleData2.DraftDetail.Builder detail = ArticleData2.DraftDetail.newBuilder()
                 .setTitle(draft.title).setArtContent(draft.artContent).setPubRegion(draft.pubRegion)
-                .setCarBrand(draft.carBrand).setVeType(draft.veType).setPartTopicId(draft.partTopicId);
+                .setCarBrand(draft.carBrand).setVeType(draft.veType).setPartTopicId(draft.partTopicId)
+                .setPartTopicName(topic(draft.partTopicId) == null ? "" : topic(draft.partTopicId).topicName);
         for (String id : draft.atIds.split(",")) {
             Store.User at = store.user(id);
             if (at != null) {
@@ -291,6 +363,7 @@ public final class PublishArea {
                 .setLikeIdent(viewer != null && article.likedBy.contains(viewer.userId) ? "Y" : "N")
                 .setLikeUser(likers)
                 .setPartTopic(extra == null ? "" : extra.partTopicId)
+                .setTopicName(extra == null || topic(extra.partTopicId) == null ? "" : topic(extra.partTopicId).topicName)
                 .setUserInfo(articles.author(store.user(article.userId)).toBuilder().setFlag("N"));
         for (int i = 0; i < article.options.size(); i++) {
             Store.VoteOption option = article.options.get(i);
