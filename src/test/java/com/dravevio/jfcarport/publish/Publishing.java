@@ -113,9 +113,10 @@ final class Publishing {
         System.setProperty("photos.pick", paths.toString());
     }
 
-    /** Clicks as a user would after a pause: past the click guard's interval, whatever earlier tests clicked. */
+    /** Clicks as a user would after a pause: past the click guard's interval (whatever earlier tests clicked) and ButterKnife's debounce. */
     static void click(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         app.util2.ClickGuard.lastClickTime = Math.min(app.util2.ClickGuard.lastClickTime, SystemClock.elapsedRealtime() - 2000);
         view.performClick();
     }

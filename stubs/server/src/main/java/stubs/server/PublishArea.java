@@ -25,8 +25,8 @@ import proto.server.api.message.user.FollowData;
 /**
  * A published post or vote joins Store.articles under review (checkIdent "N") until approved. The publish
  * presenters put a post's parts into ArticleRequest as: title car brand, content car model, cover city,
- * images @-user ids, video topic id, tag the text ("jf@picUrlA|jf@picUrlB|text" for a photo post, the rich
- * text for a long one), extra the draft's id (empty for a new post), summary a long article's title.
+ * images @-user ids, video topic id, tag the text ("jf@picUrlA|jf@picUrlB|text" for a photo post; a long one's
+ * blocks in order, "text|jf@picUrlA|text"), extra the draft's id (empty for a new post), summary a long article's title.
  */
 public final class PublishArea {
     private static final Map<StubServer, PublishArea> AREAS = new WeakHashMap<>();
@@ -216,11 +216,13 @@ public final class PublishArea {
                 text.append(text.length() == 0 ? "" : "|").append(part);
             }
         }
+        if (article.pics.isEmpty()) {
+            return Protos.fail(400, "最少上传一张图片");
+        }
+        if (longer ? request.getSummary().isEmpty() : text.toString().trim().isEmpty()) {
+            return Protos.fail(400, longer ? "标题不能为空" : "内容不能为空");
+        }
         if (longer) {
-            java.util.regex.Matcher img = java.util.regex.Pattern.compile("<img src=\"([^\"]+)\"").matcher(request.getTag());
-            while (img.find()) {
-                article.pics.add(pic(img.group(1)));
-            }
             article.artContent = request.getTag();
             article.artTitle = request.getSummary();
         } else {
