@@ -2,6 +2,7 @@ package com.dravevio.jfcarport.publish;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -80,5 +81,19 @@ public class PhotoPostTest {
         assertEquals("写完了", Publishing.newest("PHOTO").artContent);
         assertEquals(1, Publishing.newest("PHOTO").pics.size());
         assertFalse(area.drafts.contains(draft));
+    }
+
+    @Test
+    public void postNeedsTextAndAPhoto() {
+        System.setProperty("photos.pick", "");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityShowGraphic.class).putExtra("activityType", 1);
+        ActivityShowGraphic post = Robolectric.buildActivity(ActivityShowGraphic.class, intent).setup().get();
+        Publishing.click(post.findViewById(R.id.submit_graphics));
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) post.findViewById(R.id.content)).setText("只有文字");
+        Publishing.click(post.findViewById(R.id.submit_graphics));
+        assertEquals("最少上传一张图片", ShadowToast.getTextOfLatestToast());
+        post.onBackPressed();
+        assertTrue(post.isFinishing());
     }
 }

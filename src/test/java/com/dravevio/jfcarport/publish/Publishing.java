@@ -10,6 +10,8 @@ import android.widget.TextView;
 import com.dravevio.jfcarport.MainActivity;
 import com.dravevio.jfcarport.TestServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -18,6 +20,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import stubs.server.Store;
@@ -113,11 +116,20 @@ final class Publishing {
         System.setProperty("photos.pick", paths.toString());
     }
 
-    /** Clicks as a user would after a pause: past the click guard's interval (whatever earlier tests clicked) and ButterKnife's debounce. */
+    /**
+     * Clicks as a user would after a pause: past the click guard's interval and ButterKnife's debounce, whatever
+     * earlier tests clicked (the debounce is re-armed by a task a test's end may have dropped).
+     */
     static void click(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         app.util2.ClickGuard.lastClickTime = Math.min(app.util2.ClickGuard.lastClickTime, SystemClock.elapsedRealtime() - 2000);
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         view.performClick();
     }
 
