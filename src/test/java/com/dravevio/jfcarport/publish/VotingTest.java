@@ -22,9 +22,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import app.util.AppNavigator;
+import stubs.server.PublishArea;
 import stubs.server.Store;
 
-/** Job 67: voting in a text vote, an image vote and a PK, each vote counted once per user. */
+/** Job 67: voting in a text vote, an image vote and a PK, each vote counted once per user and only while open. */
 @RunWith(RobolectricTestRunner.class)
 public class VotingTest {
 
@@ -74,7 +75,7 @@ public class VotingTest {
         assertEquals("1", ((TextView) image.layoutVoteEnd.findViewById(R.id.tv_right)).getText().toString());
 
         Publishing.click(again.findViewById(R.id.tv_btn1));
-        TestServer.waitFor(() -> "您已投过票".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.waitFor(() -> ShadowToast.showedToast("您已投过票"));
         assertTrue(options(imageId).get(0).voters.isEmpty());
 
         String pkId = Publishing.vote("PK", "Q5L", "GLC");
@@ -83,5 +84,22 @@ public class VotingTest {
         Publishing.click(pk.findViewById(R.id.tv_btn1));
         TestServer.waitFor(() -> pk.layoutVoteEnd.getVisibility() == View.VISIBLE);
         assertEquals(List.of("u2003"), options(pkId).get(0).voters);
+    }
+
+    @Test
+    public void anEndedVoteTakesNoVoteAndShowsItsResults() {
+        String id = Publishing.vote("PK", "左", "右");
+        PKDetailActivity pk = open("PK", id);
+        TestServer.waitFor(() -> pk.voteDetail != null);
+        PublishArea.Extra ended = new PublishArea.Extra();
+        ended.endTime = "2024-10-08 10:00:00";
+        PublishArea.of(TestServer.get()).extras.put(id, ended);
+        Publishing.click(pk.findViewById(R.id.tv_btn2));
+        TestServer.waitFor(() -> ShadowToast.showedToast("投票已结束"));
+        assertTrue(options(id).get(1).voters.isEmpty());
+
+        PKDetailActivity again = open("PK", id);
+        TestServer.waitFor(() -> again.voteDetail != null);
+        assertEquals(View.VISIBLE, again.layoutVoteEnd.getVisibility());
     }
 }

@@ -364,7 +364,7 @@ public final class PublishArea {
                 .setCheckIdent(article.checkIdent)
                 .setLikeIdent(viewer != null && article.likedBy.contains(viewer.userId) ? "Y" : "N")
                 .setLikeUser(likers)
-                .setPartTopic(extra == null ? "" : extra.partTopicId)
+                .setPartTopic(extra == null || extra.partTopicId == null ? "" : extra.partTopicId)
                 .setTopicName(extra == null || topic(extra.partTopicId) == null ? "" : topic(extra.partTopicId).topicName)
                 .setUserInfo(articles.author(store.user(article.userId)).toBuilder().setFlag("N"));
         for (int i = 0; i < article.options.size(); i++) {
