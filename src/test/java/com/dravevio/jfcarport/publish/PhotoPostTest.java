@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.PublishArea;
 import stubs.server.Store;
 
-/** Job 62: a photo post from the publish menu, published under review, or kept as a draft and published later. */
+/** Job 62: a photo post from the publish menu, published under review, or kept as a draft and published later; re-editing one. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPostTest {
 
@@ -95,5 +95,33 @@ public class PhotoPostTest {
         assertEquals("最少上传一张图片", ShadowToast.getTextOfLatestToast());
         post.onBackPressed();
         assertTrue(post.isFinishing());
+    }
+
+    @Test
+    public void reEditingAPostPutsItBackUnderReview() {
+        TestServer.signIn("u2002");
+        Store.Article mine = new Store.Article();
+        mine.artId = "test-post-1";
+        mine.artType = "PHOTO";
+        mine.artContent = "等审核的新帖。";
+        mine.userId = "u2002";
+        mine.checkIdent = "N";
+        mine.pics.add(new Store.Pic());
+        mine.pics.get(0).path = "files/art/mine.jpg";
+        TestServer.get().store.articles.add(mine);
+        int posts = TestServer.get().store.articles.size();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityShowGraphic.class)
+                .putExtra("articleId", mine.artId).putExtra("activityType", 3);
+        ActivityShowGraphic post = Robolectric.buildActivity(ActivityShowGraphic.class, intent).setup().get();
+        EditText content = post.findViewById(R.id.content);
+        TestServer.waitFor(() -> post.photos.size() == 1);
+        assertEquals("等审核的新帖。", content.getText().toString());
+        content.setText("改过的新帖。");
+        Publishing.click(post.findViewById(R.id.submit_graphics));
+        TestServer.waitFor(post::isFinishing);
+        assertEquals(posts, TestServer.get().store.articles.size());
+        Store.Article edited = TestServer.get().store.articles.stream().filter(a -> a.artId.equals(mine.artId)).findFirst().get();
+        assertEquals("改过的新帖。", edited.artContent);
+        assertEquals("N", edited.checkIdent);
     }
 }

@@ -195,15 +195,19 @@ public final class PublishArea {
         return Protos.ok(friends);
     }
 
-    /** Publishes a post under review; a draft it came from (extra) is used up. */
+    /**
+     * Publishes a post under review. extra names what it came from: a draft, which is used up, or one of the
+     * viewer's own posts being re-edited, which it replaces (back under review).
+     */
     ProtoCommon.ProtoResponse publishArticle(Call call, ArticleData.ArticleRequest request) {
         Store.User user = call.user();
         if (user == null) {
             return Protos.fail(401, "请先登录");
         }
         boolean longer = request.getMediaType() == ProtoEnums.MediaType.LONGER;
+        Store.Article edited = own(request.getExtra(), user.userId);
         Store.Article article = new Store.Article();
-        article.artId = String.valueOf(nextId++);
+        article.artId = edited != null ? edited.artId : String.valueOf(nextId++);
         article.artType = longer ? "LONGER" : "PHOTO";
         article.userId = user.userId;
         article.checkIdent = "N";
@@ -235,7 +239,13 @@ public final class PublishArea {
         extra.pubRegion = request.getCover();
         extra.atIds = request.getImages();
         extra.partTopicId = request.getVideo();
-        store.articles.add(article);
+        if (edited != null) {
+            article.likedBy = edited.likedBy;
+            article.recommend = edited.recommend;
+            store.articles.set(store.articles.indexOf(edited), article);
+        } else {
+            store.articles.add(article);
+        }
         extras.put(article.artId, extra);
         drafts.removeIf(d -> d.draftId.equals(request.getExtra()) && d.userId.equals(user.userId));
         return Protos.ok(List.of());
@@ -265,10 +275,14 @@ public final class PublishArea {
         return Protos.ok(List.of());
     }
 
-    /** One of the viewer's drafts. */
+    /** One of the viewer's drafts, or one of the viewer's own posts to re-edit, in the draft's shape. */
     ProtoCommon.ProtoResponse draftDetail(Call call, ArticleData.DraftDetailRequest request) {
         Store.User user = call.user();
         Draft draft = user == null ? null : draft(request.getDraftId(), user.userId);
+        Store.Article own = user == null ? null : own(request.getDraftId(), user.userId);
+        if (draft == null && own != null) {
+            draft = asDraft(own);
+        }
         if (draft == null) {
             return Protos.fail(404, "草稿不存在");
         }
@@ -412,6 +426,35 @@ public final class PublishArea {
             }
         }
         return null;
+    }
+
+    private Store.Article own(String id, String userId) {
+        for (Store.Article article : store.articles) {
+            if (article.artId.equals(id) && article.userId.equals(userId) && article.options.isEmpty()) {
+                return article;
+            }
+        }
+        return null;
+    }
+
+    /** A post's parts as a draft holds them: a photo post's pictures ahead of its text. */
+    private Draft asDraft(Store.Article article) {
+        Extra extra = extras.getOrDefault(article.artId, new Extra());
+        Draft draft = new Draft();
+        draft.title = "LONGER".equals(article.artType) ? article.artTitle : "";
+        StringBuilder content = new StringBuilder();
+        if (!"LONGER".equals(article.artType)) {
+            for (Store.Pic pic : article.pics) {
+                content.append("jf@picUrl").append(server.url(pic.path)).append('|');
+            }
+        }
+        draft.artContent = content + article.artContent;
+        draft.pubRegion = extra.pubRegion == null ? "" : extra.pubRegion;
+        draft.carBrand = extra.carBrand == null ? "" : extra.carBrand;
+        draft.veType = extra.veType == null ? "" : extra.veType;
+        draft.atIds = extra.atIds == null ? "" : extra.atIds;
+        draft.partTopicId = extra.partTopicId == null ? "" : extra.partTopicId;
+        return draft;
     }
 
     private Draft draft(String id, String userId) {
