@@ -78,6 +78,9 @@ public class StubServer {
         profiles.register();
         (partners = new PartnerArea(this)).register();
         fleet = new FleetArea(this).register();
+        new ArticleArea(this).register();
+        new PartnerArea(this).register();
+        new PublishArea(this).register();
     }
 
     public StubServer start() throws IOException {
