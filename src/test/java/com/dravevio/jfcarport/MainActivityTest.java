@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,11 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-
-    @Before
-    public void startServer() {
-        TestServer.get(); // before the tabs' first requests, so that BASE_URL points at it for every later test in this JVM
-    }
 
     @Test
     public void launcherOpensMainActivityWithItsTabBar() {

@@ -91,7 +91,6 @@ public final class ProfileArea {
         server.proto("article/info/myArt", ProtoCommon.PageRequest.parser(), this::myArt);
         server.proto("article/info/otherArt", ArticleDetailData.OtherArtRequest.parser(), this::otherArt);
         server.proto("article/info/queryDraft", ProtoCommon.PageRequest.parser(), this::drafts);
-        server.proto("article/info/draftDetail", proto.server.api.message.article.ArticleData.DraftDetailRequest.parser(), this::draftDetail);
         server.proto("article/info/delArt", proto.server.api.message.article.ArticleData.DelArtRequest.parser(), this::delArt);
         server.proto("article/collect/myCollect", ProtoCommon.PageRequest.parser(), this::myCollect);
         server.proto("article/collect/otherCollect", CollectData.OtherCollectRequest.parser(), this::otherCollect);

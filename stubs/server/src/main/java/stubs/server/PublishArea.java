@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: uploads, @-friends, publishing posts (under review) and drafts, votes and voting.
+// Stand-in for the app's backend: @-friends, publishing posts (under review) and drafts, votes and voting.
 package stubs.server;
 
 import java.nio.charset.StandardCharsets;
@@ -45,7 +45,7 @@ public final class PublishArea {
         public String partTopicId;
     }
 
-    /** A topic posts can join (seed key "topics"); topicPart counts its participants before this server started. */
+    /** A topic posts can join (seed key "publishTopics"); topicPart counts its participants before this server started. */
     public static final class Topic {
         public String topicId;
         public String topicName;
@@ -73,14 +73,13 @@ public final class PublishArea {
     public final List<Topic> topics = new ArrayList<>();
     public final Map<String, Extra> extras = new LinkedHashMap<>();
     /** Uploaded files by path on this server. */
-    public final Map<String, byte[]> uploads = new LinkedHashMap<>();
     private int nextId = 9001;
 
     PublishArea(StubServer server) {
         this.server = server;
         this.store = server.store;
         try (java.io.Reader reader = new java.io.InputStreamReader(PublishArea.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)) {
-            com.google.gson.JsonElement seed = com.google.gson.JsonParser.parseReader(reader).getAsJsonObject().get("topics");
+            com.google.gson.JsonElement seed = com.google.gson.JsonParser.parseReader(reader).getAsJsonObject().get("publishTopics");
             for (com.google.gson.JsonElement topic : seed.getAsJsonArray()) {
                 topics.add(StubServer.GSON.fromJson(topic, Topic.class));
             }
@@ -99,8 +98,6 @@ public final class PublishArea {
         synchronized (AREAS) {
             AREAS.put(server, this);
         }
-        server.proto("system/upload/uploadFile", null, this::upload);
-        server.json("car/carBrand/searchAllBrandAndModel", this::brands);
         server.proto("article/topic/topicList", TopicData.TopicListRequest.parser(), this::topicList);
         server.proto("user/follow/atFriends", FollowData.AtFriendsRequest.parser(), this::atFriends);
         server.proto("article/info/publishArticle", ArticleData.ArticleRequest.parser(), this::publishArticle);
@@ -109,42 +106,6 @@ public final class PublishArea {
         server.proto("article/vote/publishVote", VoteData.PublishVoteRequest.parser(), this::publishVote);
         server.proto("article/vote/voteDetail", VoteData.VoteDetailRequest.parser(), this::voteDetail);
         server.proto("article/vote/voting", VoteData.VotingRequest.parser(), this::voting);
-    }
-
-    /** The multipart part "uploadFile" kept under files/upload/; answers its URL. */
-    ProtoCommon.ProtoResponse upload(Call call, com.google.protobuf.Message none) {
-        String body = new String(call.body(), StandardCharsets.ISO_8859_1);
-        int nameAt = body.indexOf("name=\"uploadFile\"");
-        if (!body.startsWith("--") || nameAt < 0) {
-            return Protos.fail(400, "没有文件");
-        }
-        String boundary = body.substring(0, body.indexOf("\r\n"));
-        int start = body.indexOf("\r\n\r\n", nameAt) + 4;
-        int end = body.indexOf("\r\n" + boundary, start);
-        int fileAt = body.indexOf("filename=\"", nameAt);
-        String name = fileAt < 0 ? "file" : body.substring(fileAt + 10, body.indexOf('"', fileAt + 10));
-        String path = "files/upload/" + (nextId++) + "-" + name.replaceAll("[^A-Za-z0-9._-]", "_");
-        uploads.put(path, body.substring(start, end).getBytes(StandardCharsets.ISO_8859_1));
-        return Protos.ok(List.of(UploadProto.UploadResult.newBuilder().setUrl(server.url(path)).build()));
-    }
-
-    /** Every brand with its models (carModels null for a brand without models). */
-    Object brands(Call call) {
-        List<Map<String, Object>> brands = new ArrayList<>();
-        for (Store.Brand brand : store.brands) {
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("id", brand.id);
-            item.put("brand", brand.brand);
-            item.put("hotBrand", brand.hotBrand);
-            item.put("brandImg", server.url(brand.brandImg));
-            List<Map<String, Object>> models = new ArrayList<>();
-            for (String model : brand.models) {
-                models.add(Map.of("model", model, "brandId", brand.id, "brandName", brand.brand));
-            }
-            item.put("carModels", models.isEmpty() ? null : models);
-            brands.add(item);
-        }
-        return Replies.ok(brands);
     }
 
     /** The topics whose name holds the keyword, most participants first, a page of them. */
@@ -280,11 +241,11 @@ public final class PublishArea {
         Store.User user = call.user();
         Draft draft = user == null ? null : draft(request.getDraftId(), user.userId);
         Store.Article own = user == null ? null : own(request.getDraftId(), user.userId);
-        if (draft == null && own != null) {
+        if (draft == null && own != null && !own.draft) {
             draft = asDraft(own);
         }
         if (draft == null) {
-            return Protos.fail(404, "草稿不存在");
+            return server.profiles.draftDetail(call, request); // the drafts of the seed data
         }
         ArticleData2.DraftDetail.Builder detail = ArticleData2.DraftDetail.newBuilder()
                 .setTitle(draft.title).setArtContent(draft.artContent).setPubRegion(draft.pubRegion)

@@ -78,8 +78,6 @@ public class StubServer {
         profiles.register();
         (partners = new PartnerArea(this)).register();
         fleet = new FleetArea(this).register();
-        new ArticleArea(this).register();
-        new PartnerArea(this).register();
         new PublishArea(this).register();
     }
 
