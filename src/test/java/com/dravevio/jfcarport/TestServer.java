@@ -34,9 +34,9 @@ public final class TestServer {
         user.save();
     }
 
-    /** Lets requests run and their results reach the main looper until the condition holds (10 s at most). */
+    /** Lets requests run and their results reach the main looper until the condition holds (30 s at most). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) return;

@@ -86,4 +86,15 @@ public class CommentTest {
         assertEquals(4, detail.subcommentAdapter.getData().size());
         assertEquals("七座够用", detail.subcommentAdapter.getData().get(3).getContent());
     }
+
+    @Test
+    public void commentLikesAreSentTogetherWhenTheScreenCloses() {
+        ArticleArea.Comment liked = TestServer.get().articles.comments.stream()
+                .filter(c -> c.commentId.equals("8001")).findFirst().get();
+        if (!liked.likedBy.contains("u2003")) liked.likedBy.add("u2003");
+        FeedTest.row(detail.commentRecycler, 1).findViewById(R.id.like).performClick(); // u2003 takes back the like
+        assertEquals(1, detail.pendingLikes.size());
+        detail.onDestroy();
+        TestServer.waitFor(() -> !liked.likedBy.contains("u2003"));
+    }
 }

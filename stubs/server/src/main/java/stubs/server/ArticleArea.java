@@ -20,6 +20,7 @@ import app.proto.enums.ProtoEnums;
 import proto.server.api.message.article.ArticleDetailData;
 import proto.server.api.message.article.CollectData;
 import proto.server.api.message.article.CommentData;
+import proto.server.api.message.article.LikeRequests;
 import proto.server.api.message.article.TopicData;
 import proto.server.api.message.common.ProtoCommon;
 import proto.server.api.message.system.ReportData;
@@ -86,6 +87,7 @@ public final class ArticleArea {
     }
 
     void register() {
+        server.proto("article/like/click", LikeRequests.ClickRequest.parser(), this::likeComments);
         server.proto("article/info/recommendQuery", ProtoCommon.PageRequest.parser(), this::recommend);
         server.proto("article/info/hotQuery", ProtoCommon.PageRequest.parser(), this::hot);
         server.proto("article/info/attArtQuery", ProtoCommon.PageRequest.parser(), this::following);
@@ -403,6 +405,25 @@ public final class ArticleArea {
             }
         }
         return null;
+    }
+
+    /** Comment likes sent as one batch: each item likes (Y) or unlikes (N) comment ac_id for the signed-in user. */
+    ProtoCommon.ProtoResponse likeComments(Call call, LikeRequests.ClickRequest request) {
+        Store.User viewer = call.user();
+        if (viewer == null) {
+            return Protos.fail(401, "请先登录");
+        }
+        for (LikeRequests.LikeItem item : request.getItemsList()) {
+            for (Comment comment : comments) {
+                if (comment.commentId.equals(item.getAcId())) {
+                    comment.likedBy.remove(viewer.userId);
+                    if (item.getChoice() == ProtoEnums.ChoiceCode.Y) {
+                        comment.likedBy.add(viewer.userId);
+                    }
+                }
+            }
+        }
+        return Protos.ok(List.of());
     }
 
     List<Comment> commentsOf(String artId) {
