@@ -1,14 +1,48 @@
 package com.dravevio.jfcarport;
 
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.disposables.Disposable;
+
 /**
  * The application under Robolectric (found by its name): starts the backend stand-in before the app, so that the
- * app's BASE_URL points at it.
+ * app's BASE_URL points at it. A request that an earlier test left running delivers nothing to this test's screens:
+ * main-thread work is dropped when it was subscribed in another test.
  */
 public class TestMyApp extends MyApp {
+    static int test;
 
     @Override
     public void onCreate() {
         TestServer.get();
+        test++;
+        RxAndroidPlugins.setMainThreadSchedulerHandler(main -> new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                int subscribedIn = test;
+                Worker worker = main.createWorker();
+                return new Worker() {
+                    @Override
+                    public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                        return worker.schedule(() -> {
+                            if (subscribedIn == test) run.run();
+                        }, delay, unit);
+                    }
+
+                    @Override
+                    public void dispose() {
+                        worker.dispose();
+                    }
+
+                    @Override
+                    public boolean isDisposed() {
+                        return worker.isDisposed();
+                    }
+                };
+            }
+        });
         super.onCreate();
     }
 }
