@@ -1,15 +1,19 @@
 package com.dravevio.jfcarport;
 
+import android.app.Activity;
+import android.view.ViewGroup;
+
 import java.util.concurrent.TimeUnit;
 
+import app.activity.ActivityStack;
 import io.reactivex.Scheduler;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.disposables.Disposable;
 
 /**
  * The application under Robolectric (found by its name): starts the backend stand-in before the app, so that the
- * app's BASE_URL points at it. A request that an earlier test left running delivers nothing to this test's screens:
- * main-thread work is dropped when it was subscribed in another test.
+ * app's BASE_URL points at it. What an earlier test left running reaches nothing of this test: main-thread work is
+ * dropped when it was subscribed in another test, and a test's screens are emptied at its end.
  */
 public class TestMyApp extends MyApp {
     static int test;
@@ -44,5 +48,14 @@ public class TestMyApp extends MyApp {
             }
         });
         super.onCreate();
+    }
+
+    /** At the end of a test: image loads still running lay nothing out in the next test. */
+    @Override
+    public void onTerminate() {
+        for (Activity activity : ActivityStack.getInstance().activities.values()) {
+            ((ViewGroup) activity.getWindow().getDecorView()).removeAllViews();
+        }
+        super.onTerminate();
     }
 }
