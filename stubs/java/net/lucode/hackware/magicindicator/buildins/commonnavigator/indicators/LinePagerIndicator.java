@@ -21,8 +21,8 @@ public class LinePagerIndicator extends View implements c_2 {
     /** Line of the fixed width set by setLineWidth, centred under the title. */
     public static final int MODE_EXACTLY = 2;
 
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final RectF lineRect = new RectF();
+    protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final RectF lineRect = new RectF();
     private List<Rect> positions = new ArrayList<>();
     private List<Integer> colors;
     private int mode = MODE_MATCH_EDGE;
