@@ -307,4 +307,21 @@ public class AccountTest {
         TestServer.waitFor(() -> AccountArea.of(server).pushIds.stream()
                 .anyMatch(r -> r.pushId.equals(pushId) && "u2001".equals(r.userId)));
     }
+
+    // Job 8: the sign-out dialog closes on 取消 (still signed in) and on 确定 (signing out).
+    @Test
+    public void signOutDialogClosesOnEitherButton() {
+        TestServer.signIn("u2001");
+        MyApp.getInstance().setUserInfo(new LoginUserInfo());
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.signOut.performClick();
+        messageDialog().findViewById(R.id.tv_message_cancel).performClick();
+        assertNull(messageDialog());
+        assertTrue(LoginUserBean.getInstance().isLogin());
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        settings.signOut.performClick();
+        messageDialog().findViewById(R.id.tv_message_confirm).performClick();
+        assertNull(messageDialog());
+        TestServer.waitFor(settings::isFinishing);
+    }
 }

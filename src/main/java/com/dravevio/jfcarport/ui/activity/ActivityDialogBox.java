@@ -44,18 +44,20 @@ public class ActivityDialogBox extends MyActivity {
                         .setConfirmText(getString(R.string.common_confirm))
                         // 设置取消按钮文本
                         .setCancelText(getString(R.string.common_cancel))
-                        // 设置点击按钮后不关闭对话框
+                        // 按钮不自动关闭对话框，由各回调关闭
                         .setAutoDismiss(false)
                         .setMessageListener(new MessageListener() {
 
                             @Override
                             public void onConfirm(BaseDialog dialog) {
                                 showToast("点击了确定");
+                                dialog.dismiss();
                             }
 
                             @Override
                             public void onCancel(BaseDialog dialog) {
                                 showToast("点击了取消");
+                                dialog.dismiss();
                             }
                         })
                         .show();
@@ -71,19 +73,19 @@ public class ActivityDialogBox extends MyActivity {
                         .setConfirmText(getString(R.string.common_confirm))
                         // 设置取消按钮文本
                         .setCancelText(getString(R.string.common_cancel))
-                        // 设置点击按钮后不关闭对话框
+                        // 按钮不自动关闭对话框，由各回调关闭
                         .setAutoDismiss(false)
                         .setInputListener(new InputListener() {
                             // content holds the text entered in the dialog when confirm is
                             // pressed.
                             @Override
                             public void onConfirm(BaseDialog dialog, String content) {
-
+                                dialog.dismiss();
                             }
 
                             @Override
                             public void onCancel(BaseDialog dialog) {
-
+                                dialog.dismiss();
                             }
                         })
                         .show();

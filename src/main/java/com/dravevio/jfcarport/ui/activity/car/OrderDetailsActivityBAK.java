@@ -198,11 +198,12 @@ public class OrderDetailsActivityBAK extends MyActivity {
             @Override
             public void onConfirm(BaseDialog dialog) {
                 cancelOrder(orderId);
+                dialog.dismiss();
             }
 
             @Override
             public void onCancel(BaseDialog dialog) {
-
+                dialog.dismiss();
             }
         });
         dialog.show();

@@ -285,11 +285,13 @@ public class ActivityLongText extends MyActivity implements EasyPermissions.Perm
                     .setMessageListener(new MessageListener() {
                         @Override
                         public void onCancel(BaseDialog dialog) {
+                            dialog.dismiss();
                             finish();
                         }
 
                         @Override
                         public void onConfirm(BaseDialog dialog) {
+                            dialog.dismiss();
                             submitType = 2;
                             submitArticle();
                         }

@@ -317,9 +317,11 @@ public class ActivityFreeDeposit extends MyActivity {
                     @Override
                     public void onConfirm(BaseDialog dialog) {
                         cancelJdCredit();
+                        dialog.dismiss();
                     }
                     @Override
                     public void onCancel(BaseDialog dialog) {
+                        dialog.dismiss();
                     }
                 })
                 .show();
@@ -423,10 +425,12 @@ public class ActivityFreeDeposit extends MyActivity {
                                     @Override
                                     public void onCancel(BaseDialog dialog) {
                                         unbindSesame();
+                                        dialog.dismiss();
                                     }
 
                                     @Override
                                     public void onConfirm(BaseDialog dialog) {
+                                        dialog.dismiss();
                                     }
                                 }).show();
                     }else if ("立即验证".equals(charSequence)) {

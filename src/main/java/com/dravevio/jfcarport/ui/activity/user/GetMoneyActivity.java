@@ -193,6 +193,7 @@ public class GetMoneyActivity extends MyActivity {
                                                         // The amount is read from the field again at this
                                                         // point, and the card is whichever one
                                                         // bindSelectedCard last set.
+                                                        dialog.dismiss();
                                                         requestTakeCash(
                                                                 mEditMoney.getText().toString(),
                                                                 String.valueOf(selectedCard.id),
@@ -204,6 +205,7 @@ public class GetMoneyActivity extends MyActivity {
                                                     public void onCancel(BaseDialog dialog) {
                                                         //取消验证码
                                                         hideLoading();
+                                                        dialog.dismiss();
                                                     }
                                                 })
                                                 .show();
@@ -214,11 +216,13 @@ public class GetMoneyActivity extends MyActivity {
                                         hideLoading();
                                     }
                                 }, RequestHelper.service.takeCashSendVerify(takeCashVerifyRequest));
+                                dialog.dismiss();
                             }
 
                             @Override
                             public void onCancel(BaseDialog dialog) {
                                 //点击了取消提现
+                                dialog.dismiss();
                             }
                         })
                         .show();

@@ -158,11 +158,12 @@ public class UserDynamicFragment extends MyLazyFragment<ActivityOthersCenter> {
                             @Override
                             public void onConfirm(BaseDialog dialog) {
                                 deleteArt(artId, position);
+                                dialog.dismiss();
                             }
 
                             @Override
                             public void onCancel(BaseDialog dialog) {
-
+                                dialog.dismiss();
                             }
                         }).show();
                         break;

@@ -365,12 +365,14 @@ public class WeddingOrderPageActivity extends MyActivity {
                     @Override
                     public void onCancel(BaseDialog dialog) {
                         // 取消按钮的监听
+                        dialog.dismiss();
                     }
 
                     @Override
                     public void onConfirm(BaseDialog dialog) {
                         // 确定按钮的监听
                         cancelOrderAfterConfirm(WeddingOrderPageActivity.this, orderId);
+                        dialog.dismiss();
                     }
                 })
                 .show();

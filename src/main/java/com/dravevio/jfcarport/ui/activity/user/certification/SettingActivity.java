@@ -115,12 +115,13 @@ public class SettingActivity extends MyActivity {
 
 
     public final void showLogOutDialog() {
-        // Auto-dismiss is off, so the buttons do not close the dialog. On confirm, the screen goes
+        // Auto-dismiss is off: each button closes the dialog itself. On confirm, the screen goes
         // away through finish() in clearLoginState().
         new MessageDialog(this).setTitle("提示").setMessage("是否确认退出登录？").setConfirmText(getString(R.string.common_confirm)).setCancelText(getString(R.string.common_cancel)).setAutoDismiss(false).setMessageListener(new MessageListener() {
 
             @Override
             public void onConfirm(BaseDialog dialog) {
+                dialog.dismiss();
                 showLoading();
                 // The order matters: the presenter is created, then the callback is attached, then
                 // the request is sent. The callback must exist before any response can arrive.
@@ -145,7 +146,7 @@ public class SettingActivity extends MyActivity {
 
             @Override
             public void onCancel(BaseDialog dialog) {
-
+                dialog.dismiss();
             }
         }).show();
     }
