@@ -8,9 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.dravevio.jfcarport.R;
+import com.dravevio.jfcarport.TestServer;
 import com.dravevio.jfcarport.model.EventType;
 import com.dravevio.jfcarport.ui.activity.user.certification.DriverLicenseActivity;
 import com.dravevio.jfcarport.ui.activity.user.certification.FaceIdentActivity;
@@ -24,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayInputStream;
 
 import stubs.server.WalletArea;
 
@@ -91,10 +98,15 @@ public class CertificationTest {
         account.cert.idCardStatus = "0";
         FaceIdentActivity face = Me.open(FaceIdentActivity.class);
         waitFor(() -> face.tvName.getText().toString().startsWith("请验证*杰的人脸"));
-        EventBus.getDefault().post(new EventType<>(1007, Me.file("live.mp4").getAbsolutePath()));
+        Me.press(face, R.id.btn_submit);
+        Intent capture = shadowOf(face).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, capture.getAction());
+        Uri video = Uri.parse("content://media/external/video/media/7"); // the camera's recording
+        shadowOf(face.getContentResolver()).registerInputStream(video, new ByteArrayInputStream("a clip".getBytes()));
+        shadowOf(face).receiveResult(capture, Activity.RESULT_OK, new Intent().setData(video));
         waitFor(face::isFinishing);
         assertTrue(Me.started(DriverLicenseActivity.class));
-        assertTrue(account.cert.liveVideo.startsWith("http://127.0.0.1"));
+        assertEquals("a clip", new String(TestServer.get().wallet.uploads.get(account.cert.liveVideo)));
     }
 
     @Test
@@ -157,5 +169,23 @@ public class CertificationTest {
         assertEquals("C1", info.tvCar.getText().toString());
         assertEquals("2030-01-01", info.tvCarValidity.getText().toString());
         assertTrue(Me.click(states, R.id.linear_drive) instanceof IDStateInfoActivity);
+    }
+
+    // Jobs 32, 34: the photos' URL fields are the code's to fill: typing every field shown leaves both forms closed.
+    @Test
+    public void typedFieldsAloneDoNotOpenTheForms() {
+        IDCardVerificationActivity card = Me.open(IDCardVerificationActivity.class);
+        card.idCardName.setText("王阿杰");
+        card.idCardNumber.setText("110105198805124561");
+        card.validityPeriod.setText("2020.01.01-2040.01.01");
+        assertFalse(card.reverseCard.isShown() || card.idCardFront.isShown());
+        assertFalse(card.btnNextStep.isEnabled());
+        DriverLicenseActivity licence = Me.open(DriverLicenseActivity.class);
+        licence.licenseName.setText("王阿杰");
+        licence.licenseNumber.setText("110105198805124561");
+        licence.licenseDriving.setText("C1");
+        licence.licensePeriod.setText("2020-01-01-2030-01-01");
+        assertFalse(licence.sideDriver.isShown() || licence.driverFront.isShown());
+        assertFalse(licence.btnSubmit.isEnabled());
     }
 }

@@ -57,11 +57,16 @@ final class Me {
 
     /** Starts the app from its launcher, opens 我的 and taps the entry; answers the screen it opened. */
     static <T extends Activity> T tap(int id) {
+        return click(meTab(), id);
+    }
+
+    /** Starts the app from its launcher and opens 我的. */
+    static MainActivity meTab() {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         main.tabs.get(3).performClick();
-        return click(main, id);
+        return main;
     }
 
     /** Taps a view and answers the screen it started (null when none). */

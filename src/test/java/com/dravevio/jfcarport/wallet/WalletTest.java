@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravevio.jfcarport.MainActivity;
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.TestServer;
 import com.dravevio.jfcarport.model.info.CouponInfo;
@@ -20,6 +21,7 @@ import com.dravevio.jfcarport.ui.activity.user.RechargeActivity;
 import com.dravevio.jfcarport.ui.activity.user.WalletActivity;
 import com.dravevio.jfcarport.ui.activity.user.certification.IDStateActivity;
 import com.dravevio.jfcarport.ui.activity.user.coupon.ActivityCoupon;
+import com.dravevio.jfcarport.ui.fragment.home.HomeMeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,7 +76,7 @@ public class WalletTest {
 
     @Test
     public void unverifiedUsersAreSentToVerification() {
-        Me.signIn("u2002", "4", 0);
+        Me.signIn("u2002", "4", 0).cert = new WalletArea.Certificate();
         assertNull(Me.tap(R.id.user_balance));
         assertEquals("认证未完成，不能使用余额功能",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_message)).getText().toString());
@@ -128,6 +130,16 @@ public class WalletTest {
         assertTrue(Me.toasted("您的余额为0，无法提现"));
     }
 
+    /** The records of a user whose ID card and driving licence passed review. */
+    private static WalletArea.Certificate certified() {
+        WalletArea.Certificate cert = new WalletArea.Certificate();
+        cert.name = "王阿杰";
+        cert.idCardNum = "110105198805124561";
+        cert.idCardStatus = "1";
+        cert.driverStatus = "1";
+        return cert;
+    }
+
     private static void fillCard(AddCardActivity add, String number, String phone) {
         add.mEditName.setText("王阿杰");
         add.mEditIdCard.setText("110105198805124561");
@@ -139,9 +151,9 @@ public class WalletTest {
     public void addTheFirstCardFromTheWithdrawal() {
         WalletArea.Account account = Me.signIn("u2002", "1", 30);
         account.cards.clear();
-        account.cert.name = "王阿杰";
-        account.cert.idCardNum = "110105198805124561";
-        GetMoneyActivity money = Me.open(GetMoneyActivity.class);
+        account.cert = certified();
+        account.balance = new BigDecimal("30");
+        GetMoneyActivity money = Me.click(Me.tap(R.id.user_balance), R.id.btn_tixian);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AddCardActivity add = Me.next(money);
@@ -161,8 +173,10 @@ public class WalletTest {
     public void cardNumberAndPhoneChecks() {
         Me.signIn("u2002", "1", 30);
         AddCardActivity add = Me.open(AddCardActivity.class);
-        add.mTvCardName.setText("招商银行");
         fillCard(add, "6225880123456784", "13700137002");
+        Me.click(add, R.id.btn_add_card);
+        assertTrue(Me.toasted("请选择银行"));
+        add.mTvCardName.setText("招商银行");
         Me.click(add, R.id.btn_add_card);
         assertTrue(Me.toasted("银行卡号码错误，请重新输入"));
         fillCard(add, "6225880123456783", "2370013700");
@@ -187,5 +201,25 @@ public class WalletTest {
         assertEquals(List.of("cp2", "cp1"), couponIds(coupons, 0));
         assertEquals(List.of("cp3"), couponIds(coupons, 1));
         assertEquals(List.of("cp4"), couponIds(coupons, 2));
+    }
+
+    // Jobs 31, 36: the Me tab shows the server's one certification state and balance: records that passed
+    // review open the wallet, which shows the balance a paid top-up raised.
+    @Test
+    public void passedRecordsOpenTheWalletWithThePaidTopUp() {
+        WalletArea.Account account = Me.signIn("u2002", "4", 0);
+        account.cert = certified();
+        account.balance = new BigDecimal("30");
+        account.recharges.clear();
+        RechargeActivity recharge = Me.open(RechargeActivity.class);
+        recharge.mEditMoney.setText("50");
+        Me.click(recharge, R.id.btn_recharge);
+        waitFor(() -> account.recharges.size() == 1);
+        TestServer.get().wallet.paid("u2002", account.recharges.get(0).orderNo);
+        MainActivity main = Me.meTab();
+        HomeMeFragment me = (HomeMeFragment) main.fragments.get(3);
+        waitFor(() -> "已认证".contentEquals(me.verified.getText()));
+        WalletActivity wallet = Me.click(main, R.id.user_balance);
+        assertEquals("¥80.0", wallet.mTvMyMoney.getText().toString());
     }
 }

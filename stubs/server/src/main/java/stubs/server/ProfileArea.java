@@ -30,9 +30,10 @@ import proto.server.api.message.user.UserData;
 import proto.server.api.message.user.UserProto;
 
 /**
- * Profiles beyond Store.User (cover picture, province, birthday, certification state, balance) come from the
- * seed's "profiles"; its "profileArticles" (drafts, a rejected post) join Store.articles. Follows live in
- * Store.User.follows. Likes are Store.Article.likedBy. Sex is kept as 男/女 and answered as male/female.
+ * Profiles beyond Store.User (cover picture, province, birthday, certification progress) come from the
+ * seed's "profiles"; the certification state and the balance are the user's WalletArea.Account's. The seed's
+ * "profileArticles" (drafts, a rejected post) join Store.articles. Follows live in Store.User.follows.
+ * Likes are Store.Article.likedBy. Sex is kept as 男/女 and answered as male/female.
  */
 public final class ProfileArea {
     public static final class Profile {
@@ -41,11 +42,8 @@ public final class ProfileArea {
         public String bgPic = "";
         public String province = "";
         public String birthday = "";
-        /** 0 under review, 1 verified, 2 rejected, 3 blocked, 4 not applied. */
-        public String statusType = "4";
         /** Certification progress in percent. */
         public int progress;
-        public double balance;
         /** Seed only: moved to Store.User.follows. */
         List<String> follows = new ArrayList<>();
     }
@@ -115,6 +113,7 @@ public final class ProfileArea {
             return signedOut();
         }
         Profile profile = profile(me.userId);
+        WalletArea.Account account = server.wallet.account(me.userId);
         UserData.AddressItem item = UserData.AddressItem.newBuilder()
                 .setProgress(profile.progress)
                 .setBaseUserInfo(UserData.AddressItem.BaseUserInfo.newBuilder()
@@ -123,8 +122,8 @@ public final class ProfileArea {
                         .setFansCount(fansOf(me.userId).size())
                         .setFollowCount(me.follows.size())
                         .setPubCount(postsOf(me.userId, false).size()))
-                .setSumListInfo(UserData.AddressItem.SumListInfo.newBuilder().setBalance(profile.balance))
-                .setUserStatusType(profile.statusType)
+                .setSumListInfo(UserData.AddressItem.SumListInfo.newBuilder().setBalance(account.balance.doubleValue()))
+                .setUserStatusType(account.cert.status())
                 .setBrief(me.brief)
                 .setName(me.userName)
                 .build();

@@ -27,8 +27,9 @@ import proto.server.api.message.user.UserProto;
 /**
  * Each signed-in user has an Account (seed key "wallets", an empty one for users it lacks): deed and
  * bank-statement review states (0 review, 1 passed, 2 rejected, 4 none), JD credit and Sesame
- * authorisation, the certificate (same states as strings), balance, bank cards and coupons. Uploads
- * are kept in memory under the URL they are answered with.
+ * authorisation, the certificate (same states as strings), balance, bank cards and coupons. The certificate's
+ * records give the user's one certification state and the balance is the user's one balance (the Me tab reads
+ * both from here). Uploads are kept in memory under the URL they are answered with.
  */
 public final class WalletArea {
     static final String TAKE_CASH_SMS = "takeCash";
@@ -49,6 +50,17 @@ public final class WalletArea {
         public String carClass = "";
         public String driverExpire = "";
         public String driverStatus = "4";
+
+        /** The user's one certification state (the Me tab's): 1 once both records passed, 2 once one was rejected, 0 while one is in review, else 4. */
+        public String status() {
+            if (idCardStatus.equals("1") && driverStatus.equals("1")) {
+                return "1";
+            }
+            if (idCardStatus.equals("2") || driverStatus.equals("2")) {
+                return "2";
+            }
+            return idCardStatus.equals("0") || driverStatus.equals("0") ? "0" : "4";
+        }
     }
 
     public static final class Card {
@@ -567,6 +579,17 @@ public final class WalletArea {
         pay.put("orderAmount", amount.toPlainString());
         pay.put("outTradeNo", recharge.orderNo);
         return Replies.ok(pay);
+    }
+
+    /** The payment platform reports a recharge order paid (the payment stand-ins answer unpaid, so only test code does): its amount is credited once. */
+    public synchronized void paid(String userId, String orderNo) {
+        Account account = account(userId);
+        for (Recharge recharge : account.recharges) {
+            if (recharge.orderNo.equals(orderNo) && recharge.status.equals("unpaid")) {
+                recharge.status = "paid";
+                account.balance = account.balance.add(recharge.amount);
+            }
+        }
     }
 
     /** A positive amount of yuan with at most 2 decimals, else null. */

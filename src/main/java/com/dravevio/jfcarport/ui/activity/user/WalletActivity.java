@@ -9,7 +9,6 @@ import butterknife.OnClick;
 import com.dravevio.jfcarport.MyApp;
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.base.MyActivity;
-import com.dravevio.jfcarport.ui.activity.DetailPageCustomerService;
 
 public class WalletActivity extends MyActivity {
 
@@ -40,9 +39,9 @@ public class WalletActivity extends MyActivity {
     @OnClick({R.id.btn_tixian, R.id.btn_recharge})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            // btn_tixian opens the customer service page.
+            // btn_tixian opens the withdrawal screen.
             case R.id.btn_tixian:
-                openActivity(DetailPageCustomerService.class);
+                openActivity(GetMoneyActivity.class);
                 break;
             case R.id.btn_recharge:
                 openActivity(RechargeActivity.class);

@@ -2,6 +2,7 @@ package com.dravevio.jfcarport.ui.activity.user.certification;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -20,10 +21,14 @@ import proto.server.api.message.common.ProtoCommon;
 import proto.server.api.message.user.UserProto;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
+import okio.BufferedSink;
+import okio.Okio;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -33,6 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * desc: 人脸识别
  */
 public class FaceIdentActivity extends MyActivity {
+    private static final int REQUEST_VIDEO = 1;
 
     /**
      * Set from the certifiedPhotos response in initView; only its name is read.
@@ -65,7 +71,30 @@ public class FaceIdentActivity extends MyActivity {
 
     @OnClick(R.id.btn_submit)
     public void onViewClicked() {
+        // 用系统相机录一段短视频，录好后由 onActivityResult 以事件 1007 交给上传
+        startActivityForResult(new Intent(MediaStore.ACTION_VIDEO_CAPTURE)
+                .putExtra(MediaStore.EXTRA_DURATION_LIMIT, 5), REQUEST_VIDEO);
+    }
 
+    /**
+     * The camera hands back the recorded video's URI; the video is copied to a file whose path
+     * event 1007 carries.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_VIDEO || resultCode != RESULT_OK || data == null || data.getData() == null) {
+            return;
+        }
+        File file = new File(getCacheDir(), "live.mp4");
+        try (InputStream in = getContentResolver().openInputStream(data.getData());
+             BufferedSink sink = Okio.buffer(Okio.sink(file))) {
+            sink.writeAll(Okio.source(in));
+        } catch (IOException e) {
+            handleError(1996, e.getMessage());
+            return;
+        }
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventType<>(1007, file.getAbsolutePath()));
     }
 
     /**
