@@ -95,6 +95,12 @@ public class WeddingCarTest {
         assertEquals("9800.0元", ((TextView) page.findViewById(R.id.ehicle_usage_fee)).getText().toString());
         OnlinePaymentsActivity pay = Fleet.click(page, page.findViewById(R.id.pay_immediately), OnlinePaymentsActivity.class);
         assertEquals("¥2000元", ((TextView) pay.findViewById(R.id.booking_deposit)).getText().toString());
+        pay.findViewById(R.id.wxpay).performClick();
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        pay.findViewById(R.id.confirm_payment).performClick();
+        TestServer.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(java.util.Arrays.asList("wx"), TestServer.get().fleet.order(orderId).payRequests);
+        assertEquals(FleetArea.TO_PAY, TestServer.get().fleet.order(orderId).orderType);
     }
 
     /** Cancelling after the prompt cancels the order; a cancelled order can't be cancelled again. */

@@ -162,6 +162,26 @@ public class OrdersTest {
         }
     }
 
+    /** Jobs 19, 17: 付款 on an unpaid order's details opens its payment, which asks the server for that order. */
+    @Test
+    public void unpaidOrderIsPaidFromItsDetails() {
+        AllOrderFragment list = openOrders(R.id.to_be_paid, 1);
+        SelfDriveTest.layOut(list.orderRv);
+        list.orderRv.findViewHolderForAdapterPosition(ids(list).indexOf(UNPAID)).itemView.performClick();
+        OrderDetailsActivity details = next(list.getActivity(), OrderDetailsActivity.class);
+        TestServer.waitFor(() -> details.orderDetails != null);
+        later();
+        details.tvOrderStateBtn.performClick();
+        OnlinePaymentsActivity pay = next(details, OnlinePaymentsActivity.class);
+        assertEquals("¥348元", ((TextView) pay.findViewById(R.id.booking_deposit)).getText().toString());
+        int asked = order(UNPAID).payRequests.size();
+        pay.findViewById(R.id.alipay).performClick();
+        later();
+        pay.findViewById(R.id.confirm_payment).performClick();
+        TestServer.waitFor(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(asked + 1, order(UNPAID).payRequests.size());
+    }
+
     @Test
     public void partnerSeesTheLiveOrdersOnItsCars() {
         TestServer.signIn("u1001");

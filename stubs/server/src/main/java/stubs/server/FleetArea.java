@@ -76,6 +76,8 @@ public final class FleetArea {
         public String orderStartTime;
         public String orderStopTime;
         public String createTime;
+        /** The payment requests the app made for it ("ali", "wx"); none is ever completed here. */
+        public List<String> payRequests = new ArrayList<>();
     }
 
     static final class Seed {
@@ -113,6 +115,10 @@ public final class FleetArea {
         server.json("order/bmOrder/createHqOrder", this::createDiyOrder);
         server.json("order/bmOrder/cancelSwOrder", call -> cancel(call, "SW"));
         server.json("order/bmOrder/cancelHqOrder", call -> cancel(call, "HQ"));
+        server.json("order/bmOrder/swOrderPayByAli", call -> payByAli(call, "SW"));
+        server.json("order/bmOrder/swOrderPayByWx", call -> payByWx(call, "SW"));
+        server.json("order/bmOrder/hqOrderPayByAli", call -> payByAli(call, "HQ"));
+        server.json("order/bmOrder/hqOrderPayByWx", call -> payByWx(call, "HQ"));
         server.json("car/newCar/getNewCarListByPageForApp", call -> saleCars(call, seed.newCars));
         server.json("car/usedCar/getUsedCarListByPageForApp", call -> saleCars(call, seed.usedCars));
         server.json("car/newCar/getNewCarById", call -> saleCar(call, seed.newCars));
@@ -283,6 +289,44 @@ public final class FleetArea {
         }
         order.orderType = CANCELLED;
         return Replies.ok(null);
+    }
+
+    /** The signed-in user's unpaid order of this kind of form field id, or why it cannot be paid. */
+    Object payable(Call call, String kind) {
+        Store.User user = call.user();
+        if (user == null) {
+            return Replies.fail(401, "请先登录");
+        }
+        Order order = order(call.field("id"));
+        if (order == null || !order.userId.equals(user.userId) || !order.kind.equals(kind)) {
+            return Replies.fail(404, "订单不存在");
+        }
+        if (order.orderType != TO_PAY) {
+            return Replies.fail(400, "该订单无需支付");
+        }
+        return order;
+    }
+
+    /** An Alipay order string for the order's deposit (earnestMoney), as for self-drive orders. */
+    Object payByAli(Call call, String kind) {
+        Object payable = payable(call, kind);
+        if (!(payable instanceof Order)) {
+            return payable;
+        }
+        Order order = (Order) payable;
+        order.payRequests.add("ali");
+        return OrderArea.aliOrder(order.orderId, order.earnestMoney.toPlainString());
+    }
+
+    /** WeChat Pay parameters (WechatPayInfo) for the order's deposit (earnestMoney). */
+    Object payByWx(Call call, String kind) {
+        Object payable = payable(call, kind);
+        if (!(payable instanceof Order)) {
+            return payable;
+        }
+        Order order = (Order) payable;
+        order.payRequests.add("wx");
+        return OrderArea.wxOrder(order.orderId, order.earnestMoney.toPlainString(), order.payRequests.size());
     }
 
     /** New or used cars on sale of brand and model when given; sortKey 1 price up, 2 price down, else newest; paged. */

@@ -305,7 +305,12 @@ public final class OrderArea {
         }
         Order order = (Order) payable;
         order.payRequests.add("ali");
-        String body = "out_trade_no=" + order.orderId + "&total_amount=" + order.earnestMoney + "&subject=" + order.orderId;
+        return aliOrder(order.orderId, order.earnestMoney);
+    }
+
+    /** The signed Alipay order string for paying amount on the order. */
+    static Object aliOrder(String orderId, Object amount) {
+        String body = "out_trade_no=" + orderId + "&total_amount=" + amount + "&subject=" + orderId;
         return Replies.ok(body + "&sign=" + Integer.toHexString(body.hashCode()));
     }
 
@@ -317,7 +322,12 @@ public final class OrderArea {
         }
         Order order = (Order) payable;
         order.payRequests.add("wx");
-        String prepayId = "wx" + order.orderId + order.payRequests.size();
+        return wxOrder(order.orderId, order.earnestMoney, order.payRequests.size());
+    }
+
+    /** WeChat Pay parameters for paying amount on the order, the request'th time. */
+    static Object wxOrder(String orderId, Object amount, int request) {
+        String prepayId = "wx" + orderId + request;
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("appId", "wxstandin");
         info.put("nonceStr", Integer.toHexString(prepayId.hashCode()));
@@ -325,9 +335,9 @@ public final class OrderArea {
         info.put("prepayId", prepayId);
         info.put("signType", "MD5");
         info.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
-        info.put("paySign", Integer.toHexString((prepayId + order.earnestMoney).hashCode()));
-        info.put("orderId", order.orderId);
-        info.put("orderAmount", order.earnestMoney);
+        info.put("paySign", Integer.toHexString((prepayId + amount).hashCode()));
+        info.put("orderId", orderId);
+        info.put("orderAmount", amount);
         return Replies.ok(info);
     }
 

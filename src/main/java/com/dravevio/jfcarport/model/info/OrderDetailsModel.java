@@ -35,6 +35,7 @@ public class OrderDetailsModel {
     public String shouldFeeInfo;
     public String serviceFee;
     public int hqType;
+    public int type;                                    //1.自驾 2.商务 3.婚庆, as in OrderInfo
 
     /**
      * Returns null unless setCar has been called or the field was filled some other way.

@@ -15,6 +15,10 @@ import com.dravevio.jfcarport.model.info.CarInfo;
 import com.dravevio.jfcarport.model.info.OrderInfo;
 import com.dravevio.jfcarport.model.info.WechatPayInfo;
 import com.dravevio.jfcarport.presenter.pay.AliPayPresenter;
+import com.dravevio.jfcarport.presenter.pay.BusinessAliPayPresenter;
+import com.dravevio.jfcarport.presenter.pay.BusinessWxPayPresenter;
+import com.dravevio.jfcarport.presenter.pay.WeddingAliPayPresenter;
+import com.dravevio.jfcarport.presenter.pay.WeddingWxiPayPresenter;
 import com.dravevio.jfcarport.presenter.pay.WxiPayPresenter;
 
 import app.pay.view.StringResultView;
@@ -48,6 +52,14 @@ public class OnlinePaymentsActivity extends MyActivity {
     public AliPayPresenter aliPayPresenter = new AliPayPresenter(getContext());
 
     public WxiPayPresenter wxPayPresenter = new WxiPayPresenter(getContext());
+
+    public BusinessAliPayPresenter businessAliPayPresenter = new BusinessAliPayPresenter(getContext());
+
+    public BusinessWxPayPresenter businessWxPayPresenter = new BusinessWxPayPresenter(getContext());
+
+    public WeddingAliPayPresenter weddingAliPayPresenter = new WeddingAliPayPresenter(getContext());
+
+    public WeddingWxiPayPresenter weddingWxPayPresenter = new WeddingWxiPayPresenter(getContext());
 
     /**
      * Only 1 and 2 start a payment on confirm. 0, the starting value, matches no case there.
@@ -86,10 +98,14 @@ public class OnlinePaymentsActivity extends MyActivity {
      @Override
     public void  onDestroy() {
         super.onDestroy();
-        // Each payment attaches a view whose callbacks touch this activity, so both presenters are
+        // Each payment attaches a view whose callbacks touch this activity, so every presenter is
         // released here.
         aliPayPresenter.onDestory();
         wxPayPresenter.onDestory();
+        businessAliPayPresenter.onDestory();
+        businessWxPayPresenter.onDestory();
+        weddingAliPayPresenter.onDestory();
+        weddingWxPayPresenter.onDestory();
         EventBus.getDefault().unregister(this);
     }
 
@@ -136,8 +152,7 @@ public class OnlinePaymentsActivity extends MyActivity {
         // onCreate and attachView run before the request so the result has a view to reach. Both
         // callbacks hide the loading indicator. Every confirm tap repeats these steps.
         showLoading();
-        aliPayPresenter.onCreate();
-        aliPayPresenter.attachView(new StringResultView() {
+        StringResultView view = new StringResultView() {
             @Override
             public void onError(String msg) {
                 hideLoading();
@@ -157,8 +172,21 @@ public class OnlinePaymentsActivity extends MyActivity {
                     handleError(dataInfo.code(), dataInfo.msg());
                 }
             }
-        });
-        aliPayPresenter.aliPay(orderInfo.orderId);
+        };
+        // The order's type picks the endpoint: 2 business, 3 wedding, any other self-drive.
+        if (orderInfo.type == 2) {
+            businessAliPayPresenter.onCreate();
+            businessAliPayPresenter.attachView(view);
+            businessAliPayPresenter.aliPaySw(orderInfo.orderId);
+        } else if (orderInfo.type == 3) {
+            weddingAliPayPresenter.onCreate();
+            weddingAliPayPresenter.attachView(view);
+            weddingAliPayPresenter.weddingAliPay(orderInfo.orderId);
+        } else {
+            aliPayPresenter.onCreate();
+            aliPayPresenter.attachView(view);
+            aliPayPresenter.aliPay(orderInfo.orderId);
+        }
 
     }
 
@@ -168,8 +196,7 @@ public class OnlinePaymentsActivity extends MyActivity {
     public final void payWithWechat() {
         // Same sequence as payWithAlipay, but it requests WeChat pay parameters instead.
         showLoading();
-        wxPayPresenter.onCreate();
-        wxPayPresenter.attachView(new WechatPayView() {
+        WechatPayView view = new WechatPayView() {
             @Override
             public void onError(String msg) {
                 hideLoading();
@@ -185,8 +212,20 @@ public class OnlinePaymentsActivity extends MyActivity {
                     handleError(dataInfo.code(), dataInfo.msg());
                 }
             }
-        });
-        wxPayPresenter.WxiPay(orderInfo.orderId);
+        };
+        if (orderInfo.type == 2) {
+            businessWxPayPresenter.onCreate();
+            businessWxPayPresenter.attachView(view);
+            businessWxPayPresenter.wxPaySw(orderInfo.orderId);
+        } else if (orderInfo.type == 3) {
+            weddingWxPayPresenter.onCreate();
+            weddingWxPayPresenter.attachView(view);
+            weddingWxPayPresenter.weddingWXiPay(orderInfo.orderId);
+        } else {
+            wxPayPresenter.onCreate();
+            wxPayPresenter.attachView(view);
+            wxPayPresenter.WxiPay(orderInfo.orderId);
+        }
     }
 
 

@@ -22,6 +22,7 @@ import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.base.MyActivity;
 import com.dravevio.jfcarport.model.beanInfo.DataInfo;
 import com.dravevio.jfcarport.model.info.OrderDetailsModel;
+import com.dravevio.jfcarport.model.info.OrderInfo;
 import com.dravevio.jfcarport.model.info.ShouldFeeInfo;
 import com.dravevio.jfcarport.presenter.car.OrderByPresenter;
 import com.dravevio.jfcarport.ui.activity.DetailPageCustomerService;
@@ -181,6 +182,10 @@ public class OrderDetailsActivity extends MyActivity {
                         if (ClickGuard.isFastClick()) {
                             return;
                         }
+                        OrderInfo order = new OrderInfo();
+                        order.orderId = orderDetails.getOrderId();
+                        order.earnestMoney = orderDetails.getEarnestMoney();
+                        OnlinePaymentsActivity.start(getActivity(), order);
                     }
                 });
                 break;
