@@ -1,6 +1,8 @@
 package com.dravevio.jfcarport.fleet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -85,6 +87,36 @@ public class BusinessCarTest {
         assertEquals("4000", order.earnestMoney.toPlainString());
         OnlinePaymentsActivity pay = Fleet.next(confirm, OnlinePaymentsActivity.class);
         assertEquals("¥4000元", ((TextView) pay.findViewById(R.id.booking_deposit)).getText().toString());
+        pay.findViewById(R.id.alipay).performClick();
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        pay.findViewById(R.id.confirm_payment).performClick();
+        TestServer.waitFor(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList("ali"), order.payRequests);
+        assertEquals(FleetArea.TO_PAY, order.orderType);
+    }
+
+    /** Job 20: dates changed on the confirm page recompute the sums and are the ones ordered. */
+    @Test
+    public void changedDatesReachTheOrder() {
+        BusinessConfirmationActivity confirm = confirmPage("600");
+        confirm.findViewById(R.id.linear_end_time).performClick();
+        android.content.Intent picker = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        DateActivity dates = Robolectric.buildActivity(DateActivity.class, picker).setup().get();
+        pickDays(dates, 1, 4);
+        dates.findViewById(R.id.btn_ok).performClick();
+        shadowOf(confirm).receiveResult(picker, android.app.Activity.RESULT_OK, shadowOf(dates).getResultIntent());
+        assertEquals("2100元", ((TextView) confirm.findViewById(R.id.tv_total_money)).getText().toString());
+
+        ((CheckBox) confirm.findViewById(R.id.protocol)).setChecked(true);
+        ShadowLooper.idleMainLooper();
+        confirm.findViewById(R.id.btn_pay).performClick();
+        TestServer.waitFor(() -> confirm.isFinishing());
+        FleetArea fleet = TestServer.get().fleet;
+        FleetArea.Order order = fleet.orders.get(fleet.orders.size() - 1);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 4);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + " 00:00:00", order.orderStopTime);
+        assertEquals("1800", order.shouldFee.toPlainString());
     }
 
     /** Job 21: the ORDER_SW push opens the order; cancelling it after the prompt marks it cancelled. */
@@ -99,11 +131,14 @@ public class BusinessCarTest {
         assertEquals("1200.0元", ((TextView) page.findViewById(R.id.ehicle_usage_fee)).getText().toString());
         assertEquals(1, ((android.widget.LinearLayout) page.findViewById(R.id.user_container_ll)).getChildCount());
 
+        assertTrue(page.findViewById(R.id.pay_immediately).isShown());
         page.findViewById(R.id.cancel_order).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
         TestServer.waitFor(() -> "取消订单成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(FleetArea.CANCELLED, TestServer.get().fleet.order(orderId).orderType);
         TestServer.waitFor(() -> "您的订单已取消".equals(((TextView) page.findViewById(R.id.order_status)).getText().toString()));
+        assertFalse(page.findViewById(R.id.cancel_order).isShown() || page.findViewById(R.id.pay_immediately).isShown());
+        Fleet.click(page, page.findViewById(R.id.re_order), BusinessCarListActivity.class);
     }
 
     /** The sort and price picks reach the list; signed out the checkout asks for sign-in; the dates need two days. */
@@ -135,23 +170,7 @@ public class BusinessCarTest {
     /** Confirming needs the agreement; totals that no longer match the cars' prices are refused and nothing is stored. */
     @Test
     public void confirmationNeedsTheAgreementAndCurrentPrices() {
-        com.dravevio.jfcarport.MainActivity main = Fleet.findTab();
-        BusinessWeddingCarInfo car = new BusinessWeddingCarInfo();
-        car.id = "501";
-        car.brand = "别克";
-        car.model = "GL8";
-        car.rent = "500";
-        car.serviceFee = "100";
-        car.earnestMoney = "1000";
-        car.remain = 1;
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, 1);
-        String start = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
-        day.add(Calendar.DAY_OF_MONTH, 1);
-        String end = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
-        BusinessConfirmationActivity.start(main, new ArrayList<>(Arrays.asList(car)), "500", "100", "1000", start, end);
-        BusinessConfirmationActivity confirm = Fleet.next(main, BusinessConfirmationActivity.class);
-        TestServer.waitFor(() -> ((TextView) confirm.findViewById(R.id.pick_up_address)).length() > 0);
+        BusinessConfirmationActivity confirm = confirmPage("500");
         confirm.findViewById(R.id.btn_pay).performClick();
         assertEquals("请勾选我已阅读并同意《示例租车租赁协议》", ShadowToast.getTextOfLatestToast());
 
@@ -161,6 +180,28 @@ public class BusinessCarTest {
         confirm.findViewById(R.id.btn_pay).performClick();
         TestServer.waitFor(() -> "订单金额有误，请重新下单".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, TestServer.get().fleet.orders.size());
+    }
+
+    /** The confirm page for one GL8 (its daily rent stated as rent) from tomorrow for a day, once located. */
+    static BusinessConfirmationActivity confirmPage(String rent) {
+        com.dravevio.jfcarport.MainActivity main = Fleet.findTab();
+        BusinessWeddingCarInfo car = new BusinessWeddingCarInfo();
+        car.id = "501";
+        car.brand = "别克";
+        car.model = "GL8";
+        car.rent = rent;
+        car.serviceFee = "100";
+        car.earnestMoney = "1000";
+        car.remain = 1;
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        String start = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        String end = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
+        BusinessConfirmationActivity.start(main, new ArrayList<>(Arrays.asList(car)), rent, "100", "1000", start, end);
+        BusinessConfirmationActivity confirm = Fleet.next(main, BusinessConfirmationActivity.class);
+        TestServer.waitFor(() -> ((TextView) confirm.findViewById(R.id.pick_up_address)).length() > 0);
+        return confirm;
     }
 
     /** Taps the calendar cells of today + from and today + to (cells run day by day from the 1st of this month). */

@@ -181,10 +181,17 @@ public class BusinessConfirmationActivity extends MyActivity implements EasyPerm
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful return from the app settings screen is handled; other request codes
-        // and cancelled results are ignored.
+        // Only successful returns from the app settings screen and the date picker (4) are
+        // handled; other request codes and cancelled results are ignored.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
+                case 4:
+                    // The picker returns days only; the located address is kept through updateFees.
+                    startDateText = data.getStringExtra("startDate") + " 00:00:00";
+                    endDateText = data.getStringExtra("endDate") + " 00:00:00";
+                    pickUpAddressText = pickUpAddress.getText().toString();
+                    updateFees();
+                    break;
                 case AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE:
                     if (EasyPermissions.hasPermissions(this, locationPermissions)) { // 已获取定位权限
                         requestLocation();

@@ -24,7 +24,6 @@ import com.dravevio.jfcarport.model.info.OrderInfo;
 import com.dravevio.jfcarport.presenter.car.OrderByPresenter;
 import com.dravevio.jfcarport.presenter.car.business.BusinessCancePresenter;
 import com.dravevio.jfcarport.ui.activity.car.OnlinePaymentsActivity;
-import com.dravevio.jfcarport.ui.activity.car.wedding.WeddingCarActivity;
 
 import app.car.popup.DataCallback;
 import app.car.popup.OrderDetailsCallback;
@@ -182,7 +181,7 @@ public class BusinessOrderPageActivity extends MyActivity {
                 showCancelDialog(orderId, "是否取消订单?");
                 break;
             case R.id.re_order:
-                startActivity(WeddingCarActivity.class);
+                startActivity(BusinessCarListActivity.class);
                 break;
             case R.id.pay_immediately:
                 // orderInfo is still null until the first load succeeds. This page closes after
