@@ -43,6 +43,9 @@ public class SaleCarTest {
         TestServer.waitFor(() -> "宝马X3".equals(((TextView) details.findViewById(R.id.car_name)).getText().toString()));
         assertEquals("指导价399900", ((TextView) details.findViewById(R.id.price_car)).getText().toString());
 
+        details.findViewById(R.id.staging_content).performClick();
+        assertEquals("79980", ((TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.down_payment_amount)).getText().toString());
         details.onRightClick(null);
         details.getWindow().getDecorView().findViewById(R.id.new_share_copy_link).performClick();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);

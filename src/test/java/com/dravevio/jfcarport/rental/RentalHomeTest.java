@@ -16,6 +16,7 @@ import com.dravevio.jfcarport.MyApp;
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.TestServer;
 import com.dravevio.jfcarport.ui.activity.car.ActivityChooseCity;
+import com.dravevio.jfcarport.ui.activity.car.DateActivity1;
 import com.dravevio.jfcarport.ui.activity.map.LocationActivity;
 import com.dravevio.jfcarport.ui.activity.selfdriving.ActivitySelfDriving;
 import com.dravevio.jfcarport.ui.fragment.home.HomeFindFragment;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -108,6 +110,36 @@ public class RentalHomeTest {
         TestServer.waitFor(() -> home.banners.size() == 2);
         assertEquals("上海市", home.tvCityChoose.getText().toString());
         assertEquals(2, MyApp.getInstance().flavor);
+    }
+
+    /** Job 11: with location denied, a city chosen by hand loads its home page. */
+    @Test
+    public void chosenCityLoadsWithLocationDenied() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        openFindTab(false);
+        later();
+        home.tvCityChoose.performClick();
+        ActivityChooseCity choose = next(main.get(), ActivityChooseCity.class);
+        ListView list = choose.cityList;
+        TestServer.waitFor(() -> list.getAdapter() != null);
+        int beijing = 0;
+        while (!"北京市".equals(list.getAdapter().getItem(beijing))) beijing++;
+        list.performItemClick(null, beijing, beijing);
+        main.pause().resume();
+        TestServer.waitFor(() -> home.banners.size() == 3);
+        assertEquals("北京市", home.tvCityChoose.getText().toString());
+    }
+
+    /** Job 13: OK on the "more" calendar with no dates asks for them. */
+    @Test
+    public void moreCalendarWantsDates() {
+        openFindTab(true);
+        main.get().findViewById(R.id.linear_start_time).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.more_time).performClick();
+        DateActivity1 calendar = next(main.get(), DateActivity1.class);
+        calendar.findViewById(R.id.btn_ok).performClick();
+        assertEquals("请选择用车时间", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -92,6 +92,16 @@ public class SelfDriveTest {
         assertEquals("奥迪 - 不限车型", ((android.widget.TextView) list.findViewById(R.id.tv_choice_brand)).getText().toString());
     }
 
+    /** Job 14: the price slider spans the presets' prices (0–4000), so a range of 300–460 keeps those cars. */
+    @Test
+    public void priceSliderRangeKeepsThoseCars() {
+        list.findViewById(R.id.frame_price).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((com.jaygoo.widget.RangeSeekBar) popup.findViewById(R.id.seekbar)).a(300, 460);
+        popup.findViewById(R.id.btn_sure).performClick();
+        TestServer.waitFor(() -> ids().equals(List.of("1005", "1002", "1001")));
+    }
+
     /** Lays the list out tall enough to show the row, as scrolling to it would. */
     static void layOut(View rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));

@@ -157,6 +157,10 @@ public class DateActivity1 extends Activity {
                         finish();
                     }
                 }else if(type == 10){
+                    if (TextUtils.isEmpty(startDate) || TextUtils.isEmpty(endDate)) {
+                        Toast.makeText(DateActivity1.this, "请选择用车时间", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     int compare = compareDateTime(startDate,endDate);
                     if (compare ==1 || compare==2){
                         Toast.makeText(DateActivity1.this, "用车时间错误，请重新选择", Toast.LENGTH_SHORT).show();

@@ -225,8 +225,8 @@ public class HomeFindFragment extends MyLazyFragment<MainActivity> {
     public void onResume() {
         super.onResume();
         // If the app-wide city no longer matches the label, the label is resynced and the data
-        // reloaded. The current flavor is kept as the id. An empty label skips this.
-        if (!MyApp.getInstance().defaultCity.equals(tvCityChoose.getText().toString()) && !TextUtils.isEmpty(tvCityChoose.getText().toString())) {
+        // reloaded. The current flavor is kept as the id. No city yet (located or chosen) skips this.
+        if (!MyApp.getInstance().defaultCity.equals(tvCityChoose.getText().toString()) && !TextUtils.isEmpty(MyApp.getInstance().defaultCity)) {
             saveCity(MyApp.getInstance().flavor, MyApp.getInstance().defaultCity);
             loadData();
         }
