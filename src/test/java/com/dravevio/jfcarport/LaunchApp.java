@@ -3,6 +3,7 @@ package com.dravevio.jfcarport;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The app's start: boots it under Robolectric from the manifest's launcher intent and prints the
  * visible texts of the first screen, with the backend stand-in (stubs/server) running on loopback. Run: mvn -B -q test -Dtest=LaunchApp -Dsurefire.failIfNoSpecifiedTests=false
+ * (-Dlauncher=partner starts the partner app's entry instead of the customer one)
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
@@ -26,7 +28,7 @@ public class LaunchApp {
     public void launch() throws Exception {
         System.out.println("Server stand-in at " + TestServer.get().baseUrl());
         Context context = RuntimeEnvironment.getApplication();
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Intent intent = launcherIntent(context, System.getProperty("launcher", "customer"));
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
@@ -36,6 +38,18 @@ public class LaunchApp {
         }
         System.out.println("Started " + intent.getComponent().flattenToShortString());
         print(activity.getWindow().getDecorView());
+    }
+
+    /** The manifest's launcher entry: "customer" (MainActivity) or "partner" (LoginNewActivity). */
+    public static Intent launcherIntent(Context context, String entry) {
+        String activity = "partner".equals(entry) ? "LoginNewActivity" : "MainActivity";
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+        for (ResolveInfo info : context.getPackageManager().queryIntentActivities(main, 0)) {
+            if (info.activityInfo.name.endsWith("." + activity)) {
+                return main.setClassName(context, info.activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+        }
+        throw new IllegalArgumentException("no launcher entry " + entry);
     }
 
     static void print(View view) {
