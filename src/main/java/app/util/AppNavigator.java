@@ -7,12 +7,14 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.dravevio.jfcarport.MainActivity;
 import com.dravevio.jfcarport.MyApp;
 import com.dravevio.jfcarport.R;
+import com.dravevio.jfcarport.model.EventType;
 import com.dravevio.jfcarport.model.vote.TextVoteEntity;
 import com.dravevio.jfcarport.ui.activity.home.ActivityTopicMoreList;
 import com.dravevio.jfcarport.ui.activity.home.TopicDetailsActivity;
@@ -38,8 +40,15 @@ import com.mobile.auth.gatewayauth.TokenResultListener;
 import app.core.common.util.glide.RoundedCornersTransform;
 import app.proto.enums.ProtoEnums;
 import app.proto.message.model.login.LoginMessage;
+import app.request.RequestHelper;
+import app.request.ResultCallback;
 import app.user.LoginUserBean;
+import proto.server.api.message.common.ProtoCommon;
+import proto.server.api.message.user.TokenData;
 import proto.server.api.message.user.UserProto;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 
 import java.io.File;
 import java.util.HashMap;
@@ -68,12 +77,37 @@ public final class AppNavigator {
     }
 
     /**
-     * 一键登录（运营商取号）不可用时进入短信/密码登录页
+     * 一键登录：取到运营商令牌后经 user/nsp/dypns 登录，通知各页重新加载用户数据（1002）；不可用时进入短信/密码登录页
      */
     public static void startOneKeyLogin(Context context) {
         PhoneNumberAuthHelper.getInstance(context, new TokenResultListener() {
             @Override
             public void onTokenSuccess(String result) {
+                String token;
+                try {
+                    token = new JSONObject(result).getString("token");
+                } catch (Exception e) {
+                    onTokenFailed(result);
+                    return;
+                }
+                RequestHelper.subscribe(new ResultCallback() {
+                    @Override
+                    public void onSuccess(ProtoCommon.ProtoResponse response) {
+                        try {
+                            saveUserInfo(UserProto.UserInfoResult.parseFrom(response.getData(0).getValue()));
+                            EventBus.getDefault().post(new EventType(1002));
+                            EventBus.getDefault().post(new EventType(1008));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+                        }
+                    }
+
+                    @Override
+                    public void onError(String msg, int code) {
+                        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                    }
+                }, RequestHelper.service.dypnsTokenReq(TokenData.DypnsRequest.newBuilder().setToken(token).build()));
             }
 
             @Override
@@ -181,11 +215,23 @@ public final class AppNavigator {
         user.save();
     }
 
+    /**
+     * 第三方登录成功：只有令牌，清掉上一个用户的信息；通知各页重新加载用户数据（1002）并关闭登录页（1008）
+     */
     public static void saveLoginResult(LoginMessage.LoginResult result) {
         LoginUserBean user = LoginUserBean.getInstance();
+        user.userId = null;
+        user.effective_time = 0;
+        user.name = null;
+        user.headImg = null;
+        user.tel = null;
+        user.area = null;
+        user.brief = null;
         user.access_token = result.getToken();
         user.isLogin = true;
         user.save();
+        EventBus.getDefault().post(new EventType(1002));
+        EventBus.getDefault().post(new EventType(1008));
     }
 
     public static String getImageSavePath() {

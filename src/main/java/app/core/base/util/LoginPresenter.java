@@ -1,10 +1,7 @@
 package app.core.base.util;
 
-import com.dravevio.jfcarport.model.EventType;
 import com.dravevio.jfcarport.ui.activity.login.ImproveInformationActivity;
 import com.dravevio.jfcarport.ui.activity.login.LoginNewActivity;
-
-import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 
@@ -60,7 +57,6 @@ public class LoginPresenter {
                         ImproveInformationActivity.start(activity, openId, type);
                     } else {
                         AppNavigator.saveLoginResult(result);
-                        EventBus.getDefault().post(new EventType(1002));
                         activity.finish();
                     }
                 } catch (Exception e) {

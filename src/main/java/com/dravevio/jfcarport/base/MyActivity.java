@@ -169,7 +169,7 @@ public abstract class MyActivity extends AppCompatActivity implements OnTitleBar
     }
 
     public void openActivity(Class<? extends Activity> cls) {
-        startActivity(cls);
+        startActivity(new Intent(this, cls).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
     public void startPage(Class<? extends Activity> cls) {

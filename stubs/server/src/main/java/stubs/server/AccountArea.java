@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: sign-in (partner password, customer SMS code / password, other platforms), passwords, sign-out and push ids.
+// Stand-in for the app's backend: sign-in (partner password, customer SMS code / password / one-key, other platforms), passwords, sign-out and push ids.
 package stubs.server;
 
 import java.math.BigInteger;
@@ -14,12 +14,13 @@ import proto.server.api.message.common.ProtoCommon;
 import proto.server.api.message.msg.MessageData;
 import proto.server.api.message.system.SmsData;
 import proto.server.api.message.user.PartnerData;
+import proto.server.api.message.user.TokenData;
 import proto.server.api.message.user.UserProto;
 
 /**
  * Passwords come from the app as the MD5 of what was typed; a seed user's password is its seed text until changed.
- * Customer codes (user/nsp/verifycode/send) serve the customer sign-in and the phone binding; reset codes
- * (system/partnerc/sms/partUpdPwd) serve both password changes.
+ * Customer codes (user/nsp/verifycode/send) serve the customer sign-in, the phone binding and the customer's forgotten
+ * password; reset codes (system/partnerc/sms/partUpdPwd) serve the partner's and the settings' password changes.
  */
 public final class AccountArea {
     private static final Map<StubServer, AccountArea> BY_SERVER = new java.util.WeakHashMap<>();
@@ -40,6 +41,10 @@ public final class AccountArea {
     private final Map<String, String> passwords = new HashMap<>();
     /** type ("0" WeChat, "1" QQ, "2" Weibo) + ":" + openId → userId. */
     public final Map<String, String> bindings = new HashMap<>();
+    /** type + ":" + openId → userId whose phone was verified for it while the user had another account of that type. */
+    private final Map<String, String> covers = new HashMap<>();
+    /** The carrier's one-key tokens: token → the phone number it stands for (none here unless a test hands one). */
+    public final Map<String, String> carrierTokens = new HashMap<>();
     public final List<PushRegistration> pushIds = new ArrayList<>();
 
     AccountArea(StubServer server) {
@@ -56,8 +61,10 @@ public final class AccountArea {
         server.proto("user/nsp/changePassword", UserProto.ChangePasswordRequest.parser(), this::changePassword);
         server.proto("user/nsp/verifycode/send", UserProto.VerifyRequest.parser(), this::sendUserCode);
         server.proto("user/nsp/login", UserProto.LoginRequest.parser(), this::smsLogin);
+        server.proto("user/nsp/dypns", TokenData.DypnsRequest.parser(), this::oneKeyLogin);
         server.proto("user/nsp/checkOtherLogin", UserProto.CheckOtherLoginRequest.parser(), this::checkOtherLogin);
         server.proto("user/nsp/otherLogin/bind", UserProto.CheckDigitRequest.parser(), this::bind);
+        server.proto("user/nsp/otherLogin/cover", UserProto.CheckDigitRequest.parser(), this::cover);
         server.proto("user/partnerc/partLogout", null, this::logout);
         server.proto("msg/push/savePushId", MessageData.SavePushIdRequest.parser(), this::savePushId);
     }
@@ -105,11 +112,11 @@ public final class AccountArea {
         return Protos.ok(List.of());
     }
 
-    ProtoCommon.ProtoResponse setPassword(Store.User user, String code, String md5) {
+    ProtoCommon.ProtoResponse setPassword(Store.User user, String kind, String code, String md5) {
         if (md5.trim().length() != 32) {
             return Protos.fail(400, "密码格式不正确");
         }
-        if (!server.sms.check(RESET_SMS, user.phone, code)) {
+        if (!server.sms.check(kind, user.phone, code)) {
             return Protos.fail(400, "验证码错误或已过期");
         }
         passwords.put(user.userId, md5.trim().toLowerCase());
@@ -122,16 +129,26 @@ public final class AccountArea {
         if (user == null) {
             return Protos.fail(400, "该手机号未注册合伙人账号");
         }
-        return setPassword(user, request.getCode(), request.getPassword());
+        return setPassword(user, RESET_SMS, request.getCode(), request.getPassword());
     }
 
-    /** Settings: the signed-in user's new password with the code sent to its phone. */
+    /**
+     * Settings: the signed-in user's new password with the reset code sent to its phone. Signed out (a forgotten
+     * password): the customer of the given phone, with the customer code sent to it.
+     */
     ProtoCommon.ProtoResponse changePassword(Call call, UserProto.ChangePasswordRequest request) {
         Store.User user = call.user();
-        if (user == null) {
+        if (user != null) {
+            return setPassword(user, RESET_SMS, request.getCode(), request.getPwd());
+        }
+        if (request.getPhone().trim().isEmpty()) {
             return Protos.fail(401, "请先登录");
         }
-        return setPassword(user, request.getCode(), request.getPwd());
+        user = store.userByPhone(request.getPhone().trim(), CONSUMER);
+        if (user == null) {
+            return Protos.fail(400, "该手机号未注册");
+        }
+        return setPassword(user, USER_SMS, request.getCode(), request.getPwd());
     }
 
     ProtoCommon.ProtoResponse sendUserCode(Call call, UserProto.VerifyRequest request) {
@@ -170,6 +187,15 @@ public final class AccountArea {
         return signedIn(customer(phone));
     }
 
+    /** One-key sign-in: the carrier token gives the phone (used once), whose customer signs in. */
+    ProtoCommon.ProtoResponse oneKeyLogin(Call call, TokenData.DypnsRequest request) {
+        String phone = carrierTokens.remove(request.getToken());
+        if (phone == null) {
+            return Protos.fail(400, "一键登录校验失败");
+        }
+        return signedIn(customer(phone));
+    }
+
     LoginMessage.LoginResult token(Store.User user) {
         return LoginMessage.LoginResult.newBuilder().setToken(server.sessions.open(user.userId).token).build();
     }
@@ -183,7 +209,7 @@ public final class AccountArea {
     /**
      * Binds a platform account to a phone, as ImproveInformationActivity sends it: phone, the code in kind, the
      * openId in ticket_sig and the platform type in randstr. A phone whose customer already has an account of
-     * that platform answers an empty token (the app then offers to replace it).
+     * that platform answers an empty token (the app then offers to replace it, see cover).
      */
     ProtoCommon.ProtoResponse bind(Call call, UserProto.CheckDigitRequest request) {
         String phone = request.getPhone().trim();
@@ -198,11 +224,24 @@ public final class AccountArea {
         Store.User user = customer(phone);
         for (Map.Entry<String, String> binding : bindings.entrySet()) {
             if (binding.getValue().equals(user.userId) && binding.getKey().startsWith(type + ":")) {
+                covers.put(type + ":" + openId, user.userId);
                 return Protos.ok(List.of(LoginMessage.LoginResult.newBuilder().setToken("").build()));
             }
         }
         bindings.put(type + ":" + openId, user.userId);
         return Protos.ok(List.of(token(user)));
+    }
+
+    /** Replaces the account: the platform account (open_id, type) verified by bind takes its user's binding of that type. */
+    ProtoCommon.ProtoResponse cover(Call call, UserProto.CheckDigitRequest request) {
+        String key = request.getType() + ":" + request.getOpenId();
+        String userId = covers.remove(key);
+        if (userId == null) {
+            return Protos.fail(400, "请先验证手机号");
+        }
+        bindings.entrySet().removeIf(b -> b.getValue().equals(userId) && b.getKey().startsWith(request.getType() + ":"));
+        bindings.put(key, userId);
+        return Protos.ok(List.of(token(store.user(userId))));
     }
 
     ProtoCommon.ProtoResponse logout(Call call, com.google.protobuf.Message request) {

@@ -60,15 +60,15 @@ public class improveInformationPresenter implements Presenter {
     /**
      * 第三方登录
      */
-    public void otherLogin(String openId, String token, String headUrl) {
+    public void otherLogin(String openId, String token, String headUrl, String type) {
 
-        // Type is always "0". openId, token and headUrl must be non-null, because generated
-        // protobuf setters reject null.
+        // openId, token, headUrl and type must be non-null, because generated protobuf setters
+        // reject null.
         UserProto.CheckDigitRequest.Builder tmp = UserProto.CheckDigitRequest.newBuilder()
                 .setOpenId(openId)
                 .setToken(token)
                 .setHeadUrl(headUrl)
-                .setType("0");
+                .setType(type);
 
         UserProto.CheckDigitRequest tmpRequestBee = tmp.build();
 

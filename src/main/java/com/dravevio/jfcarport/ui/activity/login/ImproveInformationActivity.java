@@ -23,6 +23,7 @@ import com.dravevio.jfcarport.base.BaseDialog;
 import com.dravevio.jfcarport.base.MyActivity;
 import com.dravevio.jfcarport.presenter.user.CheckDigitPresenter;
 import com.dravevio.jfcarport.presenter.user.VerificationCodePresenter;
+import com.dravevio.jfcarport.presenter.user.improveInformationPresenter;
 
 import app.ui.style.ModelCallback;
 import app.ui.style.list.ReportCallback;
@@ -47,6 +48,7 @@ public class ImproveInformationActivity extends MyActivity
 
     public VerificationCodePresenter verifyPresenter = new VerificationCodePresenter(getActivity());//验证码
     public CheckDigitPresenter checkDigitPresenter = new CheckDigitPresenter(getActivity());//其他登录
+    public improveInformationPresenter replacePresenter = new improveInformationPresenter(getActivity());//替换账号
 
     public static void start(Context context, String openId, String loginType)
     {
@@ -94,6 +96,7 @@ public class ImproveInformationActivity extends MyActivity
         super.onDestroy();
         verifyPresenter.onDestory();
         checkDigitPresenter.onDestory();
+        replacePresenter.onDestory();
         // Cancelling stops the update listener from writing into the view after the screen is
         // gone. Cancel also runs onAnimationEnd, which resets the label.
         if (countDownAnimator != null) countDownAnimator.cancel();
@@ -152,9 +155,13 @@ public class ImproveInformationActivity extends MyActivity
         checkDigitPresenter.getCheckDigit(mobile, verify, openId, loginType);
     }
 
-    //替换账号（当前无操作）
+    //替换账号：第三方账号改绑到此手机号的账号并登录
     public final void onReplaceAccount(String username, String openId, String type)
     {
+        showLoading();
+        replacePresenter.onCreate();
+        replacePresenter.attachView(new LoginCallback(this, type, username, openId));
+        replacePresenter.otherLogin(openId, "", "", type);
     }
 
     /**

@@ -592,7 +592,7 @@ public class LoginNewActivity extends MyActivity {
             public void onError(String msg, int code) {
                 toast(msg);
             }
-        }, RequestHelper.service.partUpdPwd(request));
+        }, customer ? RequestHelper.service.sendVerify2(UserProto.VerifyRequest.newBuilder().setPhone(phone).setMobileType("0").build()) : RequestHelper.service.partUpdPwd(request));
     }
 
     /**
@@ -689,6 +689,6 @@ public class LoginNewActivity extends MyActivity {
                 showError(code, msg);
                 hideLoading();
             }
-        }, RequestHelper.service.changePassword(request));
+        }, customer ? RequestHelper.service.changePassword(UserProto.ChangePasswordRequest.newBuilder().setPhone(phone).setCode(sms).setPwd(pwd).build()) : RequestHelper.service.changePassword(request));
     }
 }
