@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.dravevio.jfcarport.LaunchApp;
 import com.dravevio.jfcarport.MainActivity;
 import com.dravevio.jfcarport.MyApp;
 import com.dravevio.jfcarport.R;
@@ -27,6 +28,9 @@ import com.dravevio.jfcarport.ui.activity.login.LoginNewActivity;
 import com.dravevio.jfcarport.ui.activity.login.SettingPwdActivity;
 import com.dravevio.jfcarport.ui.activity.user.certification.Setting2Activity;
 import com.dravevio.jfcarport.ui.activity.user.certification.SettingActivity;
+
+import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
+import com.mobile.auth.gatewayauth.TokenResultListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,9 +102,25 @@ public class AccountTest {
         assertEquals(userId, LoginUserBean.getInstance().getUserId());
     }
 
+    /** The partner app, started from its launcher entry. */
     static LoginNewActivity partnerLogin() {
         return Robolectric.buildActivity(LoginNewActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LoginNewActivity.class)).setup().get();
+                LaunchApp.launcherIntent(RuntimeEnvironment.getApplication(), "partner")).setup().get();
+    }
+
+    LoginNewActivity customerLogin() {
+        return Robolectric.buildActivity(LoginNewActivity.class,
+                new Intent(app, LoginNewActivity.class).putExtra("customer", true)).setup().get();
+    }
+
+    /** The customer app from its launcher entry, on 我的 (signed out), with its sign-in opened there. */
+    MainActivity meTab() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        main.tabs.get(3).performClick();
+        main.fragments.get(3).getView().findViewById(R.id.layout_needLogin).performClick();
+        ShadowLooper.idleMainLooper();
+        return main;
     }
 
     // Job 1: the first start asks for consent, then shows the 4-page guide; later starts ask nothing.
@@ -139,7 +159,7 @@ public class AccountTest {
         type(login, R.id.smslogin_sms_edit_smscode, code(PARTNER_PHONE, login.smsloginBtnGetsmscode::performClick));
         login.smsloginSmsBtnLogin.performClick();
         waitSignedIn("u1001");
-        next(login, MainActivity.class);
+        assertEquals("车源", next(login, MainActivity.class).tabs.get(0).getText().toString());
     }
 
     // Job 3: partner signs in with the password; the button waits for a 10-digit phone and 8 characters.
@@ -153,6 +173,7 @@ public class AccountTest {
         type(login, R.id.pwdlogin_edit_pwd, "jf123456");
         login.pwdloginBtnLogin.performClick();
         waitSignedIn("u1001");
+        assertEquals("车源", next(login, MainActivity.class).tabs.get(0).getText().toString());
     }
 
     @Test
@@ -186,11 +207,7 @@ public class AccountTest {
     // Job 5: a customer action asks for sign-in; one-key login is unavailable, so the SMS sign-in opens.
     @Test
     public void customerSignsInFromTheMeTab() {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        main.tabs.get(3).performClick();
-        main.fragments.get(3).getView().findViewById(R.id.layout_needLogin).performClick();
-        ShadowLooper.idleMainLooper();
+        MainActivity main = meTab();
         LoginNewActivity login = next(main, LoginNewActivity.class);
         type(login, R.id.smslogin_edit_phone, "13700137001");
         type(login, R.id.smslogin_sms_edit_smscode, code("13700137001", login.smsloginBtnGetsmscode::performClick));
@@ -200,10 +217,24 @@ public class AccountTest {
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
+    // The carrier's one-key answer (unavailable here) handed over by the test: its token signs in through user/nsp/dypns.
+    @Test
+    public void oneKeySignInWithTheCarrierToken() throws Exception {
+        MainActivity main = meTab();
+        java.lang.reflect.Field instance = PhoneNumberAuthHelper.class.getDeclaredField("instance");
+        java.lang.reflect.Field listener = PhoneNumberAuthHelper.class.getDeclaredField("listener");
+        instance.setAccessible(true);
+        listener.setAccessible(true);
+        AccountArea.of(server).carrierTokens.put("carrier-1", "13700137001");
+        ((TokenResultListener) listener.get(instance.get(null))).onTokenSuccess("{\"code\":\"600000\",\"token\":\"carrier-1\"}");
+        waitSignedIn("u2001");
+        TextView name = main.fragments.get(3).getView().findViewById(R.id.user_name);
+        TestServer.waitFor(() -> "小鹿".equals(name.getText().toString()));
+    }
+
     @Test
     public void customerSmsSignInRegistersANewPhoneAndRefusesAWrongCode() {
-        LoginNewActivity login = Robolectric.buildActivity(LoginNewActivity.class,
-                new Intent(app, LoginNewActivity.class).putExtra("customer", true)).setup().get();
+        LoginNewActivity login = customerLogin();
         type(login, R.id.smslogin_edit_phone, "13611112222");
         String code = code("13611112222", login.smsloginBtnGetsmscode::performClick);
         type(login, R.id.smslogin_sms_edit_smscode, "0000");
@@ -215,11 +246,37 @@ public class AccountTest {
         assertEquals("13611112222", server.store.user(LoginUserBean.getInstance().getUserId()).phone);
     }
 
-    // Job 6: a platform account (WeChat) is bound to a phone by SMS code, then signs in directly.
+    // Job 5: a customer resets a forgotten password by a code sent to the phone, then signs in with it.
+    @Test
+    public void customerResetsForgottenPassword() {
+        LoginNewActivity login = customerLogin();
+        login.titleBar.getChildAt(2).performClick();
+        type(login, R.id.pwdlogin_edit_phone, "13700137003");
+        String code = code("13700137003", login.titleBar.getChildAt(2)::performClick);
+        type(login, R.id.forgetpwd_edit_pwd, "newpass77");
+        type(login, R.id.forgetpwd_edit_smscode, code);
+        login.forgetpwdBtnLogin.performClick();
+        waitSignedIn("u2003");
+        assertTrue(login.isFinishing());
+
+        LoginUserBean.getInstance().reset();
+        LoginNewActivity again = customerLogin();
+        again.titleBar.getChildAt(2).performClick();
+        type(again, R.id.pwdlogin_edit_phone, "13700137003");
+        type(again, R.id.pwdlogin_edit_pwd, "newpass77");
+        again.pwdloginBtnLogin.performClick();
+        waitSignedIn("u2003");
+    }
+
+    // Job 6: a platform account (WeChat) is bound to a phone by SMS code: the sign-in ends on 我的 showing that user,
+    // with no field of the user signed in before; bound, it then signs in directly.
     @Test
     public void platformAccountIsBoundToAPhone() {
-        LoginNewActivity login = Robolectric.buildActivity(LoginNewActivity.class,
-                new Intent(app, LoginNewActivity.class).putExtra("customer", true)).setup().get();
+        TestServer.signIn("u2004");
+        LoginUserBean.getInstance().tel = "13700137004";
+        LoginUserBean.getInstance().reset();
+        MainActivity main = meTab();
+        LoginNewActivity login = next(main, LoginNewActivity.class);
         ImproveInformationActivity.start(login, "wx-open-1", "0");
         ImproveInformationActivity bind = next(login, ImproveInformationActivity.class);
         type(bind, R.id.improve_username, "1370013700");
@@ -228,18 +285,26 @@ public class AccountTest {
         type(bind, R.id.improve_username, "13700137002");
         type(bind, R.id.improve_pwd, code("13700137002", bind.mTvVerify::performClick));
         bind.mBtnLogin.performClick();
-        TestServer.waitFor(() -> LoginUserBean.getInstance().isLogin());
+        TextView name = main.fragments.get(3).getView().findViewById(R.id.user_name);
+        TestServer.waitFor(() -> "阿杰".equals(name.getText().toString()));
         assertEquals("u2002", AccountArea.of(server).bindings.get("0:wx-open-1"));
         assertTrue(bind.isFinishing());
+        assertTrue(login.isFinishing());
+        assertNull(LoginUserBean.getInstance().getTel());
+        assertNull(LoginUserBean.getInstance().getUserId());
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // past ClickGuard's interval
+        main.fragments.get(3).getView().findViewById(R.id.user_setting).performClick();
+        next(main, SettingActivity.class);
 
         LoginUserBean.getInstance().reset();
-        login.presenter.checkBinding("wx-open-1", "0");
+        LoginNewActivity again = customerLogin();
+        again.presenter.checkBinding("wx-open-1", "0");
         TestServer.waitFor(() -> LoginUserBean.getInstance().isLogin());
-        assertTrue(login.isFinishing());
+        assertTrue(again.isFinishing());
     }
 
     @Test
-    public void unboundAccountGoesToBindingAndASecondAccountOfTheSamePlatformAsksToReplace() {
+    public void unboundAccountGoesToBindingAndASecondAccountOfTheSamePlatformReplacesTheFirst() {
         LoginNewActivity login = partnerLogin();
         login.presenter.checkBinding("qq-open-9", "1");
         TestServer.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
@@ -252,6 +317,11 @@ public class AccountTest {
         TextView message = messageDialog().findViewById(R.id.tv_message_message);
         assertTrue(message.getText().toString().startsWith("当前手机号已经绑定过QQ账号"));
         assertFalse(LoginUserBean.getInstance().isLogin());
+        messageDialog().findViewById(R.id.tv_message_confirm).performClick();
+        TestServer.waitFor(() -> LoginUserBean.getInstance().isLogin());
+        assertEquals("u2003", AccountArea.of(server).bindings.get("1:qq-open-9"));
+        assertFalse(AccountArea.of(server).bindings.containsKey("1:qq-open-8"));
+        assertTrue(bind.isFinishing());
     }
 
     // Job 7: change the password from the settings with a code sent to the signed-in user's phone.
@@ -266,6 +336,9 @@ public class AccountTest {
         type(pwd, R.id.forgetpwd_edit_pwd, "changed99");
         pwd.forgetpwdBtnLogin.performClick();
         TestServer.waitFor(() -> shadowOf(pwd).peekNextStartedActivity() != null);
+        int back = shadowOf(pwd).getNextStartedActivity().getFlags(); // brings back the MainActivity running below
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP,
+                back & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         assertTrue(AccountArea.of(server).passwordMatches(server.store.user("u2004"), Md5Util.md5("changed99")));
         assertEquals("13700137004", LoginUserBean.getInstance().getTel());
     }
