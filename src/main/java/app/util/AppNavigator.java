@@ -108,12 +108,13 @@ public final class AppNavigator {
     }
 
     /**
-     * 投票详情：按类型（TEXT_VOTE / PIC_VOTE / PK）打开文字投票、图片投票或 PK 详情
+     * 投票详情：按类型（TEXT_VOTE / PIC_VOTE / PK）打开文字投票、图片投票或 PK 详情，其余类型打开文字投票详情
      */
     public static void startVoteDetail(Context context, String voteType, String voteId, boolean newTask) {
         TextVoteEntity entity = new TextVoteEntity();
         entity.voteId = voteId;
-        entity.voteType = ProtoEnums.VoteType.valueOf(voteType);
+        entity.voteType = "PIC_VOTE".equals(voteType) ? ProtoEnums.VoteType.PIC_VOTE
+                : "PK".equals(voteType) ? ProtoEnums.VoteType.PK : ProtoEnums.VoteType.TEXT_VOTE;
         Class<?> cls = entity.voteType == ProtoEnums.VoteType.PIC_VOTE ? ImageVoteDetailActivity.class
                 : entity.voteType == ProtoEnums.VoteType.PK ? PKDetailActivity.class : TextVoteDetailActivity.class;
         start(context, new Intent(context, cls).putExtra(voteExtraKey, entity), newTask);

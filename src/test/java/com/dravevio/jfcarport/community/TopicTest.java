@@ -15,17 +15,20 @@ import com.dravevio.jfcarport.ui.activity.home.ActivityTopicMoreList;
 import com.dravevio.jfcarport.ui.activity.home.TopicDetailsActivity;
 import com.dravevio.jfcarport.ui.activity.postcontent.ActivityGraphicDetails;
 import com.dravevio.jfcarport.ui.fragment.home.HomePopularFragment;
+import com.dravevio.jfcarport.ui.vote.TextVoteDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 import app.activity.MultiTypeItem;
 import app.user.LoginUserBean;
+import app.util.AppNavigator;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopicTest {
@@ -66,6 +69,20 @@ public class TopicTest {
         TestServer.waitFor(() -> items(hot).size() == 3);
         assertEquals("5001", items(hot).get(1).getData().getArtId());
         assertEquals("5006", items(latest).get(1).getData().getArtId());
+    }
+
+    @Test
+    public void aTopicListsWhatItsPagesOpenAndAnyOtherTypeOpensTheTextVoteDetail() {
+        AppNavigator.startTopicDetails("t2", RuntimeEnvironment.getApplication(), false);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        TopicDetailsActivity topic = Robolectric.buildActivity(TopicDetailsActivity.class, started).setup().get();
+        Fragment latest = topic.pagerAdapter.getItem(0);
+        TestServer.waitFor(() -> items(latest).size() > 0);
+        assertEquals("5012", items(latest).get(0).getData().getArtId());
+        assertEquals("5003", items(latest).get(1).getData().getArtId());
+        assertEquals(2, items(latest).size());
+        AppNavigator.startVoteDetail(topic, "BLOG", "5009", false);
+        assertEquals(TextVoteDetailActivity.class.getName(), shadowOf(topic).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
