@@ -74,6 +74,7 @@ public class DetailTest {
         TestServer.waitFor(() -> video.tv_video_title.getText().length() > 0);
         assertEquals("911 试驾一分钟", video.tv_video_title.getText().toString());
         assertEquals("1", video.tv_comment.getText().toString());
+        assertTrue(video.player.isPlaying());
     }
 
     @Test

@@ -491,7 +491,8 @@ public final class ArticleArea {
 
     /**
      * A feed card. PHOTO content is its pictures then its text ("jf@picUrlA|jf@picUrlB|text"); art_pic_url is the
-     * pictures with their size ("A?w=750&h=1000|B?w=..."); LONGER content is its text then its pictures; a vote option with a picture reads "text|jf@picUrl|url".
+     * pictures with their size ("A?w=750&h=1000|B?w=..."); LONGER content is its text then its pictures; VIDEO content is
+     * its text then its video ("text|jf@videoUrlV"); a vote option with a picture reads "text|jf@picUrl|url".
      * like_ident tells whether the signed-in viewer liked it.
      */
     ArticleData2.Article article(Store.Article article, Store.User viewer) {
@@ -508,6 +509,8 @@ public final class ArticleArea {
         } else if ("LONGER".equals(article.artType)) {
             markedPics.add(0, article.artContent);
             content = String.join("|", markedPics);
+        } else if ("VIDEO".equals(article.artType)) {
+            content = article.artContent + "|jf@videoUrl" + server.url(article.video);
         }
         ArticleData2.Article.Builder builder = ArticleData2.Article.newBuilder()
                 .setArtId(article.artId)

@@ -109,6 +109,8 @@ public final class Store {
         public String artTitle;
         public String artContent;
         public List<Pic> pics = new ArrayList<>();
+        /** A VIDEO post's video file. */
+        public String video;
         public String userId;
         public List<String> likedBy = new ArrayList<>();
         /** "Y" approved, "N" under review. */
