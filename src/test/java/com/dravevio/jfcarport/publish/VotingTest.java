@@ -87,6 +87,13 @@ public class VotingTest {
     }
 
     @Test
+    public void aVoteShowsTheDayItWasPublished() {
+        TextVoteDetailActivity detail = open("TEXT_VOTE", "5004");
+        TestServer.waitFor(() -> detail.voteDetail != null);
+        assertEquals("09月04日", detail.details_date.getText().toString());
+    }
+
+    @Test
     public void anEndedVoteTakesNoVoteAndShowsItsResults() {
         String id = Publishing.vote("PK", "左", "右");
         PKDetailActivity pk = open("PK", id);

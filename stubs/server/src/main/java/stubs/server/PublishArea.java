@@ -336,6 +336,7 @@ public final class PublishArea {
                 .setVoteContent(content.toString())
                 .setIsEnd(ended(endTime) ? "Y" : "N")
                 .setEndTime(endTime)
+                .setPubTime(ArticleArea.millis(article.createTime))
                 .setCheckIdent(article.checkIdent)
                 .setLikeIdent(viewer != null && article.likedBy.contains(viewer.userId) ? "Y" : "N")
                 .setLikeUser(likers)
