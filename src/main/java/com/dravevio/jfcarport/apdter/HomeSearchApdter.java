@@ -26,10 +26,7 @@ public class HomeSearchApdter extends BaseQuickAdapter<SearchData.CategoryItem, 
 
     }
 
-    /**
-     * Protected, so only subclasses or classes in this package can create it.
-     */
-    protected HomeSearchApdter() {
-        super(0);
+    public HomeSearchApdter() {
+        super(R.layout.item_home_search);
     }
 }

@@ -1,6 +1,7 @@
 package com.dravevio.jfcarport.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import com.dravevio.jfcarport.MainActivity;
 import com.dravevio.jfcarport.R;
@@ -25,9 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.user.LoginUserBean;
+import proto.server.api.message.system.SearchData;
 import stubs.server.ArticleArea;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,19 +86,39 @@ public class ShareReportSearchTest {
         assertEquals("广告内容", saved.content);
     }
 
-    @Test
-    public void searchKeepsItsHistoryUntilCleared() {
+    /** The intent the community 首页's search icon starts. */
+    static Intent searchFromHome() {
         MainActivity home = FeedTest.openHome();
         HomeFragment community = FeedTest.fragment(home, HomeFragment.class);
         ((android.view.ViewGroup) community.mTitleBar).getChildAt(2).performClick();
-        Intent started = shadowOf(home).getNextStartedActivity();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    @Test
+    public void aCommunitySearchListsMatchingPostsUsersAndTopics() {
+        ActivityHomeSearch search = Robolectric.buildActivity(ActivityHomeSearch.class, searchFromHome()).setup().get();
+        search.edit_query.setText("周末");
+        search.edit_query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestServer.waitFor(() -> search.searchAdapter.getData().size() > 0);
+        assertFalse(search.isFinishing());
+        assertEquals(View.VISIBLE, search.searh_result_parent.getVisibility());
+        List<String> titles = new ArrayList<>();
+        for (SearchData.CategoryItem item : search.searchAdapter.getData()) titles.add(item.getTitle());
+        assertEquals(List.of("周末带娃去怀柔", "周末去兜风", "周末自驾"), titles);
+
+        search.edit_query.setText("拖拉机");
+        search.edit_query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestServer.waitFor(() -> search.searchAdapter.getData().isEmpty());
+    }
+
+    @Test
+    public void searchKeepsItsHistoryUntilCleared() {
+        Intent started = searchFromHome();
         ActivityHomeSearch search = Robolectric.buildActivity(ActivityHomeSearch.class, started).setup().get();
         search.historyManager.clear();
         search.edit_query.setText("宝马");
         search.findViewById(R.id.search).performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(search.isFinishing());
-        assertEquals("宝马", shadowOf(search).getResultIntent().getStringExtra("searchTxt"));
         ActivityHomeSearch again = Robolectric.buildActivity(ActivityHomeSearch.class, started).setup().get();
         again.edit_query.setText("宝马");
         again.findViewById(R.id.search).performClick();

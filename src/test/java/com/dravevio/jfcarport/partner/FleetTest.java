@@ -54,6 +54,7 @@ public class FleetTest {
         Screens.click(cars.llSearch);
         Intent open = shadowOf(main).getNextStartedActivityForResult().intent;
         ActivityHomeSearch search = Robolectric.buildActivity(ActivityHomeSearch.class, open).setup().get();
+        shadowOf(search).setCallingActivity(main.getComponentName());
         ((EditText) search.findViewById(R.id.search_et)).setText("X5");
         Screens.click(search.findViewById(R.id.search));
         shadowOf(main).receiveResult(open, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: community articles (feeds, details, likes, comments, topics, reports).
+// Stand-in for the app's backend: community articles (feeds, details, likes, comments, topics, reports, search).
 package stubs.server;
 
 import java.io.IOException;
@@ -24,6 +24,7 @@ import proto.server.api.message.article.LikeRequests;
 import proto.server.api.message.article.TopicData;
 import proto.server.api.message.common.ProtoCommon;
 import proto.server.api.message.system.ReportData;
+import proto.server.api.message.system.SearchData;
 
 public final class ArticleArea {
     /** A topic; its posts are the articles whose ids it lists. */
@@ -104,6 +105,7 @@ public final class ArticleArea {
                 (call, request) -> topicArticles(call, request.getId(), request.getPage(), true));
         server.proto("article/topic/moreTopic", ProtoCommon.PageRequest.parser(), this::moreTopics);
         server.proto("system/report/save", ReportData.SaveRequest.parser(), this::report);
+        server.proto("system/search/main", SearchData.SearchRequest.parser(), this::search);
     }
 
     /**
@@ -377,6 +379,40 @@ public final class ArticleArea {
         report.reporterId = viewer.userId;
         reports.add(report);
         return Protos.ok(List.of());
+    }
+
+    /**
+     * The community search: the approved posts whose title or text holds the keyword (newest first), then the
+     * customers whose name holds it, then the topics whose name or title holds it, paged by the request's common
+     * part. Each is one CategoryItem: its title, its text (a user's brief, a topic's title) and its first picture.
+     */
+    ProtoCommon.ProtoResponse search(Call call, SearchData.SearchRequest request) {
+        String keyword = request.getKeyword();
+        List<Store.Article> posts = new ArrayList<>();
+        for (Store.Article article : approved()) {
+            if (article.artTitle.contains(keyword) || article.artContent.contains(keyword)) {
+                posts.add(article);
+            }
+        }
+        posts.sort(Comparator.comparing((Store.Article a) -> a.createTime).reversed());
+        List<SearchData.CategoryItem> found = new ArrayList<>();
+        for (Store.Article article : posts) {
+            found.add(SearchData.CategoryItem.newBuilder().setTitle(article.artTitle).setContent(article.artContent)
+                    .setPicUrl(article.pics.isEmpty() ? "" : server.url(article.pics.get(0).path)).build());
+        }
+        for (Store.User user : store.users) {
+            if ("CONSUMER".equals(user.role) && user.userName.contains(keyword)) {
+                found.add(SearchData.CategoryItem.newBuilder().setTitle(user.userName).setContent(user.brief == null ? "" : user.brief)
+                        .setPicUrl(server.url(user.headPic)).build());
+            }
+        }
+        for (Topic topic : topics) {
+            if (topic.topicName.contains(keyword) || topic.topicTitle.contains(keyword)) {
+                found.add(SearchData.CategoryItem.newBuilder().setTitle(topic.topicName).setContent(topic.topicTitle)
+                        .setPicUrl(server.url(topic.pic)).build());
+            }
+        }
+        return Protos.ok(Pages.slice(found, request.getCommon().getPageNo(), request.getCommon().getPageSize()));
     }
 
     List<Store.Article> approved() {

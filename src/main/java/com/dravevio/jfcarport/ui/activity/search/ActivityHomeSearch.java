@@ -19,6 +19,7 @@ import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.dravevio.jfcarport.R;
+import com.dravevio.jfcarport.apdter.HomeSearchApdter;
 import com.dravevio.jfcarport.apdter.HomeTagApdter;
 import com.dravevio.jfcarport.apdter.SearchHistoryApdter;
 import com.dravevio.jfcarport.base.MyActivity;
@@ -28,14 +29,17 @@ import com.dravevio.jfcarport.customview.ClearEditText;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.db.SearchHistoryManager;
+import app.list.view.CategoryListView;
+import proto.server.api.message.system.SearchData;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Every exit (search button, keyboard search, history tap, tag tap, back) returns the text in
- * extra "searchTxt" with RESULT_CANCELED, so the caller must read the extra rather than check for
- * RESULT_OK.
+ * Opened for a result (the partner's 车源 search), every exit (search button, keyboard search,
+ * history tap, tag tap, back) returns the text in extra "searchTxt" with RESULT_CANCELED, so the
+ * caller must read the extra rather than check for RESULT_OK. Opened without (the community home),
+ * a search shows its results here, page by page.
  */
 public class ActivityHomeSearch extends MyActivity {
 
@@ -71,6 +75,10 @@ public class ActivityHomeSearch extends MyActivity {
 
     public HomeSearchPresenter searchPresenter = new HomeSearchPresenter(getContext());
 
+    public HomeSearchApdter searchAdapter = new HomeSearchApdter();
+    private String keyword;
+    private int pageNo;
+
     @OnClick({R.id.search, R.id.clear})
     public void OnClick(View view) {
         switch (view.getId()) {
@@ -89,15 +97,12 @@ public class ActivityHomeSearch extends MyActivity {
                 if (!historyManager.contains(txt) && !TextUtils.isEmpty(txt))
                     historyManager.insert(txt);
 
-                // Rebind from storage so the list reflects the insert before the screen closes.
+                // Rebind from storage so the list reflects the insert before the search.
                 historyAdapter.setNewData(historyManager.query(""));
                 historyAdapter.notifyDataSetChanged();
 
                 //首页搜索
-                Intent intent = new Intent();
-                intent.putExtra("searchTxt", txt);
-                setResult(RESULT_CANCELED, intent);
-                finish();
+                search(txt);
                 break;
         }
     }
@@ -115,14 +120,11 @@ public class ActivityHomeSearch extends MyActivity {
                 edit_query.setText(historyManager.query("").get(position));
                 edit_query.setSelection(edit_query.length());
 
-                Intent intent = new Intent();
-                intent.putExtra("searchTxt", historyManager.query("").get(position));
-                setResult(RESULT_CANCELED, intent);
-                finish();
+                search(historyManager.query("").get(position));
             }
         });
 
-        // Fixed suggestion tags; a tap returns the tag text directly and does not add it to
+        // Fixed suggestion tags; a tap searches the tag text directly and does not add it to
         // history.
         List<String> tags = new ArrayList<>();
         tags.add("法拉利");
@@ -144,10 +146,7 @@ public class ActivityHomeSearch extends MyActivity {
                 String s = tags.get(position);
 
                 //首页搜索
-                Intent intent = new Intent();
-                intent.putExtra("searchTxt", s);
-                setResult(RESULT_CANCELED, intent);
-                finish();
+                search(s);
             }
         });
 
@@ -168,12 +167,9 @@ public class ActivityHomeSearch extends MyActivity {
                                 historyAdapter.notifyDataSetChanged();
 
                                 //首页搜索
-                                Intent intent = new Intent();
-                                intent.putExtra("searchTxt", txt);
-                                setResult(RESULT_CANCELED, intent);
-                                // After finish the case falls through to default, which only
-                                // breaks; returning false leaves the action unconsumed.
-                                finish();
+                                // The case falls through to default, which only breaks;
+                                // returning false leaves the action unconsumed.
+                                search(txt);
 
                             default:
                                 break;
@@ -211,7 +207,52 @@ public class ActivityHomeSearch extends MyActivity {
         rvHistory.setLayoutManager(lm);
 
         recycler_view_vertical.setLayoutManager(new LinearLayoutManager(getContext()));
+        recycler_view_vertical.setAdapter(searchAdapter);
 
+        // A page of fewer than 10 results is the last; pulling up asks for the next one.
+        searchPresenter.onCreate();
+        searchPresenter.attachView(new CategoryListView() {
+            @Override
+            public void showList(List<SearchData.CategoryItem> itemList) {
+                if (itemList.size() < 10) {
+                    mSmartRefreshLayout.c();
+                } else {
+                    mSmartRefreshLayout.b();
+                }
+                if (pageNo == 1) {
+                    searchAdapter.setNewData(itemList);
+                } else {
+                    searchAdapter.addData(itemList);
+                }
+            }
+
+            @Override
+            public void showFailure(String msg, int code) {
+                mSmartRefreshLayout.b();
+                showError(code, msg);
+            }
+        });
+        mSmartRefreshLayout.g(false);
+        mSmartRefreshLayout.a((f.y.a.a.e.b) refreshLayout -> searchPresenter.getHomeSearch(keyword, ++pageNo));
+    }
+
+    /**
+     * A caller waiting for the answer gets the text back; otherwise the first page of results
+     * for it is shown.
+     */
+    private void search(String txt) {
+        if (getCallingActivity() != null) {
+            Intent intent = new Intent();
+            intent.putExtra("searchTxt", txt);
+            setResult(RESULT_CANCELED, intent);
+            finish();
+            return;
+        }
+        keyword = txt;
+        pageNo = 1;
+        mSmartRefreshLayout.h(false);
+        searh_result_parent.setVisibility(View.VISIBLE);
+        searchPresenter.getHomeSearch(keyword, pageNo);
     }
 
 
