@@ -26,12 +26,30 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MyCarListTest {
 
-    @Test
-    public void outOfStockMovesTheCarAndCalendarAndShareOpen() {
+    static MyCarListActivity openMyCars() {
         MainActivity main = Screens.partnerMain();
         main.selectTab(3);
         Screens.click(main.fragments.get(3).getView().findViewById(R.id.rl_car_num));
-        MyCarListActivity list = Robolectric.buildActivity(MyCarListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(MyCarListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void tabsSwitchBackAndForthAndARebuiltTabStillReloads() {
+        MyCarListActivity list = openMyCars();
+        list.viewPager.setCurrentItem(3);
+        list.viewPager.setCurrentItem(0);
+        list.viewPager.setCurrentItem(2);
+        MyCarListFragment inStock = (MyCarListFragment) list.pageAdapter.getItem(2);
+        TestServer.waitFor(() -> inStock.carListAdapter != null && !inStock.carListAdapter.getData().isEmpty());
+        String carId = inStock.carListAdapter.getData().get(0).getCarId();
+        Screens.layout(inStock.orderRv);
+        Screens.click(inStock.orderRv.getChildAt(0).findViewById(R.id.btn_outstock));
+        TestServer.waitFor(() -> inStock.carListAdapter.getData().stream().noneMatch(c -> c.getCarId().equals(carId)));
+    }
+
+    @Test
+    public void outOfStockMovesTheCarAndCalendarAndShareOpen() {
+        MyCarListActivity list = openMyCars();
         list.viewPager.setCurrentItem(2);
         MyCarListFragment inStock = (MyCarListFragment) list.pageAdapter.getItem(2);
         TestServer.waitFor(() -> inStock.carListAdapter != null && !inStock.carListAdapter.getData().isEmpty());
