@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -39,14 +40,16 @@ public class EditCarTest {
         int draft = 0;
         while (!cars.get(draft).getCarId().equals("p9001")) draft++;
         assertEquals("-1", cars.get(draft).getCarStatus());
+        ShadowLooper.idleMainLooper();
         Screens.layout(all.orderRv);
-        Screens.click(all.orderRv.getChildAt(draft));
+        all.orderRv.getChildAt(draft).performClick();
 
         AddCarActivity add = Robolectric.buildActivity(AddCarActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         TestServer.waitFor(() -> add.carDetails != null);
         assertEquals("420000", add.price.getText().toString());
         assertEquals("京", add.carCity.getText().toString());
         assertEquals("奔驰 GLC", add.tvBrand.getText().toString());
+        add.rent.setText("650");
         Screens.click(Screens.withText(add.titleBar, "下一步"));
 
         EditCarActivity edit = Robolectric.buildActivity(EditCarActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();
@@ -68,6 +71,7 @@ public class EditCarTest {
         assertEquals(2, car.seatNum);
         assertEquals("190kW", car.output);
         assertEquals("京M20230", car.plateNumber);
+        assertEquals("650", car.rent);
         TestServer.waitFor(add::isFinishing);
     }
 }

@@ -263,13 +263,13 @@ public class AddCarActivity extends MyActivity {
     public void onRightClick(View v) {
         super.onRightClick(v);
         // In edit mode this is the "下一步" action. It forwards the stored fields (loaded details
-        // plus later picker or upload changes), not the current text of price, rent or carNum.
+        // plus later picker or upload changes) and the current text of price, rent and the plate.
         Intent toEdit = new Intent(this, EditCarActivity.class);
         toEdit.putExtra("carContactsName", contactsName);
         toEdit.putExtra("carContactsTel", contactsTel);
-        toEdit.putExtra("costPrice", costPrice);
-        toEdit.putExtra("mRent", rentAmount);
-        toEdit.putExtra("plateNumber", plateNumber);
+        toEdit.putExtra("costPrice", price.getText().toString().trim());
+        toEdit.putExtra("mRent", rent.getText().toString().trim());
+        toEdit.putExtra("plateNumber", carCity.getText().toString() + carNum.getText().toString().trim());
         toEdit.putExtra("brand", brand);
         toEdit.putExtra("model", model);
         toEdit.putExtra("city", city);
