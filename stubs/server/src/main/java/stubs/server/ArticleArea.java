@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: community articles (feeds, details, likes, comments, topics, reports).
+// Stand-in for the app's backend: community articles (feeds, details, likes, comments, topics, reports, search).
 package stubs.server;
 
 import java.io.IOException;
@@ -24,6 +24,7 @@ import proto.server.api.message.article.LikeRequests;
 import proto.server.api.message.article.TopicData;
 import proto.server.api.message.common.ProtoCommon;
 import proto.server.api.message.system.ReportData;
+import proto.server.api.message.system.SearchData;
 
 public final class ArticleArea {
     /** A topic; its posts are the articles whose ids it lists. */
@@ -104,6 +105,7 @@ public final class ArticleArea {
                 (call, request) -> topicArticles(call, request.getId(), request.getPage(), true));
         server.proto("article/topic/moreTopic", ProtoCommon.PageRequest.parser(), this::moreTopics);
         server.proto("system/report/save", ReportData.SaveRequest.parser(), this::report);
+        server.proto("system/search/main", SearchData.SearchRequest.parser(), this::search);
     }
 
     /**
@@ -379,6 +381,40 @@ public final class ArticleArea {
         return Protos.ok(List.of());
     }
 
+    /**
+     * The community search: the approved posts whose title or text holds the keyword (newest first), then the
+     * customers whose name holds it, then the topics whose name or title holds it, paged by the request's common
+     * part. Each is one CategoryItem: its title, its text (a user's brief, a topic's title) and its first picture.
+     */
+    ProtoCommon.ProtoResponse search(Call call, SearchData.SearchRequest request) {
+        String keyword = request.getKeyword();
+        List<Store.Article> posts = new ArrayList<>();
+        for (Store.Article article : approved()) {
+            if (article.artTitle.contains(keyword) || article.artContent.contains(keyword)) {
+                posts.add(article);
+            }
+        }
+        posts.sort(Comparator.comparing((Store.Article a) -> a.createTime).reversed());
+        List<SearchData.CategoryItem> found = new ArrayList<>();
+        for (Store.Article article : posts) {
+            found.add(SearchData.CategoryItem.newBuilder().setTitle(article.artTitle).setContent(article.artContent)
+                    .setPicUrl(article.pics.isEmpty() ? "" : server.url(article.pics.get(0).path)).build());
+        }
+        for (Store.User user : store.users) {
+            if ("CONSUMER".equals(user.role) && user.userName.contains(keyword)) {
+                found.add(SearchData.CategoryItem.newBuilder().setTitle(user.userName).setContent(user.brief == null ? "" : user.brief)
+                        .setPicUrl(server.url(user.headPic)).build());
+            }
+        }
+        for (Topic topic : topics) {
+            if (topic.topicName.contains(keyword) || topic.topicTitle.contains(keyword)) {
+                found.add(SearchData.CategoryItem.newBuilder().setTitle(topic.topicName).setContent(topic.topicTitle)
+                        .setPicUrl(server.url(topic.pic)).build());
+            }
+        }
+        return Protos.ok(Pages.slice(found, request.getCommon().getPageNo(), request.getCommon().getPageSize()));
+    }
+
     List<Store.Article> approved() {
         List<Store.Article> picked = new ArrayList<>();
         for (Store.Article article : store.articles) {
@@ -491,7 +527,8 @@ public final class ArticleArea {
 
     /**
      * A feed card. PHOTO content is its pictures then its text ("jf@picUrlA|jf@picUrlB|text"); art_pic_url is the
-     * pictures with their size ("A?w=750&h=1000|B?w=..."); LONGER content is its text then its pictures; a vote option with a picture reads "text|jf@picUrl|url".
+     * pictures with their size ("A?w=750&h=1000|B?w=..."); LONGER content is its text then its pictures; VIDEO content is
+     * its text then its video ("text|jf@videoUrlV"); a vote option with a picture reads "text|jf@picUrl|url".
      * like_ident tells whether the signed-in viewer liked it.
      */
     ArticleData2.Article article(Store.Article article, Store.User viewer) {
@@ -508,6 +545,8 @@ public final class ArticleArea {
         } else if ("LONGER".equals(article.artType)) {
             markedPics.add(0, article.artContent);
             content = String.join("|", markedPics);
+        } else if ("VIDEO".equals(article.artType)) {
+            content = article.artContent + "|jf@videoUrl" + server.url(article.video);
         }
         ArticleData2.Article.Builder builder = ArticleData2.Article.newBuilder()
                 .setArtId(article.artId)
