@@ -13,8 +13,10 @@ import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.TestServer;
 import com.dravevio.jfcarport.ui.activity.home.ActivityTopicMoreList;
 import com.dravevio.jfcarport.ui.activity.home.TopicDetailsActivity;
+import com.dravevio.jfcarport.ui.activity.postcontent.ActivityBlogDetails;
 import com.dravevio.jfcarport.ui.activity.postcontent.ActivityGraphicDetails;
 import com.dravevio.jfcarport.ui.fragment.home.HomePopularFragment;
+import com.dravevio.jfcarport.ui.fragment.home.TopicLatestFragment;
 import com.dravevio.jfcarport.ui.vote.TextVoteDetailActivity;
 
 import org.junit.Before;
@@ -72,16 +74,16 @@ public class TopicTest {
     }
 
     @Test
-    public void aTopicListsWhatItsPagesOpenAndAnyOtherTypeOpensTheTextVoteDetail() {
+    public void aBlogInATopicOpensItsBlogPageAndUnknownTypesTheTextVoteDetail() {
         AppNavigator.startTopicDetails("t2", RuntimeEnvironment.getApplication(), false);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         TopicDetailsActivity topic = Robolectric.buildActivity(TopicDetailsActivity.class, started).setup().get();
-        Fragment latest = topic.pagerAdapter.getItem(0);
-        TestServer.waitFor(() -> items(latest).size() > 0);
-        assertEquals("5012", items(latest).get(0).getData().getArtId());
-        assertEquals("5003", items(latest).get(1).getData().getArtId());
-        assertEquals(2, items(latest).size());
-        AppNavigator.startVoteDetail(topic, "BLOG", "5009", false);
+        TopicLatestFragment latest = (TopicLatestFragment) topic.pagerAdapter.getItem(0);
+        TestServer.waitFor(() -> items(latest).size() == 3);
+        assertEquals("5009", items(latest).get(1).getData().getArtId());
+        FeedTest.row(latest.popularRv, 1).performClick();
+        assertEquals(ActivityBlogDetails.class.getName(), shadowOf(topic).getNextStartedActivity().getComponent().getClassName());
+        AppNavigator.startVoteDetail(topic, "", "5009", false);
         assertEquals(TextVoteDetailActivity.class.getName(), shadowOf(topic).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -159,7 +159,7 @@ public class TopicPopularFragment extends MyLazyFragment<TopicDetailsActivity> {
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    // Any type other than PHOTO, VIDEO or LONGER opens the vote detail. This
+                    // Any type other than PHOTO, VIDEO, LONGER or BLOG opens the vote detail. This
                     // includes empty or unknown types, and the type is passed along.
                     String artType = items.get(position).getData().getArtType();
                     // !主动跳转
@@ -169,6 +169,8 @@ public class TopicPopularFragment extends MyLazyFragment<TopicDetailsActivity> {
                         AppNavigator.startFullScreenPlayback(items.get(position).getData().getArtId(), getActivity(), false);
                     } else if ("LONGER".equals(artType)) {
                         AppNavigator.startLongTextDetails(items.get(position).getData().getArtId(), getActivity(), false);
+                    } else if ("BLOG".equals(artType)) {
+                        AppNavigator.startBlogDetails(items.get(position).getData().getArtId(), getActivity(), false);
                     } else {
                         AppNavigator.startVoteDetail(getAttachActivity(), artType, items.get(position).getData().getArtId(), false);
                     }
