@@ -115,10 +115,10 @@ public final class FleetArea {
         server.json("order/bmOrder/createHqOrder", this::createDiyOrder);
         server.json("order/bmOrder/cancelSwOrder", call -> cancel(call, "SW"));
         server.json("order/bmOrder/cancelHqOrder", call -> cancel(call, "HQ"));
-        server.json("order/bmOrder/swOrderPayByAli", call -> payByAli(call, "SW"));
-        server.json("order/bmOrder/swOrderPayByWx", call -> payByWx(call, "SW"));
-        server.json("order/bmOrder/hqOrderPayByAli", call -> payByAli(call, "HQ"));
-        server.json("order/bmOrder/hqOrderPayByWx", call -> payByWx(call, "HQ"));
+        server.json("order/bmOrder/swOrderPayByAli", call -> pay(call, "SW", "ali"));
+        server.json("order/bmOrder/swOrderPayByWx", call -> pay(call, "SW", "wx"));
+        server.json("order/bmOrder/hqOrderPayByAli", call -> pay(call, "HQ", "ali"));
+        server.json("order/bmOrder/hqOrderPayByWx", call -> pay(call, "HQ", "wx"));
         server.json("car/newCar/getNewCarListByPageForApp", call -> saleCars(call, seed.newCars));
         server.json("car/usedCar/getUsedCarListByPageForApp", call -> saleCars(call, seed.usedCars));
         server.json("car/newCar/getNewCarById", call -> saleCar(call, seed.newCars));
@@ -307,26 +307,17 @@ public final class FleetArea {
         return order;
     }
 
-    /** An Alipay order string for the order's deposit (earnestMoney), as for self-drive orders. */
-    Object payByAli(Call call, String kind) {
+    /** An Alipay order string ("ali") or WeChat Pay parameters ("wx") for the order's deposit (earnestMoney), as for self-drive orders. */
+    Object pay(Call call, String kind, String channel) {
         Object payable = payable(call, kind);
         if (!(payable instanceof Order)) {
             return payable;
         }
         Order order = (Order) payable;
-        order.payRequests.add("ali");
-        return OrderArea.aliOrder(order.orderId, order.earnestMoney.toPlainString());
-    }
-
-    /** WeChat Pay parameters (WechatPayInfo) for the order's deposit (earnestMoney). */
-    Object payByWx(Call call, String kind) {
-        Object payable = payable(call, kind);
-        if (!(payable instanceof Order)) {
-            return payable;
-        }
-        Order order = (Order) payable;
-        order.payRequests.add("wx");
-        return OrderArea.wxOrder(order.orderId, order.earnestMoney.toPlainString(), order.payRequests.size());
+        order.payRequests.add(channel);
+        String amount = order.earnestMoney.toPlainString();
+        return channel.equals("ali") ? OrderArea.aliOrder(order.orderId, amount)
+                : OrderArea.wxOrder(order.orderId, amount, order.payRequests.size());
     }
 
     /** New or used cars on sale of brand and model when given; sortKey 1 price up, 2 price down, else newest; paged. */
