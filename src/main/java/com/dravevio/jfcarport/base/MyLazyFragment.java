@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import butterknife.ButterKnife;
 
 /**
@@ -88,6 +90,15 @@ public abstract class MyLazyFragment<A extends FragmentActivity> extends Fragmen
     public void onResume() {
         super.onResume();
         if (!loaded) load();
+    }
+
+    /**
+     * load() runs again for each new view, and with it a subclass's EventBus registration: it ends with the view
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
     }
 
     public void load() {

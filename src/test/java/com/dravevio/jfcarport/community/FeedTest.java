@@ -71,6 +71,19 @@ public class FeedTest {
         return fragment(activity, type);
     }
 
+    @Test
+    public void switchingTheTabsBackAndForthKeepsTheFollowingFeed() {
+        TestServer.signIn("u2001");
+        MainActivity activity = openHome();
+        HomeAttentionFragment following = openTab(activity, 0, HomeAttentionFragment.class);
+        for (int tab : new int[]{2, 1, 0}) {
+            fragment(activity, HomeFragment.class).viewPager.setCurrentItem(tab, false);
+            if (tab == 2) assertTrue(following.getView() == null);
+        }
+        following.articleItems.clear();
+        TestServer.waitFor(() -> following.articleItems.size() > 0);
+    }
+
     /** A row of a feed laid out on screen. */
     static android.view.View row(RecyclerView list, int position) {
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),

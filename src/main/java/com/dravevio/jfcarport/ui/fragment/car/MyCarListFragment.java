@@ -214,13 +214,6 @@ public class MyCarListFragment extends MyLazyFragment<MyCarListActivity> {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // initView registers each time the pager builds the view again.
-        EventBus.getDefault().unregister(this);
-    }
-
-    @Override
     public void onDestroy() {
         super.onDestroy();
         presenter.onDestory();
