@@ -26,6 +26,7 @@ public class HomeCarPresenter implements Presenter {
     public HomeCarView homeBannerView;
     public DataManager manager;
     public DataInfo<List<ModuleEntity>> bannerInfoList;
+    public Disposable request;
 
     public HomeCarPresenter(Context context) {
         this.context = context;
@@ -66,7 +67,9 @@ public class HomeCarPresenter implements Presenter {
         manager.getCarMainPage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DataInfo<List<ModuleEntity>>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                // The page shows the current city's modules: the reply to an earlier city's request is dropped
+                if (request != null) request.dispose();
+                request = d;
             }
 
             @Override
