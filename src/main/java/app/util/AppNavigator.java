@@ -217,7 +217,8 @@ public final class AppNavigator {
     }
 
     /**
-     * 第三方登录成功：只有令牌，清掉上一个用户的信息；通知各页重新加载用户数据（1002）并关闭登录页（1008）
+     * 第三方登录成功：只有令牌，清掉上一个用户的信息，以该令牌会话登录（user/sp/getToken）取回用户信息；
+     * 通知各页重新加载用户数据（1002）并关闭登录页（1008）
      */
     public static void saveLoginResult(LoginMessage.LoginResult result) {
         LoginUserBean user = LoginUserBean.getInstance();
@@ -231,8 +232,24 @@ public final class AppNavigator {
         user.access_token = result.getToken();
         user.isLogin = true;
         user.save();
-        EventBus.getDefault().post(new EventType(1002));
-        EventBus.getDefault().post(new EventType(1008));
+        RequestHelper.subscribe(new ResultCallback() {
+            @Override
+            public void onSuccess(ProtoCommon.ProtoResponse response) {
+                try {
+                    saveUserInfo(UserProto.UserInfoResult.parseFrom(response.getData(0).getValue()));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                EventBus.getDefault().post(new EventType(1002));
+                EventBus.getDefault().post(new EventType(1008));
+            }
+
+            @Override
+            public void onError(String msg, int code) {
+                EventBus.getDefault().post(new EventType(1002));
+                EventBus.getDefault().post(new EventType(1008));
+            }
+        }, RequestHelper.service.getToken(TokenData.TokenRequest.newBuilder().build()));
     }
 
     public static String getImageSavePath() {

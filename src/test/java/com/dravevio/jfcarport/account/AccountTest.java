@@ -269,7 +269,7 @@ public class AccountTest {
     }
 
     // Job 6: a platform account (WeChat) is bound to a phone by SMS code: the sign-in ends on 我的 showing that user,
-    // with no field of the user signed in before; bound, it then signs in directly.
+    // whose id and phone replace those of the user signed in before; bound, it then signs in directly.
     @Test
     public void platformAccountIsBoundToAPhone() {
         TestServer.signIn("u2004");
@@ -290,8 +290,8 @@ public class AccountTest {
         assertEquals("u2002", AccountArea.of(server).bindings.get("0:wx-open-1"));
         assertTrue(bind.isFinishing());
         assertTrue(login.isFinishing());
-        assertNull(LoginUserBean.getInstance().getTel());
-        assertNull(LoginUserBean.getInstance().getUserId());
+        assertEquals("13700137002", LoginUserBean.getInstance().getTel()); // the bound user's, not the earlier one's
+        assertEquals("u2002", LoginUserBean.getInstance().getUserId());
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // past ClickGuard's interval
         main.fragments.get(3).getView().findViewById(R.id.user_setting).performClick();
         next(main, SettingActivity.class);
@@ -318,7 +318,7 @@ public class AccountTest {
         assertTrue(message.getText().toString().startsWith("当前手机号已经绑定过QQ账号"));
         assertFalse(LoginUserBean.getInstance().isLogin());
         messageDialog().findViewById(R.id.tv_message_confirm).performClick();
-        TestServer.waitFor(() -> LoginUserBean.getInstance().isLogin());
+        TestServer.waitFor(() -> "u2003".equals(LoginUserBean.getInstance().getUserId()));
         assertEquals("u2003", AccountArea.of(server).bindings.get("1:qq-open-9"));
         assertFalse(AccountArea.of(server).bindings.containsKey("1:qq-open-8"));
         assertTrue(bind.isFinishing());

@@ -65,6 +65,7 @@ public final class AccountArea {
         server.proto("user/nsp/checkOtherLogin", UserProto.CheckOtherLoginRequest.parser(), this::checkOtherLogin);
         server.proto("user/nsp/otherLogin/bind", UserProto.CheckDigitRequest.parser(), this::bind);
         server.proto("user/nsp/otherLogin/cover", UserProto.CheckDigitRequest.parser(), this::cover);
+        server.proto("user/sp/getToken", null, this::sessionLogin);
         server.proto("user/partnerc/partLogout", null, this::logout);
         server.proto("msg/push/savePushId", MessageData.SavePushIdRequest.parser(), this::savePushId);
     }
@@ -242,6 +243,12 @@ public final class AccountArea {
         bindings.entrySet().removeIf(b -> b.getValue().equals(userId) && b.getKey().startsWith(request.getType() + ":"));
         bindings.put(key, userId);
         return Protos.ok(List.of(token(store.user(userId))));
+    }
+
+    /** The session login: the signed-in user's info with a new session, as the other sign-ins answer. */
+    ProtoCommon.ProtoResponse sessionLogin(Call call, com.google.protobuf.Message none) {
+        Store.User user = call.user();
+        return user == null ? ProfileArea.signedOut() : signedIn(user);
     }
 
     ProtoCommon.ProtoResponse logout(Call call, com.google.protobuf.Message request) {
