@@ -7,7 +7,9 @@ public class SortOptions {
         Time
     }
 
-    public SortOptions(SortType type) {
+    public final SortType type;
 
+    public SortOptions(SortType type) {
+        this.type = type;
     }
 }

@@ -92,7 +92,7 @@ public class SelfDriveTest {
         assertEquals("奥迪 - 不限车型", ((android.widget.TextView) list.findViewById(R.id.tv_choice_brand)).getText().toString());
     }
 
-    /** Job 14: the price slider spans the presets' prices (0–4000), so a range of 300–460 keeps those cars. */
+    /** Job 14: the price slider spans the presets' prices (0–4000), so a range of 300–460 keeps those cars; 清除 ends it. */
     @Test
     public void priceSliderRangeKeepsThoseCars() {
         list.findViewById(R.id.frame_price).performClick();
@@ -100,6 +100,10 @@ public class SelfDriveTest {
         ((com.jaygoo.widget.RangeSeekBar) popup.findViewById(R.id.seekbar)).a(300, 460);
         popup.findViewById(R.id.btn_sure).performClick();
         TestServer.waitFor(() -> ids().equals(List.of("1005", "1002", "1001")));
+        list.findViewById(R.id.frame_price).performClick(); // 清除 drops the range again
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_clear).performClick();
+        TestServer.waitFor(() -> ids().size() == 9);
+        assertEquals(View.GONE, list.findViewById(R.id.tv_choice_price).getVisibility());
     }
 
     /** Lays the list out tall enough to show the row, as scrolling to it would. */

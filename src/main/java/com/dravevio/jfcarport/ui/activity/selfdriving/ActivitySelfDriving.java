@@ -40,6 +40,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import app.user.filter.BrandSelection;
 import app.user.filter.PriceRange;
 import app.user.filter.SelectItem;
+import app.user.filter.SortOptions;
 import app.user.filter.TimeRange;
 import app.util2.DateUtils;
 import app.car.popup.CarListCallback;
@@ -344,6 +345,20 @@ public class ActivitySelfDriving extends MyActivity {
         mTvStartTime.setText(timeEvent.getEndText());
         mTvEndTime.setText(timeEvent.getStartText());
         mTvTotalTime.setText("共" + TimeUtils.getFitTimeSpan(timeEvent.endTime, timeEvent.startTime, 3));
+        mSmartRefreshLayout.a();
+    }
+
+    /**
+     * 清除 in the price or time popup: that filter goes and the list reloads, as tapping its chip does
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void getClearEventBus(SortOptions options) {
+        if (options.type == SortOptions.SortType.Price) {
+            clearPrice(false);
+        } else {
+            clearTime(false);
+        }
+        updateChoiceVisibility();
         mSmartRefreshLayout.a();
     }
 

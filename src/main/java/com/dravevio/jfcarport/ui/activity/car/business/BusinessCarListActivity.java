@@ -57,6 +57,7 @@ import app.user.LoginUserBean;
 import app.user.filter.BrandSelection;
 import app.user.filter.PriceRange;
 import app.user.filter.SelectItem;
+import app.user.filter.SortOptions;
 import app.user.filter.TimeRange;
 import app.wedding.view.WeddingCarView;
 import app.util.AppNavigator;
@@ -439,6 +440,20 @@ public class BusinessCarListActivity extends MyActivity {
         mSmartRefreshLayout.a();
     }
 
+
+    /**
+     * 清除 in the price or time popup: that filter goes and the list reloads, as tapping its chip does
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void getClearEventBus(SortOptions options) {
+        if (options.type == SortOptions.SortType.Price) {
+            resetPriceFilter(false);
+        } else {
+            resetTimeFilter(false);
+        }
+        hideChoiceBarIfEmpty();
+        mSmartRefreshLayout.a();
+    }
 
     @OnClick({R.id.tv_reset, R.id.frame_sort, R.id.frame_model, R.id.frame_price, R.id.frame_time, R.id.ll_shopcar, R.id.tv_choice_brand, R.id.tv_choice_price, R.id.btn_pay})
     public void onViewClicked(View view) {

@@ -35,6 +35,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import app.user.filter.BrandSelection;
 import app.user.filter.PriceRange;
 import app.user.filter.SelectItem;
+import app.user.filter.SortOptions;
 import app.user.filter.TimeRange;
 import app.wedding.view.WeddingCarView;
 
@@ -215,6 +216,20 @@ public class WeddingCarSelection extends MyActivity {
         mTvEndTime.setText(timeRange.getStartText());
         // Argument order is endTime, then startTime, with 3 as the last argument.
         mTvTotalTime.setText("共" + com.blankj.utilcode.util.TimeUtils.getFitTimeSpan(timeRange.endTime, timeRange.startTime, 3));
+        mSmartRefreshLayout.a();
+    }
+
+    /**
+     * 清除 in the price or time popup: that filter goes and the list reloads, as tapping its chip does
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void getClearEventBus(SortOptions options) {
+        if (options.type == SortOptions.SortType.Price) {
+            resetPrice(false);
+        } else {
+            resetTime(false);
+        }
+        updateConditionVisibility();
         mSmartRefreshLayout.a();
     }
 
