@@ -55,7 +55,7 @@ public class ArticleLikesApdter extends BaseQuickAdapter<ArticleData.ArticleItem
             ynamicTitle.setText(item.getArtContent());
         } else if ("LONGER".equals(item.getArtType())) {
             ynamicTitle.setText(item.getArtTitle());
-        } else if ("VIDEO".equals(item.getArtType())) {
+        } else {
             ynamicTitle.setText(item.getArtTitle());
         }
         helper.setText(R.id.dynamic_user_name, item.getUserInfo().getUserName())

@@ -46,14 +46,13 @@ public class UserDynamicApdter extends BaseQuickAdapter<ArticleData2.DynamicItem
         // The corner radius is 6dp converted to pixels, for example 18 px at density 3.
         Glide.with(mContext).load(item.getArtPicUrl()).transform(new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, mContext.getResources().getDisplayMetrics())))
                 .into(dynamicimg);
-        // PHOTO shows the article content, while LONGER and VIDEO show the title. Other types keep
-        // the recycled row's title text.
+        // PHOTO shows the article content; LONGER, VIDEO and the votes show their title.
         if ("PHOTO".equals(item.getArtType())) {
             itemtitle.setText(item.getArtContent());//图文
         } else if ("LONGER".equals(item.getArtType())) {
             itemtitle.setText(item.getArtTitle());//长文
-        } else if ("VIDEO".equals(item.getArtType())) {
-            itemtitle.setText(item.getArtTitle());//视频
+        } else {
+            itemtitle.setText(item.getArtTitle());//视频、投票
         }
         holder.setText(R.id.dynamic_user_name, item.getUserInfo().getUserName());
         Glide.with(mContext).load(item.getUserInfo().getHeadPic()).centerCrop()
