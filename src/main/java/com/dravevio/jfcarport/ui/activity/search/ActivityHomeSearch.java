@@ -221,6 +221,7 @@ public class ActivityHomeSearch extends MyActivity {
                 }
                 if (pageNo == 1) {
                     searchAdapter.setNewData(itemList);
+                    if (itemList.isEmpty()) showEmpty(); else showContent();
                 } else {
                     searchAdapter.addData(itemList);
                 }
