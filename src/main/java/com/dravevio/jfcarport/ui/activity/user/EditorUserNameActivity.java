@@ -61,6 +61,7 @@ public class EditorUserNameActivity extends MyActivity {
 
         } else {
             titleBar.setTitle("设置签名");
+            edit.setHint("请输入签名");
 
             number.setVisibility(View.GONE);
 
