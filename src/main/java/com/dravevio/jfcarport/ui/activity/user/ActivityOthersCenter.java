@@ -115,7 +115,7 @@ public class ActivityOthersCenter extends MyActivity implements XCollapsingToolb
     public ImageView ivTitleHead;
 
     @BindView(R.id.iv_back)
-    public ImageView ivBack;
+    public AppCompatTextView ivBack;
     @BindView(R.id.id_top_title)
     public View IdTopTitle;
     @BindView(R.id.nsv)

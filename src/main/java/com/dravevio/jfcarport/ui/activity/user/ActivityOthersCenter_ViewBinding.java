@@ -47,7 +47,7 @@ public class ActivityOthersCenter_ViewBinding implements Unbinder {
         // A required lookup throws if the id is missing from the layout. The description string
         // names the field and method in that error.
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'OnClick'");
-        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", AppCompatTextView.class);
         ivBackView = view;
         // The debouncing listener ignores a click that arrives while an earlier click is still
         // being handled, so a quick double tap reaches OnClick only once.
