@@ -3,6 +3,7 @@ package com.dravevio.jfcarport.base;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -103,6 +104,7 @@ public abstract class MyActivity extends AppCompatActivity implements OnTitleBar
             titleBar.setOnTitleBarListener(this);
             if (title != null) titleBar.setTitle(title);
         }
+        CharSequence shown = titleBar == null ? null : titleBar.getTitle();
         initView();
         initViews();
         initWidget();
@@ -113,6 +115,8 @@ public abstract class MyActivity extends AppCompatActivity implements OnTitleBar
         initData();
         loadData();
         loadInitialData();
+        // A title assigned while initialising shows too, unless the screen has put its own text on the bar
+        if (titleBar != null && title != null && TextUtils.equals(shown, titleBar.getTitle())) titleBar.setTitle(title);
     }
 
     public static TitleBar findTitleBar(View view) {

@@ -70,6 +70,7 @@ public class SelfDriveTest {
 
     @Test
     public void sortsTheCitysCarsByPrice() {
+        assertEquals("自驾车库列表", ((com.dravevio.jfcarport.base.MyActivity) list).titleBar.getTitle().toString()); // assigned in initData, after the bar was found
         assertEquals(List.of("1009", "1005", "1002", "1007", "1001", "1003", "1004", "1008", "1006"), ids());
         list.findViewById(R.id.frame_sort).performClick();
         pickInPopup(1);

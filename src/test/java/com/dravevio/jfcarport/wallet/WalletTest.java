@@ -46,6 +46,7 @@ public class WalletTest {
         account.recharges.clear();
         WalletActivity wallet = Me.tap(R.id.user_balance);
         assertEquals("¥200.0", wallet.mTvMyMoney.getText().toString());
+        assertEquals("我的钱包", wallet.titleBar.getTitle().toString());
         RechargeActivity recharge = Me.click(wallet, R.id.btn_recharge);
         recharge.mEditMoney.setText("50");
         Me.click(recharge, R.id.btn_recharge);
