@@ -59,6 +59,7 @@ public class CertificationTest {
         IDStateActivity states = states();
         assertEquals("待上传", states.tvIdcardState.getText().toString());
         assertEquals("待上传", states.tvDriverState.getText().toString());
+        assertTrue(states.linearIdcard.getHeight() > 0 && states.linearDrive.getHeight() > 0);
         assertNull(Me.click(states, R.id.linear_drive));
         assertTrue(Me.toasted("请先进行实名认证"));
         assertTrue(Me.click(states, R.id.linear_idcard) instanceof IDCardVerificationActivity);
