@@ -95,8 +95,7 @@ public final class AppNavigator {
                     public void onSuccess(ProtoCommon.ProtoResponse response) {
                         try {
                             saveUserInfo(UserProto.UserInfoResult.parseFrom(response.getData(0).getValue()));
-                            EventBus.getDefault().post(new EventType(1002));
-                            EventBus.getDefault().post(new EventType(1008));
+                            postSignedIn();
                         } catch (Exception e) {
                             e.printStackTrace();
                             Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -240,16 +239,22 @@ public final class AppNavigator {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                EventBus.getDefault().post(new EventType(1002));
-                EventBus.getDefault().post(new EventType(1008));
+                postSignedIn();
             }
 
             @Override
             public void onError(String msg, int code) {
-                EventBus.getDefault().post(new EventType(1002));
-                EventBus.getDefault().post(new EventType(1008));
+                postSignedIn();
             }
         }, RequestHelper.service.getToken(TokenData.TokenRequest.newBuilder().build()));
+    }
+
+    /**
+     * 登录完成：通知各页重新加载用户数据（1002）并关闭登录页（1008）
+     */
+    private static void postSignedIn() {
+        EventBus.getDefault().post(new EventType(1002));
+        EventBus.getDefault().post(new EventType(1008));
     }
 
     public static String getImageSavePath() {

@@ -80,16 +80,22 @@ public class OrdersTest {
                 new Intent(RuntimeEnvironment.getApplication(), OnlinePaymentsActivity.class).putExtra("orderinfo", info)).setup().get();
     }
 
-    @Test
-    public void alipayAnswersUnpaidAndTheScreenSaysSo() {
-        OnlinePaymentsActivity pay = payScreen();
-        // 2025-07-05 Sat 15:00 to Mon 15:00 on a 428 car: 2 × 514 + 100 + 30 = 1158, 30% now
-        assertEquals("¥348元", ((TextView) pay.findViewById(R.id.booking_deposit)).getText().toString());
+    /** Pays the unpaid order by Alipay and waits for the stand-in's unpaid answer; returns the pay requests made before. */
+    int payByAlipay(OnlinePaymentsActivity pay) {
         int asked = order(UNPAID).payRequests.size();
         pay.findViewById(R.id.alipay).performClick();
         later();
         pay.findViewById(R.id.confirm_payment).performClick();
         TestServer.waitFor(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        return asked;
+    }
+
+    @Test
+    public void alipayAnswersUnpaidAndTheScreenSaysSo() {
+        OnlinePaymentsActivity pay = payScreen();
+        // 2025-07-05 Sat 15:00 to Mon 15:00 on a 428 car: 2 × 514 + 100 + 30 = 1158, 30% now
+        assertEquals("¥348元", ((TextView) pay.findViewById(R.id.booking_deposit)).getText().toString());
+        int asked = payByAlipay(pay);
         assertEquals(asked + 1, order(UNPAID).payRequests.size());
         assertEquals("ali", order(UNPAID).payRequests.get(asked));
         assertEquals(0, order(UNPAID).orderType);
@@ -174,11 +180,7 @@ public class OrdersTest {
         details.tvOrderStateBtn.performClick();
         OnlinePaymentsActivity pay = next(details, OnlinePaymentsActivity.class);
         assertEquals("¥348元", ((TextView) pay.findViewById(R.id.booking_deposit)).getText().toString());
-        int asked = order(UNPAID).payRequests.size();
-        pay.findViewById(R.id.alipay).performClick();
-        later();
-        pay.findViewById(R.id.confirm_payment).performClick();
-        TestServer.waitFor(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        int asked = payByAlipay(pay);
         assertEquals(asked + 1, order(UNPAID).payRequests.size());
     }
 

@@ -221,7 +221,11 @@ public class ActivityHomeSearch extends MyActivity {
                 }
                 if (pageNo == 1) {
                     searchAdapter.setNewData(itemList);
-                    if (itemList.isEmpty()) showEmpty(); else showContent();
+                    if (itemList.isEmpty()) {
+                        showEmpty();
+                    } else {
+                        showContent();
+                    }
                 } else {
                     searchAdapter.addData(itemList);
                 }
