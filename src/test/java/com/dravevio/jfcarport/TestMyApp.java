@@ -13,7 +13,8 @@ import io.reactivex.disposables.Disposable;
 /**
  * The application under Robolectric (found by its name): starts the backend stand-in before the app, so that the
  * app's BASE_URL points at it. What an earlier test left running reaches nothing of this test: main-thread work is
- * dropped when it was subscribed in another test, and a test's screens are emptied at its end.
+ * dropped when it was subscribed in another test, and a test's screens are emptied at its end. ButterKnife's
+ * clicks, which an earlier test may have left waiting for a main-loop turn that never ran, take clicks again.
  */
 public class TestMyApp extends MyApp {
     static int test;
@@ -22,6 +23,13 @@ public class TestMyApp extends MyApp {
     public void onCreate() {
         TestServer.get();
         test++;
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         RxAndroidPlugins.setMainThreadSchedulerHandler(main -> new Scheduler() {
             @Override
             public Worker createWorker() {

@@ -13,12 +13,11 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import org.greenrobot.eventbus.EventBus;
-
 import butterknife.ButterKnife;
 
 /**
- * 懒加载 Fragment 基类：视图第一次可见时依次调用初始化方法；isLazyLoad 各钩子都为 false 时视图创建后立即加载
+ * 懒加载 Fragment 基类：视图第一次可见时依次调用初始化方法；isLazyLoad 各钩子都为 false 时视图创建后立即加载。
+ * 视图只创建一次，在 Fragment 存在期间保留（翻页回来时重新挂上），初始化也只做一次
  */
 public abstract class MyLazyFragment<A extends FragmentActivity> extends Fragment {
 
@@ -27,6 +26,7 @@ public abstract class MyLazyFragment<A extends FragmentActivity> extends Fragmen
     public int pageIndex = 1;
     public int pageNumber = 1;
     public boolean loaded;
+    private View rootView;
 
     public int getLayoutId() {
         return getLayoutResId();
@@ -73,15 +73,19 @@ public abstract class MyLazyFragment<A extends FragmentActivity> extends Fragmen
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(getLayoutId(), container, false);
+        if (rootView == null) {
+            rootView = inflater.inflate(getLayoutId(), container, false);
+        } else if (rootView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
+        }
+        return rootView;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
-        loaded = false;
-        if (!(isLazyLoad() || isLazyLoadBlocked() || isLazyLoadDisabled() || isLazyLoadPending() || isFeatureEnabled())) {
+        if (!loaded && !(isLazyLoad() || isLazyLoadBlocked() || isLazyLoadDisabled() || isLazyLoadPending() || isFeatureEnabled())) {
             load();
         }
     }
@@ -90,15 +94,6 @@ public abstract class MyLazyFragment<A extends FragmentActivity> extends Fragmen
     public void onResume() {
         super.onResume();
         if (!loaded) load();
-    }
-
-    /**
-     * load() runs again for each new view, and with it a subclass's EventBus registration: it ends with the view
-     */
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
     }
 
     public void load() {

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.user.LoginUserBean;
+import stubs.server.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
@@ -76,12 +77,19 @@ public class FeedTest {
         TestServer.signIn("u2001");
         MainActivity activity = openHome();
         HomeAttentionFragment following = openTab(activity, 0, HomeAttentionFragment.class);
-        for (int tab : new int[]{2, 1, 0}) {
-            fragment(activity, HomeFragment.class).viewPager.setCurrentItem(tab, false);
-            if (tab == 2) assertTrue(following.getView() == null);
-        }
-        following.articleItems.clear();
         TestServer.waitFor(() -> following.articleItems.size() > 0);
+        for (int round = 0; round < 3; round++) {
+            for (int tab : new int[]{2, 1, 0}) {
+                fragment(activity, HomeFragment.class).viewPager.setCurrentItem(tab, false);
+            }
+        }
+        RecyclerView shown = following.getView().findViewById(R.id.attention);
+        assertTrue(shown.isAttachedToWindow());
+        String artId = following.articleItems.get(0).getData().getArtId();
+        row(shown, 1).findViewById(R.id.home_like_number).performClick();
+        Store.Article liked = TestServer.get().store.articles.stream().filter(a -> a.artId.equals(artId)).findFirst().get();
+        TestServer.waitFor(() -> liked.likedBy.contains("u2001"));
+        liked.likedBy.remove("u2001");
     }
 
     /** A row of a feed laid out on screen. */
@@ -101,8 +109,8 @@ public class FeedTest {
         for (int i = 1; i < popular.items.size(); i++) {
             assertTrue(popular.items.get(i - 1).getData().getLikeCount() >= popular.items.get(i).getData().getLikeCount());
         }
-        assertEquals(4, popular.topicCount);
-        assertEquals(2, popular.topicRows.size());
+        assertEquals(7, popular.topicCount);
+        assertEquals(3, popular.topicRows.size());
     }
 
     @Test

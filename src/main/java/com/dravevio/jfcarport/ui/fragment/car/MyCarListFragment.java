@@ -217,5 +217,6 @@ public class MyCarListFragment extends MyLazyFragment<MyCarListActivity> {
     public void onDestroy() {
         super.onDestroy();
         presenter.onDestory();
+        EventBus.getDefault().unregister(this);
     }
 }
