@@ -81,12 +81,18 @@ public class RentalHomeTest {
     }
 
     @Test
-    public void homePageShowsTheCitysModules() {
+    public void homePageShowsTheCitysModules() throws InterruptedException {
         openFindTab(true);
         TestServer.waitFor(() -> home.linearRoot.getChildCount() == 4); // three modules and the type ranking
         assertEquals("北京市", home.tvCityChoose.getText().toString());
         assertEquals("本周特惠", ((TextView) home.linearRoot.getChildAt(0).findViewById(R.id.title_left)).getText().toString());
         assertEquals("热门类型排行", ((TextView) home.linearRoot.getChildAt(3).findViewById(R.id.title_left)).getText().toString());
+        home.loadData(); // a reload while the last one is on its way (the located city, coming back to the tab)
+        home.loadData();
+        TestServer.waitFor(() -> home.banners.size() >= 3);
+        Thread.sleep(300);
+        later();
+        assertEquals(3, home.banners.size());
     }
 
     @Test

@@ -27,6 +27,7 @@ public class HomeBannerPresenter implements Presenter {
     public BannerView homeBannerView;
     public DataManager manager;
     public DataInfo<List<BannerInfo>> bannerInfoList;
+    public Disposable request;
 
     public HomeBannerPresenter(Context context) {
         this.context = context;
@@ -67,7 +68,9 @@ public class HomeBannerPresenter implements Presenter {
         manager.getHomeBanners().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DataInfo<List<BannerInfo>>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                // The view appends what arrives: the reply to an earlier, replaced request is dropped
+                if (request != null) request.dispose();
+                request = d;
             }
 
             @Override
