@@ -96,7 +96,7 @@ public class TopicTest {
         Intent started = shadowOf(home).getNextStartedActivity();
         ActivityTopicMoreList more = Robolectric.buildActivity(ActivityTopicMoreList.class, started).setup().get();
         TestServer.waitFor(() -> more.topicList.size() > 0);
-        assertEquals(4, more.topicList.size());
+        assertEquals(7, more.topicList.size());
         assertEquals(1, more.topicList.get(3).getTopicPart());
     }
 }

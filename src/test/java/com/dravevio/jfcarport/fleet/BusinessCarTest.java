@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.TestServer;
+import com.dravevio.jfcarport.model.info.BrandInfo;
+import com.dravevio.jfcarport.model.info.BrandTypeInfo;
 import com.dravevio.jfcarport.model.info.BusinessWeddingCarInfo;
 import com.dravevio.jfcarport.push.PushMessageReceiver;
 import com.dravevio.jfcarport.ui.activity.car.DateActivity;
@@ -42,6 +44,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.user.LoginUserBean;
+import app.user.filter.BrandSelection;
 import app.user.filter.PriceRange;
 import app.user.filter.SelectItem;
 import cn.jpush.android.api.NotificationMessage;
@@ -165,6 +168,9 @@ public class BusinessCarTest {
         pickDays(dates, 2, 2);
         dates.findViewById(R.id.btn_ok).performClick();
         assertEquals("用车时间最少选择一天", ShadowToast.getTextOfLatestToast());
+        EventBus.getDefault().post(new BrandSelection(new BrandInfo("奔驰", null), new BrandTypeInfo("不限车型")));
+        TestServer.waitFor(() -> rv.getAdapter().getItemCount() == 1
+                && "奔驰V级".equals(((TextView) Fleet.row(rv, 0).findViewById(R.id.tv_car_name)).getText().toString()));
     }
 
     /** Confirming needs the agreement; totals that no longer match the cars' prices are refused and nothing is stored. */

@@ -28,14 +28,14 @@ public class PersonalCenterTest {
         Screens.reset();
     }
 
-    static ActivityPersonalCenter open(String userId) {
+    public static ActivityPersonalCenter open(String userId) {
         ActivityPersonalCenter center = Screens.click(Screens.meTab(userId).layoutIsLogin, ActivityPersonalCenter.class);
         String name = TestServer.get().store.user(userId).userName;
         TestServer.waitFor(() -> name.contentEquals(center.userName.getText()));
         return center;
     }
 
-    static RecyclerView tab(ActivityPersonalCenter center, int index) {
+    public static RecyclerView tab(ActivityPersonalCenter center, int index) {
         center.viewPager.setCurrentItem(index, false);
         Class<?> page = center.pageAdapter.getItem(index).getClass();
         Fragment[] shown = new Fragment[1];

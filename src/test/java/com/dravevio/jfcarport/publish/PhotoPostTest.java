@@ -3,14 +3,20 @@ package com.dravevio.jfcarport.publish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravevio.jfcarport.MainActivity;
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.TestServer;
+import com.dravevio.jfcarport.profile.PersonalCenterTest;
 import com.dravevio.jfcarport.ui.activity.postcontent.ActivityShowGraphic;
+import com.dravevio.jfcarport.ui.activity.user.ActivityPersonalCenter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,8 +60,12 @@ public class PhotoPostTest {
         assertEquals("提交成功,等待审核", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Job 44 too: the draft is listed in 草稿, reopens from there and publishes with the region it was saved with. */
     @Test
-    public void leavingSavesADraftThatPublishesLater() throws Exception {
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void leavingSavesADraftThatIsListedInDraftsAndPublishesLater() throws Exception {
+        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(location);
         Publishing.pick(1);
         MainActivity main = Publishing.openMenu();
         Publishing.click(main.findViewById(R.id.linear_public_picture));
@@ -65,22 +76,32 @@ public class PhotoPostTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
         TestServer.waitFor(post::isFinishing);
         assertEquals("草稿保存成功", ShadowToast.getTextOfLatestToast());
-        PublishArea area = PublishArea.of(TestServer.get());
-        PublishArea.Draft draft = area.drafts.get(area.drafts.size() - 1);
-        assertEquals("u2001", draft.userId);
+        Store.Article draft = Publishing.newest("PHOTO");
+        assertTrue(draft.draft);
+        String region = PublishArea.of(TestServer.get()).extras.get(draft.artId).pubRegion;
+        assertEquals("北京市", region);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(location);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityShowGraphic.class)
-                .putExtra("articleId", draft.draftId).putExtra("activityType", 2);
-        ActivityShowGraphic again = Robolectric.buildActivity(ActivityShowGraphic.class, intent).setup().get();
+        ActivityPersonalCenter center = PersonalCenterTest.open("u2001");
+        RecyclerView drafts = PersonalCenterTest.tab(center, 2);
+        TestServer.waitFor(() -> drafts.getAdapter().getItemCount() == 3);
+        TestServer.waitFor(() -> drafts.findViewHolderForAdapterPosition(0) != null);
+        drafts.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent edit = shadowOf(center).getNextStartedActivity();
+        assertEquals(draft.artId, edit.getStringExtra("articleId"));
+        ActivityShowGraphic again = Robolectric.buildActivity(ActivityShowGraphic.class, edit).setup().get();
         EditText content = again.findViewById(R.id.content);
         TestServer.waitFor(() -> again.photos.size() == 1);
         assertEquals("还没写完", content.getText().toString());
         content.setText("写完了");
         Publishing.click(again.findViewById(R.id.submit_graphics));
         TestServer.waitFor(again::isFinishing);
-        assertEquals("写完了", Publishing.newest("PHOTO").artContent);
-        assertEquals(1, Publishing.newest("PHOTO").pics.size());
-        assertFalse(area.drafts.contains(draft));
+        Store.Article published = Publishing.newest("PHOTO");
+        assertEquals(draft.artId, published.artId);
+        assertFalse(published.draft);
+        assertEquals("写完了", published.artContent);
+        assertEquals(1, published.pics.size());
+        assertEquals(region, PublishArea.of(TestServer.get()).extras.get(published.artId).pubRegion);
     }
 
     @Test

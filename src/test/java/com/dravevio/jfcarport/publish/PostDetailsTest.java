@@ -78,7 +78,7 @@ public class PostDetailsTest {
         PublishArea.Extra extra = PublishArea.of(TestServer.get()).extras.get(Publishing.newest("PHOTO").artId);
         assertEquals("奥迪", extra.carBrand);
         assertEquals("Q5L", extra.veType);
-        assertEquals("t4", extra.partTopicId);
+        assertEquals("t7", extra.partTopicId);
         assertEquals("u2002", extra.atIds);
     }
 }

@@ -150,7 +150,7 @@ public final class CarArea {
             if (brand != null && !brand.isEmpty() && !brand.equals(car.brand)) {
                 continue;
             }
-            if (model != null && brandHasModel(car.brand, model) && !model.equals(car.model)) {
+            if (model != null && store.brandHasModel(car.brand, model) && !model.equals(car.model)) {
                 continue;
             }
             if (timed && !free(car, OrderArea.parse(from), OrderArea.parse(to))) {
@@ -173,15 +173,6 @@ public final class CarArea {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("pageInfo", page);
         return Replies.ok(data);
-    }
-
-    boolean brandHasModel(String brand, String model) {
-        for (Store.Brand b : store.brands) {
-            if (b.brand.equals(brand) && b.models.contains(model)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** A car as the CarInfo bean reads it (lists, and the carJson of a quote). */

@@ -141,7 +141,7 @@ public final class FleetArea {
 
     /**
      * The cars on offer of form fields cityId and type, within rentLow..rentHigh (either may be empty), of brand and
-     * model when given; sortKey 1 rent up, 2 rent down, else newest first; paged.
+     * model when given (a model the brand lacks, as 不限车型, filters nothing); sortKey 1 rent up, 2 rent down, else newest first; paged.
      */
     Object bmCars(Call call) {
         int cityId = call.intField("cityId", -1);
@@ -153,7 +153,8 @@ public final class FleetArea {
         List<BmCar> cars = new ArrayList<>();
         for (BmCar car : seed.bmCars) {
             if (car.status == 1 && car.cityId == cityId && car.type == type && car.rent >= low && car.rent <= high
-                    && (empty(brand) || brand.equals(car.brand)) && (empty(model) || model.equals(car.model))) {
+                    && (empty(brand) || brand.equals(car.brand))
+                    && (empty(model) || !server.store.brandHasModel(brand, model) || model.equals(car.model))) {
                 cars.add(car);
             }
         }
@@ -320,14 +321,14 @@ public final class FleetArea {
                 : OrderArea.wxOrder(order.orderId, amount, order.payRequests.size());
     }
 
-    /** New or used cars on sale of brand and model when given; sortKey 1 price up, 2 price down, else newest; paged. */
+    /** New or used cars on sale of brand and model when given (as in bmCars); sortKey 1 price up, 2 price down, else newest; paged. */
     Object saleCars(Call call, List<JsonObject> all) {
         String brand = call.field("brand");
         String model = call.field("model");
         List<JsonObject> cars = new ArrayList<>();
         for (JsonObject car : all) {
             if (car.get("status").getAsInt() == 1 && (empty(brand) || brand.equals(car.get("brand").getAsString()))
-                    && (empty(model) || model.equals(car.get("model").getAsString()))) {
+                    && (empty(model) || !server.store.brandHasModel(brand, model) || model.equals(car.get("model").getAsString()))) {
                 cars.add(car);
             }
         }

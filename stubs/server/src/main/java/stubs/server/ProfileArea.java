@@ -429,6 +429,7 @@ public final class ProfileArea {
             return Protos.fail(404, "内容不存在或已删除");
         }
         store.articles.remove(article);
+        server.articles.topics.forEach(topic -> topic.artIds.remove(article.artId));
         return Protos.ok(List.of());
     }
 

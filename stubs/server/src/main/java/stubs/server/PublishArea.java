@@ -1,7 +1,6 @@
 // Stand-in for the app's backend: @-friends, publishing posts (under review) and drafts, votes and voting.
 package stubs.server;
 
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -23,7 +22,8 @@ import proto.server.api.message.common.ProtoCommon;
 import proto.server.api.message.user.FollowData;
 
 /**
- * A published post or vote joins Store.articles under review (checkIdent "N") until approved. The publish
+ * A published post or vote joins Store.articles under review (checkIdent "N") until approved; a saved draft joins
+ * them as a draft article, listed in its author's 草稿 alone (ProfileArea). The publish
  * presenters put a post's parts into ArticleRequest as: title car brand, content car model, cover city,
  * images @-user ids, video topic id, tag the text ("jf@picUrlA|jf@picUrlB|text" for a photo post; a long one's
  * blocks in order, "text|jf@picUrlA|text"), extra the draft's id (empty for a new post), summary a long article's title.
@@ -31,11 +31,8 @@ import proto.server.api.message.user.FollowData;
 public final class PublishArea {
     private static final Map<StubServer, PublishArea> AREAS = new WeakHashMap<>();
 
-    /** A saved draft: the ArticleRequest's parts under the names the app reads them back with. */
+    /** A post's or draft's parts under the names the app reads them back with (DraftDetail). */
     public static final class Draft {
-        public String draftId;
-        public String userId;
-        public String mediaType;
         public String title;
         public String artContent;
         public String pubRegion;
@@ -43,14 +40,6 @@ public final class PublishArea {
         public String veType;
         public String atIds;
         public String partTopicId;
-    }
-
-    /** A topic posts can join (seed key "publishTopics"); topicPart counts its participants before this server started. */
-    public static final class Topic {
-        public String topicId;
-        public String topicName;
-        public String topicPic;
-        public int topicPart;
     }
 
     /** Where a published post came from, kept beside its Store.Article. */
@@ -69,8 +58,6 @@ public final class PublishArea {
 
     private final StubServer server;
     private final Store store;
-    public final List<Draft> drafts = new ArrayList<>();
-    public final List<Topic> topics = new ArrayList<>();
     public final Map<String, Extra> extras = new LinkedHashMap<>();
     /** Uploaded files by path on this server. */
     private int nextId = 9001;
@@ -78,14 +65,6 @@ public final class PublishArea {
     PublishArea(StubServer server) {
         this.server = server;
         this.store = server.store;
-        try (java.io.Reader reader = new java.io.InputStreamReader(PublishArea.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)) {
-            com.google.gson.JsonElement seed = com.google.gson.JsonParser.parseReader(reader).getAsJsonObject().get("publishTopics");
-            for (com.google.gson.JsonElement topic : seed.getAsJsonArray()) {
-                topics.add(StubServer.GSON.fromJson(topic, Topic.class));
-            }
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException("seed.json unreadable", e);
-        }
     }
 
     public static PublishArea of(StubServer server) {
@@ -108,36 +87,32 @@ public final class PublishArea {
         server.proto("article/vote/voting", VoteData.VotingRequest.parser(), this::voting);
     }
 
-    /** The topics whose name holds the keyword, most participants first, a page of them. */
+    /** The topics (ArticleArea's) whose name holds the keyword, most participants first, a page of them. */
     ProtoCommon.ProtoResponse topicList(Call call, TopicData.TopicListRequest request) {
         List<TopicData.TopicItem2> found = new ArrayList<>();
-        for (Topic topic : topics) {
+        for (ArticleArea.Topic topic : server.articles.topics) {
             if (topic.topicName.contains(request.getKeyword())) {
                 found.add(TopicData.TopicItem2.newBuilder().setTopicId(topic.topicId).setTopicName(topic.topicName)
-                        .setTopicUrl(server.url(topic.topicPic)).setTopicPart(participants(topic)).build());
+                        .setTopicUrl(server.url(topic.pic)).setTopicPart(topic.artIds.size()).build());
             }
         }
         found.sort(java.util.Comparator.comparingInt(t -> -t.getTopicPart()));
         return Protos.ok(Pages.slice(found, request.getPage().getPageNo(), request.getPage().getPageSize()));
     }
 
-    private int participants(Topic topic) {
-        int count = topic.topicPart;
-        for (Extra extra : extras.values()) {
-            if (topic.topicId.equals(extra.partTopicId)) {
-                count++;
+    /** A published post joins its topic, and leaves the one it was in before a re-edit. */
+    private void join(String artId, String topicId) {
+        for (ArticleArea.Topic topic : server.articles.topics) {
+            topic.artIds.remove(artId);
+            if (topic.topicId.equals(topicId)) {
+                topic.artIds.add(artId);
             }
         }
-        return count;
     }
 
-    private Topic topic(String id) {
-        for (Topic topic : topics) {
-            if (topic.topicId.equals(id)) {
-                return topic;
-            }
-        }
-        return null;
+    private String topicName(String topicId) {
+        ArticleArea.Topic topic = server.articles.topic(topicId);
+        return topic == null ? "" : topic.topicName;
     }
 
     /** The other customers whose name holds the keyword, as people to @. */
@@ -157,8 +132,8 @@ public final class PublishArea {
     }
 
     /**
-     * Publishes a post under review. extra names what it came from: a draft, which is used up, or one of the
-     * viewer's own posts being re-edited, which it replaces (back under review).
+     * Publishes a post under review. extra names what it came from: one of the viewer's drafts, which is used up,
+     * or one of the viewer's own posts being re-edited, which it replaces (back under review).
      */
     ProtoCommon.ProtoResponse publishArticle(Call call, ArticleData.ArticleRequest request) {
         Store.User user = call.user();
@@ -167,10 +142,51 @@ public final class PublishArea {
         }
         boolean longer = request.getMediaType() == ProtoEnums.MediaType.LONGER;
         Store.Article edited = own(request.getExtra(), user.userId);
+        Store.Article article = article(request, edited != null ? edited.artId : String.valueOf(nextId++), user.userId);
+        if (article.pics.isEmpty()) {
+            return Protos.fail(400, "最少上传一张图片");
+        }
+        if (longer ? request.getSummary().isEmpty() : article.artContent.trim().isEmpty()) {
+            return Protos.fail(400, longer ? "标题不能为空" : "内容不能为空");
+        }
+        if (edited != null) {
+            article.likedBy = edited.likedBy;
+            article.recommend = edited.recommend;
+            store.articles.set(store.articles.indexOf(edited), article);
+        } else {
+            store.articles.add(article);
+        }
+        extras.put(article.artId, extra(request));
+        join(article.artId, request.getVideo());
+        return Protos.ok(List.of());
+    }
+
+    /** Saves a new draft, or overwrites the viewer's draft named by extra. */
+    ProtoCommon.ProtoResponse saveDraft(Call call, ArticleData.ArticleRequest request) {
+        Store.User user = call.user();
+        if (user == null) {
+            return Protos.fail(401, "请先登录");
+        }
+        Store.Article saved = own(request.getExtra(), user.userId);
+        boolean overwrite = saved != null && saved.draft;
+        Store.Article draft = article(request, overwrite ? saved.artId : String.valueOf(nextId++), user.userId);
+        draft.draft = true;
+        if (overwrite) {
+            store.articles.set(store.articles.indexOf(saved), draft);
+        } else {
+            store.articles.add(draft);
+        }
+        extras.put(draft.artId, extra(request));
+        return Protos.ok(List.of());
+    }
+
+    /** A post of the request's text and pictures, under review. */
+    private Store.Article article(ArticleData.ArticleRequest request, String artId, String userId) {
+        boolean longer = request.getMediaType() == ProtoEnums.MediaType.LONGER;
         Store.Article article = new Store.Article();
-        article.artId = edited != null ? edited.artId : String.valueOf(nextId++);
+        article.artId = artId;
         article.artType = longer ? "LONGER" : "PHOTO";
-        article.userId = user.userId;
+        article.userId = userId;
         article.checkIdent = "N";
         article.createTime = now();
         StringBuilder text = new StringBuilder();
@@ -181,12 +197,6 @@ public final class PublishArea {
                 text.append(text.length() == 0 ? "" : "|").append(part);
             }
         }
-        if (article.pics.isEmpty()) {
-            return Protos.fail(400, "最少上传一张图片");
-        }
-        if (longer ? request.getSummary().isEmpty() : text.toString().trim().isEmpty()) {
-            return Protos.fail(400, longer ? "标题不能为空" : "内容不能为空");
-        }
         if (longer) {
             article.artContent = request.getTag();
             article.artTitle = request.getSummary();
@@ -194,63 +204,31 @@ public final class PublishArea {
             article.artContent = text.toString();
             article.artTitle = text.length() > 20 ? text.substring(0, 20) : text.toString();
         }
+        return article;
+    }
+
+    private static Extra extra(ArticleData.ArticleRequest request) {
         Extra extra = new Extra();
         extra.carBrand = request.getTitle();
         extra.veType = request.getContent();
         extra.pubRegion = request.getCover();
         extra.atIds = request.getImages();
         extra.partTopicId = request.getVideo();
-        if (edited != null) {
-            article.likedBy = edited.likedBy;
-            article.recommend = edited.recommend;
-            store.articles.set(store.articles.indexOf(edited), article);
-        } else {
-            store.articles.add(article);
-        }
-        extras.put(article.artId, extra);
-        drafts.removeIf(d -> d.draftId.equals(request.getExtra()) && d.userId.equals(user.userId));
-        return Protos.ok(List.of());
-    }
-
-    /** Saves a new draft, or overwrites the viewer's draft named by extra. */
-    ProtoCommon.ProtoResponse saveDraft(Call call, ArticleData.ArticleRequest request) {
-        Store.User user = call.user();
-        if (user == null) {
-            return Protos.fail(401, "请先登录");
-        }
-        Draft draft = draft(request.getExtra(), user.userId);
-        if (draft == null) {
-            draft = new Draft();
-            draft.draftId = String.valueOf(nextId++);
-            draft.userId = user.userId;
-            drafts.add(draft);
-        }
-        draft.mediaType = request.getMediaType().name();
-        draft.carBrand = request.getTitle();
-        draft.veType = request.getContent();
-        draft.pubRegion = request.getCover();
-        draft.atIds = request.getImages();
-        draft.partTopicId = request.getVideo();
-        draft.artContent = request.getTag();
-        draft.title = request.getSummary();
-        return Protos.ok(List.of());
+        return extra;
     }
 
     /** One of the viewer's drafts, or one of the viewer's own posts to re-edit, in the draft's shape. */
     ProtoCommon.ProtoResponse draftDetail(Call call, ArticleData.DraftDetailRequest request) {
         Store.User user = call.user();
-        Draft draft = user == null ? null : draft(request.getDraftId(), user.userId);
         Store.Article own = user == null ? null : own(request.getDraftId(), user.userId);
-        if (draft == null && own != null && !own.draft) {
-            draft = asDraft(own);
-        }
-        if (draft == null) {
+        if (own == null || !extras.containsKey(own.artId) && own.draft) {
             return server.profiles.draftDetail(call, request); // the drafts of the seed data
         }
+        Draft draft = asDraft(own);
         ArticleData2.DraftDetail.Builder detail = ArticleData2.DraftDetail.newBuilder()
                 .setTitle(draft.title).setArtContent(draft.artContent).setPubRegion(draft.pubRegion)
                 .setCarBrand(draft.carBrand).setVeType(draft.veType).setPartTopicId(draft.partTopicId)
-                .setPartTopicName(topic(draft.partTopicId) == null ? "" : topic(draft.partTopicId).topicName);
+                .setPartTopicName(topicName(draft.partTopicId));
         for (String id : draft.atIds.split(",")) {
             Store.User at = store.user(id);
             if (at != null) {
@@ -307,6 +285,7 @@ public final class PublishArea {
         extra.endTime = format(new Date(System.currentTimeMillis() + VOTE_DAYS * 24 * 60 * 60 * 1000));
         store.articles.add(article);
         extras.put(article.artId, extra);
+        join(article.artId, request.getPartTopic());
         return Protos.ok(List.of());
     }
 
@@ -341,7 +320,7 @@ public final class PublishArea {
                 .setLikeIdent(viewer != null && article.likedBy.contains(viewer.userId) ? "Y" : "N")
                 .setLikeUser(likers)
                 .setPartTopic(extra == null || extra.partTopicId == null ? "" : extra.partTopicId)
-                .setTopicName(extra == null || topic(extra.partTopicId) == null ? "" : topic(extra.partTopicId).topicName)
+                .setTopicName(extra == null ? "" : topicName(extra.partTopicId))
                 .setUserInfo(articles.author(store.user(article.userId)).toBuilder().setFlag("N"));
         for (int i = 0; i < article.options.size(); i++) {
             Store.VoteOption option = article.options.get(i);
@@ -417,15 +396,6 @@ public final class PublishArea {
         draft.atIds = extra.atIds == null ? "" : extra.atIds;
         draft.partTopicId = extra.partTopicId == null ? "" : extra.partTopicId;
         return draft;
-    }
-
-    private Draft draft(String id, String userId) {
-        for (Draft draft : drafts) {
-            if (draft.draftId.equals(id) && draft.userId.equals(userId)) {
-                return draft;
-            }
-        }
-        return null;
     }
 
     /** A picture from its URL, its path made relative to this server when it is one of ours. */

@@ -174,4 +174,14 @@ public final class Store {
         }
         return null;
     }
+
+    /** Whether the brand has this model; any other model (the app's 不限车型 entry) stands for all of them. */
+    public boolean brandHasModel(String brand, String model) {
+        for (Brand b : brands) {
+            if (b.brand.equals(brand) && b.models.contains(model)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -245,10 +245,12 @@ public class ActivityLongText extends MyActivity implements EasyPermissions.Perm
         if (!TextUtils.isEmpty(Data.getTitle()))
             longTitle.setText(Data.getTitle());
         // With no saved region, the current location is read instead.
-        if (!TextUtils.isEmpty(Data.getPubRegion()))
-            positioning.setText(Data.getPubRegion());
-        else
+        if (!TextUtils.isEmpty(Data.getPubRegion())) {
+            city = Data.getPubRegion();
+            positioning.setText(city);
+        } else {
             locate();
+        }
         if (!TextUtils.isEmpty(Data.getCarBrand())) {
             ibVideo.setVisibility(View.GONE);
             ibVideo2.setText(brandName + brandModel);

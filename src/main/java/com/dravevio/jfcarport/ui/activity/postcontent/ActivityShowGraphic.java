@@ -421,7 +421,8 @@ public class ActivityShowGraphic extends MyActivity implements EasyPermissions.P
         }
         photoAdapter.notifyDataSetChanged();
         if (!TextUtils.isEmpty(result.getPubRegion())) {
-            positioning.setText(result.getPubRegion());
+            city = result.getPubRegion();
+            positioning.setText(city);
         } else {
             getLocation();
         }
