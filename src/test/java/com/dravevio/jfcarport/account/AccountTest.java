@@ -153,6 +153,7 @@ public class AccountTest {
     @Test
     public void partnerSignsInWithSmsCode() {
         LoginNewActivity login = partnerLogin();
+        assertFalse(login.smsloginBtnGetsmscode.isEnabled());
         type(login, R.id.smslogin_edit_phone, "1380013800");
         assertFalse(login.smsloginBtnGetsmscode.isEnabled());
         type(login, R.id.smslogin_edit_phone, PARTNER_PHONE);
@@ -332,6 +333,7 @@ public class AccountTest {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.setting_layout1).performClick();
         SettingPwdActivity pwd = next(settings, SettingPwdActivity.class);
+        assertFalse(pwd.forgetpwdBtnLogin.isEnabled());
         type(pwd, R.id.forgetpwd_edit_smscode, code("13700137004", pwd.forgetpwdTvSmssend::performClick));
         type(pwd, R.id.forgetpwd_edit_pwd, "changed99");
         pwd.forgetpwdBtnLogin.performClick();

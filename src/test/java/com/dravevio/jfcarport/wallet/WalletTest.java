@@ -48,6 +48,8 @@ public class WalletTest {
         assertEquals("¥200.0", wallet.mTvMyMoney.getText().toString());
         assertEquals("我的钱包", wallet.titleBar.getTitle().toString());
         RechargeActivity recharge = Me.click(wallet, R.id.btn_recharge);
+        assertEquals("充值余额", recharge.titleBar.getTitle().toString());
+        assertEquals("支付宝", recharge.mTvPayType.getText().toString());
         recharge.mEditMoney.setText("50");
         Me.click(recharge, R.id.btn_recharge);
         waitFor(() -> Me.toasted("支付取消"));
@@ -121,6 +123,8 @@ public class WalletTest {
         GetMoneyActivity money = Me.open(GetMoneyActivity.class);
         Me.click(money, R.id.btn_commit);
         assertTrue(Me.toasted("请输入金额"));
+        assertEquals("", ((android.text.method.DigitsKeyListener) money.mEditMoney.getKeyListener())
+                .filter("八十", 0, 2, new android.text.SpannableStringBuilder(), 0, 0).toString());
         money.mEditMoney.setText("50.01");
         Me.click(money, R.id.btn_commit);
         assertTrue(Me.toasted("提现金额已超出钱包余额，请重新输入"));

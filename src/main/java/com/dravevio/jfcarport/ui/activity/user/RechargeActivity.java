@@ -61,7 +61,7 @@ public class RechargeActivity extends MyActivity {
 
     @Override
     public void initData() {
-
+        updatePayTypeView();
     }
 
     @Override

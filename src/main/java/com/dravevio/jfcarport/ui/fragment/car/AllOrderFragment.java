@@ -182,8 +182,8 @@ public class AllOrderFragment extends MyLazyFragment<ActivityOrder> {
 
 
     /**
-     * Casts the host to MainActivity. Hosted by any other activity, this click throws
-     * ClassCastException.
+     * Hosted by MainActivity, this click goes back to its home tab; hosted by any other activity, it opens the
+     * self-drive car list.
      */
     @OnClick(R.id.btn_findcar)
     public void onViewClicked() {
