@@ -23,13 +23,7 @@ public class TestMyApp extends MyApp {
     public void onCreate() {
         TestServer.get();
         test++;
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        enableClicks();
         RxAndroidPlugins.setMainThreadSchedulerHandler(main -> new Scheduler() {
             @Override
             public Worker createWorker() {
@@ -56,6 +50,17 @@ public class TestMyApp extends MyApp {
             }
         });
         super.onCreate();
+    }
+
+    /** ButterKnife takes one click per main-loop turn; the turn that takes clicks again may never run in a test. */
+    public static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** At the end of a test: image loads still running lay nothing out in the next test. */

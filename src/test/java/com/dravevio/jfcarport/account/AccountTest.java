@@ -57,15 +57,11 @@ public class AccountTest {
     Application app;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         server = TestServer.get();
         app = RuntimeEnvironment.getApplication();
         LoginUserBean.getInstance().reset();
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS); // past ClickGuard's interval
-        // ButterKnife's click debounce is re-enabled by a main-looper post that a finished test may have left unrun
-        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
         ClickGuard.clicked = false;
         MainActivity.resumed = false;
     }

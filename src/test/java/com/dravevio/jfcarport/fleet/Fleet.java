@@ -36,13 +36,6 @@ final class Fleet {
         LoginUserBean.getInstance().reset();
         TestServer.signIn("u2001");
         app.util2.ClickGuard.clicked = false;
-        try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         MyApp.getInstance().flavor = 1;
     }
 

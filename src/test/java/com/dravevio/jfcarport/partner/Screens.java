@@ -5,16 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.dravevio.jfcarport.MainActivity;
+import com.dravevio.jfcarport.TestMyApp;
 import com.dravevio.jfcarport.TestServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 
 /** The partner app as a signed-in partner sees it. */
 final class Screens {
@@ -34,13 +32,7 @@ final class Screens {
      */
     static void click(View view) {
         ShadowLooper.idleMainLooper();
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        TestMyApp.enableClicks();
         view.performClick();
     }
 

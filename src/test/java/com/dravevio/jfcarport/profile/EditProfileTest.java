@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.ViewGroup;
 
+import com.dravevio.jfcarport.TestMyApp;
 import com.dravevio.jfcarport.TestServer;
 import com.dravevio.jfcarport.ui.activity.user.ActivityDataEditor;
 import com.dravevio.jfcarport.ui.activity.user.ActivityPersonalCenter;
@@ -40,12 +41,12 @@ public class EditProfileTest {
 
     /** Types into the nickname screen the editor opened and submits; false when it stays open. */
     static boolean setName(ActivityDataEditor editor, String name) {
-        Screens.enableClicks();
+        TestMyApp.enableClicks();
         editor.findViewById(com.dravevio.jfcarport.R.id.nikename_layout).performClick();
         ShadowActivity.IntentForResult request = shadowOf(editor).getNextStartedActivityForResult();
         EditorUserNameActivity names = Robolectric.buildActivity(EditorUserNameActivity.class, request.intent).setup().get();
         names.edit.setText(name);
-        Screens.enableClicks();
+        TestMyApp.enableClicks();
         names.submit.performClick();
         if (!names.isFinishing()) return false;
         shadowOf(editor).receiveResult(request.intent, shadowOf(names).getResultCode(), shadowOf(names).getResultIntent());

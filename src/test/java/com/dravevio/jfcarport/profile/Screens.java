@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravevio.jfcarport.MainActivity;
 import com.dravevio.jfcarport.MyApp;
+import com.dravevio.jfcarport.TestMyApp;
 import com.dravevio.jfcarport.TestServer;
 import com.dravevio.jfcarport.ui.fragment.home.HomeMeFragment;
 
@@ -32,21 +33,6 @@ final class Screens {
         LoginUserBean.getInstance().reset();
         MyApp.getInstance().setUserInfo(null);
         ClickGuard.clicked = false;
-        enableClicks();
-    }
-
-    /**
-     * Butterknife's click listeners take one click per main-loop turn: the one that re-enables them may be
-     * left unrun by an earlier test, so it is done here.
-     */
-    static void enableClicks() {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Signs in as userId and opens the Me tab once it shows that user's name. */
@@ -65,7 +51,7 @@ final class Screens {
     /** Clicks the view and starts the screen its click asked for. */
     static <A extends Activity> A click(View view, Class<A> screen) {
         ClickGuard.clicked = false;
-        enableClicks();
+        TestMyApp.enableClicks();
         view.performClick();
         return started((Activity) view.getContext(), screen);
     }

@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dravevio.jfcarport.MainActivity;
+import com.dravevio.jfcarport.TestMyApp;
 import com.dravevio.jfcarport.TestServer;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -20,7 +19,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import stubs.server.Store;
@@ -123,13 +121,7 @@ final class Publishing {
     static void click(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         app.util2.ClickGuard.lastClickTime = Math.min(app.util2.ClickGuard.lastClickTime, SystemClock.elapsedRealtime() - 2000);
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        TestMyApp.enableClicks();
         view.performClick();
     }
 

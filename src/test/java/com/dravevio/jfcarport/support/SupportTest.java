@@ -61,17 +61,13 @@ public class SupportTest {
     Application app;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         server = TestServer.get();
         support = SupportArea.of(server);
         app = RuntimeEnvironment.getApplication();
         TestServer.signIn("u2001");
         MyApp.getInstance().setUserInfo(null);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // past ClickGuard's interval
-        // ButterKnife's click debounce is re-enabled by a main-looper post that a finished test may have left unrun
-        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
         ClickGuard.clicked = false;
         MainActivity.resumed = false;
     }

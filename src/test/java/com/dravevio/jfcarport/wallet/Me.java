@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.dravevio.jfcarport.MainActivity;
 import com.dravevio.jfcarport.MyApp;
+import com.dravevio.jfcarport.TestMyApp;
 import com.dravevio.jfcarport.TestServer;
 import com.dravevio.jfcarport.model.LoginUserInfo;
 
@@ -25,7 +26,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import app.util2.ClickGuard;
-import butterknife.internal.DebouncingOnClickListener;
 import stubs.server.WalletArea;
 
 /** The app as a signed-in customer: its Me tab, the screens it starts, dialogs and toasts. */
@@ -78,13 +78,7 @@ final class Me {
     /** Taps a view (leaving what it starts to a later look). */
     static void press(Activity activity, int id) {
         ClickGuard.clicked = false;
-        try { // ButterKnife's debouncing drops a click until the main looper re-enables it; a test's end skips that
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        TestMyApp.enableClicks();
         activity.findViewById(id).performClick();
     }
 
