@@ -74,6 +74,8 @@ public class MainActivity extends MyActivity {
             addButton("发布", v -> new CustomFullScreenPopup(this).r());
             msgTab = addTab("消息", new HomeMsgFragment());
             addTab("我的", new HomeMeFragment());
+            // 找车 is added (hidden) from the start: it finds the city that every car list sends
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_main_content, fragments.get(1)).commitNow();
             showFirstRun();
         } else {
             carFragment = CarFragment.newInstance();

@@ -15,6 +15,7 @@ import io.reactivex.disposables.Disposable;
  * app's BASE_URL points at it. What an earlier test left running reaches nothing of this test: main-thread work is
  * dropped when it was subscribed in another test, and a test's screens are emptied at its end. ButterKnife's
  * clicks, which an earlier test may have left waiting for a main-loop turn that never ran, take clicks again.
+ * Location is allowed, as a user does when the app asks at its start; a test that needs it refused denies it.
  */
 public class TestMyApp extends MyApp {
     static int test;
@@ -24,6 +25,8 @@ public class TestMyApp extends MyApp {
         TestServer.get();
         test++;
         enableClicks();
+        org.robolectric.Shadows.shadowOf(this).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         RxAndroidPlugins.setMainThreadSchedulerHandler(main -> new Scheduler() {
             @Override
             public Worker createWorker() {

@@ -43,6 +43,7 @@ public class HomePopularApdter extends BaseMultiItemQuickAdapter<MultiTypeItem, 
     public void convert(@NonNull BaseViewHolder helper, MultiTypeItem item) {
         if (helper.getItemViewType() == 1) {
             helper.addOnClickListener(R.id.home_like_number)
+                    .addOnClickListener(R.id.home_share)
                     .addOnClickListener(R.id.home_user_img);
 
             AppCompatImageView articleImg = helper.getView(R.id.home_article_img);

@@ -26,6 +26,7 @@ public abstract class MyLazyFragment<A extends FragmentActivity> extends Fragmen
     public int pageIndex = 1;
     public int pageNumber = 1;
     public boolean loaded;
+    public final app.activity.HintHelper hintHelper = new app.activity.HintHelper();
     private View rootView;
 
     public int getLayoutId() {
@@ -141,7 +142,12 @@ public abstract class MyLazyFragment<A extends FragmentActivity> extends Fragmen
     }
 
     public void showEmpty() {
-        if (getView() != null) new app.activity.HintHelper().showEmpty(getView());
+        if (getView() != null) hintHelper.showEmpty(getView());
+    }
+
+    /** 隐藏空布局提示 */
+    public void showContent() {
+        hintHelper.dismissAll();
     }
 
     /**
@@ -156,7 +162,7 @@ public abstract class MyLazyFragment<A extends FragmentActivity> extends Fragmen
      * 在布局的提示控件里显示请求失败，点击重试
      */
     public void showError(View.OnClickListener listener) {
-        if (getView() != null) new app.activity.HintHelper().showError(getView(), listener);
+        if (getView() != null) hintHelper.showError(getView(), listener);
     }
 
     public void handleError(int code, String msg) {

@@ -146,6 +146,17 @@ public class FeedTest {
         TestServer.waitFor(() -> !likedBy.contains("u2001"));
     }
 
+    /** Job 53 from the feed: a card's 分享 opens the share panel for its post. */
+    @Test
+    public void aFeedCardsShareOpensTheSharePanelForItsPost() {
+        MainActivity activity = openHome();
+        TestServer.waitFor(() -> fragment(activity, HomeHotFragment.class).popularAdapter != null);
+        row(fragment(activity, HomeHotFragment.class).hot_rv, 0).findViewById(R.id.home_share).performClick();
+        activity.getWindow().getDecorView().findViewById(R.id.new_share_copy_link).performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/#/artShare/5012"));
+    }
+
     @Test
     public void likingSignedOutOpensSignInAndChangesNothing() {
         MainActivity activity = openHome();

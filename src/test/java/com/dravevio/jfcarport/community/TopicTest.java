@@ -55,7 +55,7 @@ public class TopicTest {
     public void aPostsHashtagOpensItsTopicWithLatestAndHotTabs() {
         TestServer.signIn("u2001");
         ActivityGraphicDetails detail = DetailTest.open(ActivityGraphicDetails.class, "5001");
-        TestServer.waitFor(() -> detail.hashtag.getText().length() > 0);
+        TestServer.waitFor(() -> detail.hashtag.getText().toString().startsWith("#"));
         detail.hashtag.performClick();
         Intent started = shadowOf(detail).getNextStartedActivity();
         TopicDetailsActivity topic = Robolectric.buildActivity(TopicDetailsActivity.class, started).setup().get();

@@ -12,16 +12,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravevio.jfcarport.MainActivity;
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.TestServer;
+import com.dravevio.jfcarport.model.info.BrandInfo;
+import com.dravevio.jfcarport.model.info.BrandTypeInfo;
 import com.dravevio.jfcarport.ui.activity.car.newcar.NewCarActivity;
 import com.dravevio.jfcarport.ui.activity.car.newcar.NewCarIntroductionActivity;
 import com.dravevio.jfcarport.ui.activity.car.newcar.SecondHandCarActivity;
 import com.dravevio.jfcarport.ui.activity.DetailPageCustomerService;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import app.user.filter.BrandSelection;
 
 @RunWith(RobolectricTestRunner.class)
 public class SaleCarTest {
@@ -56,7 +61,7 @@ public class SaleCarTest {
                 shadowOf(details).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 26: used cars newest first (雅阁, 帕萨特); the second one's details at its fixed price, then the enquiry. */
+    /** Job 26: used cars newest first (宝马3系, 奥迪A4L); the second one's details at its fixed price, then the enquiry; one brand's used cars (any model). */
     @Test
     public void browseUsedCarsAndEnquire() {
         MainActivity main = Fleet.findTab();
@@ -65,10 +70,12 @@ public class SaleCarTest {
         TestServer.waitFor(() -> rv.getAdapter().getItemCount() == 2);
         Fleet.row(rv, 1).performClick();
         NewCarIntroductionActivity details = Fleet.next(list, NewCarIntroductionActivity.class);
-        TestServer.waitFor(() -> "大众帕萨特".equals(((TextView) details.findViewById(R.id.car_name)).getText().toString()));
+        TestServer.waitFor(() -> "奥迪A4L".equals(((TextView) details.findViewById(R.id.car_name)).getText().toString()));
         assertEquals("一口价118000", ((TextView) details.findViewById(R.id.price_car)).getText().toString());
         details.findViewById(R.id.btn_pay).performClick();
         assertEquals(DetailPageCustomerService.class.getName(),
                 shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        EventBus.getDefault().post(new BrandSelection(new BrandInfo("宝马", null), new BrandTypeInfo("不限车型")));
+        TestServer.waitFor(() -> list.carList.size() == 1 && "3系".equals(list.carList.get(0).model));
     }
 }

@@ -2,23 +2,31 @@ package com.dravevio.jfcarport.profile;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.TestServer;
+import com.dravevio.jfcarport.model.EventType;
+import com.dravevio.jfcarport.widget.HintLayout;
 import com.dravevio.jfcarport.ui.activity.user.ActivityPersonalCenter;
 
 import java.io.File;
 import java.nio.file.Files;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.activity.HintHelper;
 import stubs.server.ProfileArea;
+import stubs.server.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterTest {
@@ -60,6 +68,28 @@ public class PersonalCenterTest {
         TestServer.waitFor(() -> likes.getAdapter().getItemCount() == 4);
         RecyclerView drafts = tab(center, 2);
         TestServer.waitFor(() -> drafts.getAdapter().getItemCount() == 2);
+    }
+
+    /** A user's first post replaces 暂无数据 in 动态. */
+    @Test
+    public void aFirstPostHidesTheEmptyNote() {
+        ActivityPersonalCenter center = open("u1002");
+        RecyclerView posts = tab(center, 0);
+        HintLayout hint = HintHelper.findHintLayout((ViewGroup) posts.getParent().getParent());
+        TestServer.waitFor(hint::isHintVisible);
+        Store.Article first = new Store.Article();
+        first.artId = "test-first-post";
+        first.artType = "PHOTO";
+        first.artTitle = "";
+        first.artContent = "第一帖";
+        first.createTime = "2026-12-17 10:00:00";
+        first.userId = "u1002";
+        first.checkIdent = "Y";
+        TestServer.get().store.articles.add(first);
+        EventBus.getDefault().post(new EventType(1006));
+        TestServer.waitFor(() -> posts.getAdapter().getItemCount() == 1);
+        TestServer.get().store.articles.remove(first);
+        assertFalse(hint.isHintVisible());
     }
 
     /**

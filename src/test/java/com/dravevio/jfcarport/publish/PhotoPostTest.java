@@ -15,6 +15,7 @@ import com.dravevio.jfcarport.MainActivity;
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.TestServer;
 import com.dravevio.jfcarport.profile.PersonalCenterTest;
+import com.dravevio.jfcarport.ui.activity.car.ChoiceBrandActivity;
 import com.dravevio.jfcarport.ui.activity.postcontent.ActivityShowGraphic;
 import com.dravevio.jfcarport.ui.activity.user.ActivityPersonalCenter;
 
@@ -60,7 +61,7 @@ public class PhotoPostTest {
         assertEquals("提交成功,等待审核", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 44 too: the draft is listed in 草稿, reopens from there and publishes with the region it was saved with. */
+    /** Job 44 too: the draft is listed in 草稿, reopens from there and publishes with the region and car it was saved with. */
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
     public void leavingSavesADraftThatIsListedInDraftsAndPublishesLater() throws Exception {
@@ -72,6 +73,10 @@ public class PhotoPostTest {
         ActivityShowGraphic post = Publishing.next(main);
         TestServer.waitFor(() -> post.photos.size() == 1);
         ((EditText) post.findViewById(R.id.content)).setText("还没写完");
+        Publishing.click(post.findViewById(R.id.brand));
+        ChoiceBrandActivity brands = Publishing.next(post);
+        TestServer.waitFor(() -> brands.brandTypeAdapter != null);
+        brands.mListviewRight.performItemClick(null, 1, 1);
         post.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
         TestServer.waitFor(post::isFinishing);
@@ -101,7 +106,10 @@ public class PhotoPostTest {
         assertFalse(published.draft);
         assertEquals("写完了", published.artContent);
         assertEquals(1, published.pics.size());
-        assertEquals(region, PublishArea.of(TestServer.get()).extras.get(published.artId).pubRegion);
+        PublishArea.Extra extra = PublishArea.of(TestServer.get()).extras.get(published.artId);
+        assertEquals(region, extra.pubRegion);
+        assertEquals("奥迪", extra.carBrand);
+        assertEquals("Q5L", extra.veType);
     }
 
     @Test

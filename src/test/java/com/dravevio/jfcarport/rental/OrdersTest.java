@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dravevio.jfcarport.MainActivity;
@@ -201,14 +202,16 @@ public class OrdersTest {
     }
 
     @Test
-    public void noOrdersOffersToFindACar() {
+    public void noOrdersOffersToFindACarInTheUsersCity() {
         TestServer.signIn("u2003");
         AllOrderFragment list = openOrders(R.id.all_order, 0);
         assertEquals(View.VISIBLE, list.layoutNodata.getVisibility());
+        TestServer.waitFor(() -> com.dravevio.jfcarport.MyApp.getInstance().flavor == 1); // located at the start
         later();
         list.btnFindcar.performClick();
-        assertEquals(ActivitySelfDriving.class.getName(),
-                shadowOf(list.getActivity()).getNextStartedActivity().getComponent().getClassName());
+        ActivitySelfDriving cars = next(list.getActivity(), ActivitySelfDriving.class);
+        RecyclerView rows = cars.findViewById(R.id.self_rv);
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() > 0);
     }
 
     @Test

@@ -252,6 +252,8 @@ public class ActivityLongText extends MyActivity implements EasyPermissions.Perm
             locate();
         }
         if (!TextUtils.isEmpty(Data.getCarBrand())) {
+            brandName = Data.getCarBrand();
+            brandModel = Data.getVeType();
             ibVideo.setVisibility(View.GONE);
             ibVideo2.setText(brandName + brandModel);
             ibVideo2.setVisibility(View.VISIBLE);
@@ -313,14 +315,15 @@ public class ActivityLongText extends MyActivity implements EasyPermissions.Perm
             return;
         }
 
-        // 将内容整合成为表达式
+        // 将内容整合成为表达式. An empty text item adds nothing, so the editor's own first item,
+        // left after a reopened draft's items, doesn't grow the body.
         List<RichEditor.m_2> allEditData = mContent.a();
         String content = "";
         for (int i = 0; i < allEditData.size(); i++) {
             if (!TextUtils.isEmpty(allEditData.get(i).a())) {
                 content += "|jf@picUrl" + allEditData.get(i).a();
                 imagePaths.add(allEditData.get(i).a());
-            } else content += "|" + allEditData.get(i).b();
+            } else if (!TextUtils.isEmpty(allEditData.get(i).b())) content += "|" + allEditData.get(i).b();
 
         }
 

@@ -402,6 +402,8 @@ public class ActivityShowGraphic extends MyActivity implements EasyPermissions.P
         String substring = result.getArtContent().substring(result.getArtContent().lastIndexOf("|") + 1);
         mContent.setText(substring);
         if (!TextUtils.isEmpty(result.getCarBrand())) {
+            brand = result.getCarBrand();
+            model = result.getVeType();
             brandModel.setVisibility(View.INVISIBLE);
             brandModel2.setVisibility(View.VISIBLE);
             brandModel2.setText(result.getCarBrand() + result.getVeType() + "  x");

@@ -118,6 +118,8 @@ public class DraftBoxFragment extends MyLazyFragment<ActivityOthersCenter> {
                 // page keeps the items already shown.
                 if (drafts.size() < 1) {
                     showEmpty();
+                } else {
+                    showContent();
                 }
             }
 

@@ -95,6 +95,8 @@ public class OtherCenterDynamicFragment extends MyLazyFragment<ActivityOthersCen
                 // page keeps the ones already shown.
                 if (artList.size() < 1) {
                     showEmpty();
+                } else {
+                    showContent();
                 }
             }
 

@@ -96,6 +96,8 @@ public class OtherLikeFragment extends MyLazyFragment<ActivityOthersCenter> {
                 // comes back empty.
                 if (likeList.size() < 1) {
                     showEmpty();
+                } else {
+                    showContent();
                 }
             }
 

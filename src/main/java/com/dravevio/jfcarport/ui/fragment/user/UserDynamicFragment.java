@@ -93,6 +93,8 @@ public class UserDynamicFragment extends MyLazyFragment<ActivityOthersCenter> {
                 adapter.notifyDataSetChanged();
                 if (artList.size() < 1) {
                     showEmpty();
+                } else {
+                    showContent();
                 }
             }
 

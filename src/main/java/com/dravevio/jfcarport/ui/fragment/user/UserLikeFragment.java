@@ -76,6 +76,8 @@ public class UserLikeFragment extends MyLazyFragment<ActivityOthersCenter> {
                 adapter.notifyDataSetChanged();
                 if (likeList.size() < 1) {
                     showEmpty();
+                } else {
+                    showContent();
                 }
             }
 
