@@ -3,6 +3,9 @@ package com.dravevio.jfcarport.profile;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import android.view.ViewGroup;
 
@@ -54,6 +57,16 @@ public class PersonalCenterTest {
             return shown[0] != null;
         });
         return shown[0].getView().findViewById(R.id.dynamic_rv);
+    }
+
+    /** Opens the user's 草稿 once it lists this many drafts and taps the newest: the editor's intent. */
+    public static Intent newestDraft(String userId, int drafts) {
+        ActivityPersonalCenter center = open(userId);
+        RecyclerView list = tab(center, 2);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == drafts);
+        TestServer.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return shadowOf(center).getNextStartedActivity();
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.dravevio.jfcarport.publish;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -12,11 +11,7 @@ import com.dravevio.jfcarport.MainActivity;
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.TestServer;
 import com.dravevio.jfcarport.profile.PersonalCenterTest;
-import com.dravevio.jfcarport.ui.activity.car.ChoiceBrandActivity;
 import com.dravevio.jfcarport.ui.activity.postcontent.ActivityLongText;
-import com.dravevio.jfcarport.ui.activity.user.ActivityPersonalCenter;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.PublishArea;
@@ -40,6 +34,16 @@ public class LongTextTest {
         TestServer.signIn("u2004");
     }
 
+    /** Writes this text in the editor's first text item and puts an uploaded picture after it. */
+    static void writeWithAPicture(ActivityLongText article, String text) throws Exception {
+        EditText first = (EditText) ((ViewGroup) article.mContent.getChildAt(0)).getChildAt(0);
+        first.setText(text);
+        first.setSelection(first.length());
+        Publishing.pick(1);
+        Publishing.click(article.findViewById(R.id.ib_pic));
+        TestServer.waitFor(() -> "添加图片成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     @Test
     public void publishesALongArticleUnderReview() throws Exception {
         MainActivity main = Publishing.openMenu();
@@ -49,12 +53,7 @@ public class LongTextTest {
         Publishing.click(article.findViewById(R.id.submit_long));
         assertEquals("最少上传一张图片", ShadowToast.getTextOfLatestToast());
 
-        EditText first = (EditText) ((ViewGroup) article.mContent.getChildAt(0)).getChildAt(0);
-        first.setText("还车前加满油。");
-        first.setSelection(first.length());
-        Publishing.pick(1);
-        Publishing.click(article.findViewById(R.id.ib_pic));
-        TestServer.waitFor(() -> "添加图片成功".equals(ShadowToast.getTextOfLatestToast()));
+        writeWithAPicture(article, "还车前加满油。");
         Publishing.click(article.findViewById(R.id.submit_long));
         TestServer.waitFor(article::isFinishing);
 
@@ -74,27 +73,13 @@ public class LongTextTest {
         Publishing.click(main.findViewById(R.id.linear_public_article));
         ActivityLongText article = Publishing.next(main);
         article.longTitle.setText("提车一周");
-        EditText first = (EditText) ((ViewGroup) article.mContent.getChildAt(0)).getChildAt(0);
-        first.setText("先写一半。");
-        first.setSelection(first.length());
-        Publishing.pick(1);
-        Publishing.click(article.findViewById(R.id.ib_pic));
-        TestServer.waitFor(() -> "添加图片成功".equals(ShadowToast.getTextOfLatestToast()));
-        Publishing.click(article.findViewById(R.id.ib_video2));
-        ChoiceBrandActivity brands = Publishing.next(article);
-        TestServer.waitFor(() -> brands.brandTypeAdapter != null);
-        brands.mListviewRight.performItemClick(null, 1, 1);
-        article.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
-        TestServer.waitFor(article::isFinishing);
+        writeWithAPicture(article, "先写一半。");
+        Publishing.pickCar(article, R.id.ib_video2);
+        Publishing.leaveSavingDraft(article);
         Store.Article draft = Publishing.newest("LONGER");
         assertTrue(draft.draft);
 
-        ActivityPersonalCenter center = PersonalCenterTest.open("u2004");
-        RecyclerView drafts = PersonalCenterTest.tab(center, 2);
-        TestServer.waitFor(() -> drafts.getAdapter().getItemCount() > 0 && drafts.findViewHolderForAdapterPosition(0) != null);
-        drafts.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent edit = shadowOf(center).getNextStartedActivity();
+        Intent edit = PersonalCenterTest.newestDraft("u2004", 1);
         assertEquals(draft.artId, edit.getStringExtra("articleId"));
         ActivityLongText again = Robolectric.buildActivity(ActivityLongText.class, edit).setup().get();
         TestServer.waitFor(() -> "提车一周".equals(again.longTitle.getText().toString()));

@@ -9,15 +9,11 @@ import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dravevio.jfcarport.MainActivity;
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.TestServer;
 import com.dravevio.jfcarport.profile.PersonalCenterTest;
-import com.dravevio.jfcarport.ui.activity.car.ChoiceBrandActivity;
 import com.dravevio.jfcarport.ui.activity.postcontent.ActivityShowGraphic;
-import com.dravevio.jfcarport.ui.activity.user.ActivityPersonalCenter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.PublishArea;
@@ -66,20 +61,14 @@ public class PhotoPostTest {
     @Config(qualifiers = "w360dp-h1400dp")
     public void leavingSavesADraftThatIsListedInDraftsAndPublishesLater() throws Exception {
         String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(location);
         Publishing.pick(1);
         MainActivity main = Publishing.openMenu();
         Publishing.click(main.findViewById(R.id.linear_public_picture));
         ActivityShowGraphic post = Publishing.next(main);
         TestServer.waitFor(() -> post.photos.size() == 1);
         ((EditText) post.findViewById(R.id.content)).setText("还没写完");
-        Publishing.click(post.findViewById(R.id.brand));
-        ChoiceBrandActivity brands = Publishing.next(post);
-        TestServer.waitFor(() -> brands.brandTypeAdapter != null);
-        brands.mListviewRight.performItemClick(null, 1, 1);
-        post.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
-        TestServer.waitFor(post::isFinishing);
+        Publishing.pickCar(post, R.id.brand);
+        Publishing.leaveSavingDraft(post);
         assertEquals("草稿保存成功", ShadowToast.getTextOfLatestToast());
         Store.Article draft = Publishing.newest("PHOTO");
         assertTrue(draft.draft);
@@ -87,12 +76,7 @@ public class PhotoPostTest {
         assertEquals("北京市", region);
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(location);
 
-        ActivityPersonalCenter center = PersonalCenterTest.open("u2001");
-        RecyclerView drafts = PersonalCenterTest.tab(center, 2);
-        TestServer.waitFor(() -> drafts.getAdapter().getItemCount() == 3);
-        TestServer.waitFor(() -> drafts.findViewHolderForAdapterPosition(0) != null);
-        drafts.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent edit = shadowOf(center).getNextStartedActivity();
+        Intent edit = PersonalCenterTest.newestDraft("u2001", 3);
         assertEquals(draft.artId, edit.getStringExtra("articleId"));
         ActivityShowGraphic again = Robolectric.buildActivity(ActivityShowGraphic.class, edit).setup().get();
         EditText content = again.findViewById(R.id.content);

@@ -50,10 +50,7 @@ public class PostDetailsTest {
         ActivityShowGraphic post = Publishing.next(main);
         TestServer.waitFor(() -> post.photos.size() == 1);
 
-        Publishing.click(post.findViewById(R.id.brand));
-        ChoiceBrandActivity brands = Publishing.next(post);
-        TestServer.waitFor(() -> brands.brandTypeAdapter != null);
-        brands.mListviewRight.performItemClick(null, 1, 1);
+        Publishing.pickCar(post, R.id.brand);
         assertEquals("奥迪Q5L  x", ((android.widget.TextView) post.findViewById(R.id.brand_model2)).getText().toString());
 
         Publishing.click(post.findViewById(R.id.topic));

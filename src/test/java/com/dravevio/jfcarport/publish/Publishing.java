@@ -53,6 +53,21 @@ final class Publishing {
         return next(step1);
     }
 
+    /** Picks the catalog's 奥迪 Q5L on the brand screen that this editor's entry opens. */
+    static void pickCar(Activity editor, int entryId) {
+        click(editor.findViewById(entryId));
+        com.dravevio.jfcarport.ui.activity.car.ChoiceBrandActivity brands = next(editor);
+        TestServer.waitFor(() -> brands.brandTypeAdapter != null);
+        brands.mListviewRight.performItemClick(null, 1, 1);
+    }
+
+    /** Leaves the editor with 保存 in its draft prompt, once the draft is saved. */
+    static void leaveSavingDraft(Activity editor) {
+        editor.onBackPressed();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.dravevio.jfcarport.R.id.tv_message_confirm).performClick();
+        TestServer.waitFor(editor::isFinishing);
+    }
+
     /** The screen the activity started last, built and shown; null when it started none. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T next(Activity from) {

@@ -50,11 +50,9 @@ public class RentalHomeTest {
     }
 
     @Before
-    public void allowLocation() {
+    public void setUp() {
         TestServer.get();
         ClickGuard.clicked = false;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     /** Opens the tab 找车; located: the city was found before (北京市), else it is found now. */

@@ -315,8 +315,9 @@ public class ActivityLongText extends MyActivity implements EasyPermissions.Perm
             return;
         }
 
-        // 将内容整合成为表达式. An empty text item adds nothing, so the editor's own first item,
-        // left after a reopened draft's items, doesn't grow the body.
+        // 将内容整合成为表达式
+        // An empty text item adds nothing, so the editor's own first item, left after a reopened
+        // draft's items, doesn't grow the body.
         List<RichEditor.m_2> allEditData = mContent.a();
         String content = "";
         for (int i = 0; i < allEditData.size(); i++) {
