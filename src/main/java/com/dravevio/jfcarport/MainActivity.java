@@ -74,8 +74,6 @@ public class MainActivity extends MyActivity {
             addButton("发布", v -> new CustomFullScreenPopup(this).r());
             msgTab = addTab("消息", new HomeMsgFragment());
             addTab("我的", new HomeMeFragment());
-            // 找车 is added (hidden) from the start: it finds the city that every car list sends
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_main_content, fragments.get(1)).commitNow();
             showFirstRun();
         } else {
             carFragment = CarFragment.newInstance();
@@ -127,11 +125,15 @@ public class MainActivity extends MyActivity {
      * 首次打开（未同意过协议）：先请用户同意协议，同意后看引导页（返回键关闭）；不同意再提示一次，仍不同意则退出
      */
     public void showFirstRun() {
-        if (getSharedPreferences("userAgreement", MODE_PRIVATE).getBoolean("userAgreement", false)) return;
+        if (getSharedPreferences("userAgreement", MODE_PRIVATE).getBoolean("userAgreement", false)) {
+            addFindPage();
+            return;
+        }
         UserAgreementDialog dialog = new UserAgreementDialog(this);
         dialog.setListener(new UserAgreementDialog.AgreementListener() {
             @Override
             public void onConfirm() {
+                addFindPage();
                 showGuide();
             }
 
@@ -141,6 +143,7 @@ public class MainActivity extends MyActivity {
                 again.setListener(new UserAgreementDialog2.AgreementListener() {
                     @Override
                     public void onAgree() {
+                        addFindPage();
                         showGuide();
                     }
 
@@ -153,6 +156,15 @@ public class MainActivity extends MyActivity {
             }
         });
         dialog.show();
+    }
+
+    /**
+     * 找车 is added (hidden) once the user has agreed: it locates the city that every car list sends
+     */
+    public void addFindPage() {
+        if (!fragments.get(1).isAdded()) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_main_content, fragments.get(1)).hide(fragments.get(1)).commitNow();
+        }
     }
 
     public void showGuide() {

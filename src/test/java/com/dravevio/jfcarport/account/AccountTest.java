@@ -53,6 +53,8 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     static final String PARTNER_PHONE = "13800138000";
+    /** The screen that asks the user for a permission. */
+    static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
     StubServer server;
     Application app;
 
@@ -119,12 +121,18 @@ public class AccountTest {
         return main;
     }
 
-    // Job 1: the first start asks for consent, then shows the 4-page guide; later starts ask nothing.
+    // Job 1: the first start asks for consent (and for nothing else), then for location and shows the 4-page guide; later starts ask nothing.
     @Test
     public void firstStartAsksConsentThenShowsTheGuide() {
+        shadowOf(app).denyPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Robolectric.buildActivity(MainActivity.class, launch).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        long second = System.currentTimeMillis() + 1000;
+        TestServer.waitFor(() -> System.currentTimeMillis() > second); // what the start loads has come back
+        assertNull(shadowOf(main).peekNextStartedActivity());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        TestServer.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(REQUEST_PERMISSIONS, shadowOf(main).peekNextStartedActivity().getAction());
         assertTrue(app.getSharedPreferences("userAgreement", 0).getBoolean("userAgreement", false));
         Dialog guide = ShadowDialog.getLatestDialog();
         assertTrue(guide.isShowing());
@@ -137,11 +145,13 @@ public class AccountTest {
 
     @Test
     public void declinedTwiceLeavesTheApp() {
+        shadowOf(app).denyPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         assertTrue(main.isFinishing());
+        assertNull(shadowOf(main).peekNextStartedActivity());
         assertFalse(app.getSharedPreferences("userAgreement", 0).getBoolean("userAgreement", true));
     }
 

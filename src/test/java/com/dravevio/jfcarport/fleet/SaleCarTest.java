@@ -1,10 +1,12 @@
 package com.dravevio.jfcarport.fleet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +38,17 @@ public class SaleCarTest {
         Fleet.signedIn();
     }
 
-    /** Job 25: the newest new car (宝马X3), its details, its share link, then the enquiry (customer service). */
+    /** The link that the title bar's share control (shown, with something inside its padding) copies from the share panel. */
+    static String sharedLink(NewCarIntroductionActivity details) {
+        View share = details.titleBar.getChildAt(2);
+        assertTrue(share.isShown() && share.getWidth() > share.getPaddingLeft() + share.getPaddingRight());
+        share.performClick();
+        details.getWindow().getDecorView().findViewById(R.id.new_share_copy_link).performClick();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    /** Job 25: the newest new car (宝马X3), its details, its share control's link, then the enquiry (customer service). */
     @Test
     public void browseNewCarsShareAndEnquire() {
         MainActivity main = Fleet.findTab();
@@ -51,17 +63,13 @@ public class SaleCarTest {
         details.findViewById(R.id.staging_content).performClick();
         assertEquals("79980", ((TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.down_payment_amount)).getText().toString());
-        details.onRightClick(null);
-        details.getWindow().getDecorView().findViewById(R.id.new_share_copy_link).performClick();
-        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("http://www.share-demo.example/pages/appsharepage/#/new-car-transaction/803",
-                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("http://www.share-demo.example/pages/appsharepage/#/new-car-transaction/803", sharedLink(details));
         details.findViewById(R.id.btn_pay).performClick();
         assertEquals(DetailPageCustomerService.class.getName(),
                 shadowOf(details).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 26: used cars newest first (宝马3系, 奥迪A4L); the second one's details at its fixed price, then the enquiry; one brand's used cars (any model). */
+    /** Job 26: used cars newest first (宝马3系, 奥迪A4L); the second one's details at its fixed price, its instalment terms and share link, then the enquiry; one brand's used cars (any model). */
     @Test
     public void browseUsedCarsAndEnquire() {
         MainActivity main = Fleet.findTab();
@@ -72,6 +80,12 @@ public class SaleCarTest {
         NewCarIntroductionActivity details = Fleet.next(list, NewCarIntroductionActivity.class);
         TestServer.waitFor(() -> "奥迪A4L".equals(((TextView) details.findViewById(R.id.car_name)).getText().toString()));
         assertEquals("一口价118000", ((TextView) details.findViewById(R.id.price_car)).getText().toString());
+        assertEquals("首付30%，36期", ((TextView) details.findViewById(R.id.staging_content)).getText().toString());
+        details.findViewById(R.id.staging_content).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("2600", ((TextView) popup.findViewById(R.id.monthly_supply)).getText().toString());
+        assertEquals("36", ((TextView) popup.findViewById(R.id.number_periods)).getText().toString());
+        assertEquals("http://www.share-demo.example/pages/appsharepage/#/second-hand-car-transaction/901", sharedLink(details));
         details.findViewById(R.id.btn_pay).performClick();
         assertEquals(DetailPageCustomerService.class.getName(),
                 shadowOf(details).getNextStartedActivity().getComponent().getClassName());
