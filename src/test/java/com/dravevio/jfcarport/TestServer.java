@@ -8,21 +8,31 @@ import stubs.server.StubServer;
 
 /**
  * The backend stand-in for tests: one server per test JVM on a free loopback port, which the app's
- * BASE_URL setting (api.base.url) points at.
+ * BASE_URL setting (api.base.url) points at; each test starts it afresh from the seed data.
  */
 public final class TestServer {
     public static StubServer server;
 
     public static synchronized StubServer get() {
-        if (server == null) {
-            try {
-                server = new StubServer(0).start();
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-            System.setProperty("api.base.url", server.baseUrl());
-        }
+        if (server == null) start(0);
         return server;
+    }
+
+    /** A new stand-in with the seed data on the same port, so that a test sees nothing that an earlier test left. */
+    public static synchronized void fresh() {
+        if (server == null) return;
+        int port = server.port();
+        server.stop();
+        start(port);
+    }
+
+    static void start(int port) {
+        try {
+            server = new StubServer(port).start();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("api.base.url", server.baseUrl());
     }
 
     /** Signs the app in as a user of the seed data (u1001 a partner, u2001 a customer ...), as a sign-in would. */

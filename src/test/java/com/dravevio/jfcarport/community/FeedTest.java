@@ -89,7 +89,6 @@ public class FeedTest {
         row(shown, 1).findViewById(R.id.home_like_number).performClick();
         Store.Article liked = TestServer.get().store.articles.stream().filter(a -> a.artId.equals(artId)).findFirst().get();
         TestServer.waitFor(() -> liked.likedBy.contains("u2001"));
-        liked.likedBy.remove("u2001");
     }
 
     /** A row of a feed laid out on screen. */

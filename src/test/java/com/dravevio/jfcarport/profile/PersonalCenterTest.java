@@ -101,7 +101,6 @@ public class PersonalCenterTest {
         TestServer.get().store.articles.add(first);
         EventBus.getDefault().post(new EventType(1006));
         TestServer.waitFor(() -> posts.getAdapter().getItemCount() == 1);
-        TestServer.get().store.articles.remove(first);
         assertFalse(hint.isHintVisible());
     }
 

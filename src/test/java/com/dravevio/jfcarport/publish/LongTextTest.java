@@ -92,6 +92,5 @@ public class LongTextTest {
         PublishArea.Extra extra = PublishArea.of(TestServer.get()).extras.get(published.artId);
         assertEquals("奥迪", extra.carBrand);
         assertEquals("Q5L", extra.veType);
-        TestServer.get().store.articles.remove(published);
     }
 }

@@ -165,15 +165,11 @@ public class BookingTest {
         for (Store.Car c : TestServer.get().store.cars) if (c.id.equals("1002")) car = c;
         String taken = String.format("%tF 00:00:00", plusDays(monday, 1));
         car.occupancy.add(new CarArea.Occupy(taken, String.format("%tF 00:00:00", plusDays(monday, 2)), ""));
-        try {
-            MonthTimeActivity calendar = calendar("1002");
-            tapDay(calendar, monday);
-            tapDay(calendar, plusDays(monday, 3));
-            assertEquals("中间有不可用时间，请重新选择", ShadowToast.getTextOfLatestToast());
-            assertEquals(-1, MonthTimeActivity.endDate.getRow());
-        } finally {
-            car.occupancy.clear();
-        }
+        MonthTimeActivity calendar = calendar("1002");
+        tapDay(calendar, monday);
+        tapDay(calendar, plusDays(monday, 3));
+        assertEquals("中间有不可用时间，请重新选择", ShadowToast.getTextOfLatestToast());
+        assertEquals(-1, MonthTimeActivity.endDate.getRow());
     }
 
     @Test
