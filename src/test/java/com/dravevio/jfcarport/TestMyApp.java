@@ -12,9 +12,10 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * The application under Robolectric (found by its name): starts the backend stand-in, with its seed data, before the
- * app, so that the app's BASE_URL points at it. What an earlier test left running reaches nothing of this test: main-thread work is
- * dropped when it was subscribed in another test, and a test's screens are emptied at its end. ButterKnife's
- * clicks, which an earlier test may have left waiting for a main-loop turn that never ran, take clicks again.
+ * app, so that the app's BASE_URL points at it. What an earlier test left running reaches nothing of this test:
+ * main-thread work is dropped when it was subscribed in another test, and a test's screens are emptied at its end.
+ * ButterKnife's clicks, which an earlier test may have left waiting for a main-loop turn that never ran, take clicks
+ * again.
  * Location is allowed, as a user does when the app asks at its start; a test that needs it refused denies it.
  */
 public class TestMyApp extends MyApp {
@@ -23,7 +24,6 @@ public class TestMyApp extends MyApp {
     @Override
     public void onCreate() {
         TestServer.fresh();
-        TestServer.get();
         test++;
         enableClicks();
         org.robolectric.Shadows.shadowOf(this).grantPermissions(

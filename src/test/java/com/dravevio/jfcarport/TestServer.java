@@ -20,9 +20,11 @@ public final class TestServer {
 
     /** A new stand-in with the seed data on the same port, so that a test sees nothing that an earlier test left. */
     public static synchronized void fresh() {
-        if (server == null) return;
-        int port = server.port();
-        server.stop();
+        int port = 0;
+        if (server != null) {
+            port = server.port();
+            server.stop();
+        }
         start(port);
     }
 
