@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import android.os.Looper;
 
@@ -55,17 +57,33 @@ public class RentalHomeTest {
         ClickGuard.clicked = false;
     }
 
+    /** Starts the app from the launcher. */
+    void start() {
+        Context app = RuntimeEnvironment.getApplication();
+        main = Robolectric.buildActivity(MainActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+    }
+
     /** Opens the tab 找车; located: the city was found before (北京市), else it is found now. */
     void openFindTab(boolean located) {
         if (located) {
             MyApp.getInstance().flavor = 1;
             MyApp.getInstance().defaultCity = "北京市";
         }
-        Context app = RuntimeEnvironment.getApplication();
-        main = Robolectric.buildActivity(MainActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        start();
         main.get().tabs.get(1).performClick();
         home = (HomeFindFragment) main.get().fragments.get(1);
+    }
+
+    static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+
+    /** The user's answer to the app's location prompt, handed to the activity as Android hands it. */
+    void answerLocationPrompt(boolean allow) {
+        TestServer.waitFor(() -> shadowOf(main.get()).getLastRequestedPermission() != null);
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
+        int result = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        main.get().onRequestPermissionsResult(shadowOf(main.get()).getLastRequestedPermission().requestCode,
+                LOCATION, new int[]{result, result});
     }
 
     static void later() {
@@ -116,13 +134,28 @@ public class RentalHomeTest {
         assertEquals(2, MyApp.getInstance().flavor);
     }
 
-    /** Job 11: with location denied, a city chosen by hand loads its home page. */
+    /** Jobs 10, 11 on a new install: the user agrees, then allows location when asked, and 找车 shows the located city. */
+    @Test
+    public void allowingLocationWhenAskedLocatesTheCity() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(LOCATION);
+        start();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        answerLocationPrompt(true);
+        main.get().tabs.get(1).performClick();
+        home = (HomeFindFragment) main.get().fragments.get(1);
+        TestServer.waitFor(() -> home.linearRoot.getChildCount() == 4 && "北京市".equals(home.tvCityChoose.getText().toString()));
+        assertEquals(1, MyApp.getInstance().flavor);
+        assertEquals(3, home.banners.size());
+    }
+
+    /** Job 11: with location refused when asked, a city chosen by hand loads its home page. */
     @Test
     public void chosenCityLoadsWithLocationDenied() {
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(LOCATION);
         openFindTab(false);
+        answerLocationPrompt(false);
         later();
+        assertEquals("选择", home.tvCityChoose.getText().toString());
         home.tvCityChoose.performClick();
         ActivityChooseCity choose = next(main.get(), ActivityChooseCity.class);
         ListView list = choose.cityList;

@@ -350,8 +350,8 @@ public class HomeFindFragment extends MyLazyFragment<MainActivity> {
      * @功能描述 定位当前城市
      */
     public final void locateCity() {
-        // Without location permission, permission is requested and the lookup stops here. Nothing
-        // in this method retries it after the permission is granted.
+        // Without location permission, permission is requested and the lookup stops here. On its
+        // grant, onRequestPermissionsResult runs it again; a refusal leaves the city to be chosen.
         if (!EasyPermissions.hasPermissions(getActivity(), locationPermissions)) {
             EasyPermissions.requestPermissions(this, "需要定位权限", locationRequestCode, locationPermissions);
             return;
@@ -362,6 +362,14 @@ public class HomeFindFragment extends MyLazyFragment<MainActivity> {
                 matchCity(location.getCity());
             }
         });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == locationRequestCode && EasyPermissions.hasPermissions(getActivity(), locationPermissions)) {
+            locateCity();
+        }
     }
 
     public final void matchCity(String city) {
