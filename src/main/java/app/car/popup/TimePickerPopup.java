@@ -78,7 +78,7 @@ public class TimePickerPopup implements PopupWindow.OnDismissListener, View.OnCl
         // Must run before the next line, which reads dates.get(0) and the wheel positions that
         // initWheels sets. An empty date list throws here.
         initWheels();
-        selectedDate = dateFormat.format(dates.get(0));
+        selectedDate = dateFormat.format(dates.get(dayWheel.getCurrentItem()));
         // The hour wheel index equals the hour, since its labels run 0..23. It is padded to two
         // digits, e.g. 9 becomes "09" and 14 stays "14".
         int index = hourWheel.getCurrentItem();
@@ -116,6 +116,17 @@ public class TimePickerPopup implements PopupWindow.OnDismissListener, View.OnCl
         dayWheel.setOnItemSelectedListener(new f.g.c.b() {
             @Override
             public void a(int index) {
+                // Today allows only hours from the next full hour on; at 23 o'clock that is tomorrow
+                if (index == 0) {
+                    int next = Integer.parseInt(hourFormat.format(new Date())) + 1;
+                    if (next > 23) {
+                        dayWheel.setCurrentItem(1);
+                        index = 1;
+                    } else if (hourWheel.getCurrentItem() < next) {
+                        hourWheel.setCurrentItem(next);
+                        selectedHour = hourList.get(next);
+                    }
+                }
                 selectedDate = dateFormat.format(dates.get(index));
             }
         });
@@ -128,7 +139,10 @@ public class TimePickerPopup implements PopupWindow.OnDismissListener, View.OnCl
                     // wheel to 15.
                     int current = Integer.parseInt(hourFormat.format(new Date()));
                     int next = current + 1;
-                    if (index < next) {
+                    if (next > 23) {
+                        dayWheel.setCurrentItem(1);
+                        selectedDate = dateFormat.format(dates.get(1));
+                    } else if (index < next) {
                         hourWheel.setCurrentItem(next);
                     }
                 }
