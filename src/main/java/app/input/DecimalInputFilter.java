@@ -38,7 +38,7 @@ public class DecimalInputFilter implements InputFilter {
                 }
                 // This uses the cursor position, not the length. With dest "1.23", dot at 1 and
                 // dend 4 give 3, so a third decimal is blocked.
-                if (dend - two.indexOf(".") > 2) { //只显示小数点后两位
+                if (dstart > two.indexOf(".") && two.length() - two.indexOf(".") - 1 - (dend - dstart) + one.length() > 2) { //只显示小数点后两位
                     return dest.subSequence(dstart, dend);
                 }
             }
@@ -57,11 +57,16 @@ public class DecimalInputFilter implements InputFilter {
         }
         // The value is computed as if the new text were appended at the end, e.g. "2147483647"
         // plus "0" gives 21474836470, which is rejected.
-        double s = Double.parseDouble(two + one);
+        double s;
+        try {
+            s = Double.parseDouble(two + one);
+        } catch (NumberFormatException e) {
+            return dest.subSequence(dstart, dend);
+        }
         if (s > 2147483647) {//如果想输入的值大于最大值则根据光标位置，判断当前位置 小于最大值，限制不能输入
             return dest.subSequence(dstart, dend);
         }
 
-        return dest.subSequence(dstart, dend) + one;
+        return one;
     }
 }
