@@ -15,7 +15,10 @@ public class RequestRegistry {
         Iterator<Integer> it = requests.keySet().iterator();
         while (it.hasNext()) {
             Integer key = it.next();
-            requests.get(key).cancelled = true;
+            ResultCallback callback = requests.get(key);
+            if (callback != null) {
+                callback.cancelled = true;
+            }
         }
         // Callbacks are flagged before the map is emptied, so results still arriving for them are
         // dropped.
