@@ -19,7 +19,7 @@ public class PinyinUtils {
             return "#";
         }
         String first = text.substring(0, 1);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             first = Transliterator.getInstance("Han-Latin; Latin-ASCII").transliterate(first);
         }
         char letter = first.isEmpty() ? '#' : Character.toUpperCase(first.charAt(0));
