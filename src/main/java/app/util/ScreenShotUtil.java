@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
+import androidx.core.content.FileProvider;
+
 import com.dravevio.jfcarport.MyApp;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -72,7 +74,11 @@ public class ScreenShotUtil {
         }
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
-        intent.putExtra(Intent.EXTRA_STREAM, url != null ? Uri.parse(url) : Uri.fromFile(file));
+        // Without a gallery entry the file is shared through the app's FileProvider: a file:// uri
+        // may not leave the app from Android 7 on.
+        intent.putExtra(Intent.EXTRA_STREAM, url != null ? Uri.parse(url)
+                : FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intent chooser = Intent.createChooser(intent, "分享");
         chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(chooser);
