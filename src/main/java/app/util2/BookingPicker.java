@@ -24,8 +24,8 @@ public class BookingPicker {
     public List<MonthInfo> months = new ArrayList<>();
 
     /**
-     * Parallel to months: index k of both lists refers to day k counted from today, and getMonth
-     * and getTime rely on that shared index.
+     * Parallel to months: index k of both lists refers to day k counted from today (from
+     * tomorrow once today has no slot left), and getMonth and getTime rely on that shared index.
      */
     public List<List<TimeInfo>> times = new ArrayList<>();
 
@@ -73,8 +73,8 @@ public class BookingPicker {
         int minute = Integer.parseInt(minuteFormat.format(cal.getTime()));
 
         // Today's slots depend on the current minute. At 09:10 the list starts 09:30, 10:00 and
-        // runs to 23:30. At 09:40 it starts 09:00, 09:30.
-        for (int i = hour; i < 24; i++) {
+        // runs to 23:30. At 09:40 it starts 10:00, 10:30.
+        for (int i = minute < 30 ? hour : hour + 1; i < 24; i++) {
             if (i == hour) {
                 if (minute < 30) {
                     // Hours below 10 get a leading zero, so every label reads HH:mm.
@@ -102,7 +102,10 @@ public class BookingPicker {
                 }
             }
         }
-        times.add(toDayTimes);
+        // From 23:30 nothing is left today, so both lists start tomorrow.
+        if (!toDayTimes.isEmpty()) {
+            times.add(toDayTimes);
+        }
         //之后364天每天的全部时段
         for (int j = 0; j < 364; j++) {
             List<TimeInfo> times_data = new ArrayList<>();
@@ -120,6 +123,9 @@ public class BookingPicker {
 
         // Both lists must be complete before showPicker hands them over.
         months = buildMonths();
+        if (toDayTimes.isEmpty()) {
+            months.remove(0);
+        }
 
         showPicker(title, listener);
     }
