@@ -32,6 +32,9 @@ public class HomeHotApdter extends BaseQuickAdapter<ActivityData.ActivityItem, B
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .priority(Priority.HIGH)
                     .into(imageView);
+        } else {
+            Glide.with(mContext).clear(imageView);
+            imageView.setImageDrawable(null);
         }
         helper.setText(R.id.popular_titles, item.getActTitle())
                 .setText(R.id.participate, item.getUserCount() + "人参加");
