@@ -43,7 +43,7 @@ BaseQuickAdapter<HomeMallInfo, BaseViewHolder>(0) {
          * Paint.ANTI_ALIAS_FLAG //抗锯齿
          * Paint.FILTER_BITMAP_FLAG //位图过滤
          */
-        textView.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        textView.paint.flags = textView.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         //设置原价的颜色
         textView.setTextColor(Color.parseColor("#ff999999"))
         //加载图片
