@@ -337,6 +337,7 @@ public class AllOrderApdter extends BaseQuickAdapter<OrderInfo, BaseViewHolder> 
                 wedding_lin_jc.setVisibility(View.VISIBLE);
 
                 package_order.setVisibility(View.VISIBLE);// 套餐展示
+                package_information.setVisibility(View.VISIBLE);
                 packge_lin.setVisibility(View.GONE);
                 packge_lin2.setVisibility(View.GONE);
 
@@ -395,8 +396,8 @@ public class AllOrderApdter extends BaseQuickAdapter<OrderInfo, BaseViewHolder> 
             package_order.setVisibility(View.VISIBLE);
             packge_lin.setVisibility(View.VISIBLE);
             packge_lin2.setVisibility(View.VISIBLE);
-            // Only this branch touches package_information and the car_time label, so other types
-            // keep what the layout or a previous bind left there.
+            // Only this branch touches the car_time label, so other types keep what the layout or a
+            // previous bind left there.
             package_information.setVisibility(View.GONE);
             // Fleet orders never show the next-order button, whatever activityOrderType and
             // orderType set above.
@@ -444,7 +445,7 @@ public class AllOrderApdter extends BaseQuickAdapter<OrderInfo, BaseViewHolder> 
             helper.setText(R.id.wedding_car_time, item.orderDays);//用车天数
             helper.setText(R.id.car_time, "用车天数");// 标签
 
-            helper.setText(R.id.tv_order_id, String.format("自驾用车:%s", item.orderId));
+            helper.setText(R.id.tv_order_id, String.format("三兄弟车队:%s", item.orderId));
             // The deposit comes from the fleet data's fleetDeposit, not from item.earnestMoney as
             // in the other types.
             helper.setText(R.id.car_deposit, "¥" + depositFormat.format(Double.valueOf(threeBrotherslInfo.fleetDeposit)));//押金
