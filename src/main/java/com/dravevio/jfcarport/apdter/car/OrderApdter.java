@@ -55,8 +55,15 @@ public class OrderApdter extends BaseQuickAdapter<OrderModel, BaseViewHolder> {
         time.setText(item.getOrderDays());
 
         OrderModel.CarBean car = item.getCar();
-        // With no car, the image, badges, car name and plate are left untouched.
+        // With no car, the default image is shown, the car name and plate are cleared, and the
+        // badges follow the order.
         if (car == null) {
+            AppNavigator.loadRoundedResImage(mContext, carImage, R.mipmap.default_home);
+            isMe.setVisibility(item.isMe() ? View.VISIBLE : View.GONE);
+            ismycar.setVisibility(item.isMyCar() ? View.VISIBLE : View.GONE);
+            isMyUser.setVisibility(item.isMyUser() ? View.VISIBLE : View.GONE);
+            car_name.setText("");
+            car_num.setText("");
             return;
         }
 
