@@ -75,6 +75,7 @@ public class CouponListApdter extends BaseQuickAdapter<CouponInfo, BaseViewHolde
             } else {
                 //如果不可用
                 goToTv.setVisibility(View.GONE);
+                mExpiredImageAv.setVisibility(View.VISIBLE);
             }
         } else {
             helper.setText(R.id.go_to, "去使用");
