@@ -75,6 +75,8 @@ public class CouponUsedApdter extends BaseQuickAdapter<CouponInfo, BaseViewHolde
         AppCompatImageView mCouponImg = helper.getView(R.id.coupon_img_name);
 
         String brandImg = item.brandImg;//品牌头像
+        // Cancels any earlier request on this recycled view before the branches below set the image.
+        Glide.with(mContext).clear(mCouponImg);
         // The branch order sets precedence: brand image, couponType 2, empty modelNameLst, then
         // model-specific. All fallbacks use the "no_" images.
         if (!TextUtils.isEmpty(brandImg)) {
