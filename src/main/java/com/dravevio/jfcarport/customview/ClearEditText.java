@@ -53,9 +53,9 @@ public class ClearEditText extends AppCompatEditText {
         // Only the release is checked, and the event still goes to super, so normal cursor and
         // focus handling are kept.
         if (drawable != null && event.getAction() == MotionEvent.ACTION_UP) {
-            float x = event.getRawX();
+            float x = event.getX();
             // The hit zone is the icon's width, measured in from the right padding edge.
-            if (x >= getRight() - getPaddingRight() - drawable.getBounds().width()) {
+            if (x >= getWidth() - getPaddingRight() - drawable.getBounds().width()) {
                 this.setText("");
             }
         }
@@ -90,9 +90,9 @@ public class ClearEditText extends AppCompatEditText {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Passes true for focus, so non-empty text set from code also shows the icon on an
-                // unfocused field.
-                updateClearIcon(length(), true);
+                // Passes the current focus, so text set from code on an unfocused field does not
+                // show the icon.
+                updateClearIcon(length(), hasFocus());
                 if (textChangeListener != null) {
                     textChangeListener.afterTextChanged(s);
                 }
