@@ -192,6 +192,9 @@ public class CarInfo implements Parcelable {
         isCollection = in.readInt();
         indexImg = in.readString();
         detailsImgs = in.readString();
+        carThumbPic = in.readString();
+        shareTitle = in.readString();
+        shareSubTitle = in.readString();
     }
 
     @Override
@@ -235,5 +238,8 @@ public class CarInfo implements Parcelable {
         dest.writeInt(isCollection);
         dest.writeString(indexImg);
         dest.writeString(detailsImgs);
+        dest.writeString(carThumbPic);
+        dest.writeString(shareTitle);
+        dest.writeString(shareSubTitle);
     }
 }
