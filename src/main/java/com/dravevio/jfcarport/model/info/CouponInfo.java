@@ -103,6 +103,8 @@ public class CouponInfo implements Parcelable {
                 return String.valueOf(((double) i) / 10).concat("折");
             case 2:
                 return String.format("%s元", jfCoupon.fastMinusAccount);
+            case 3:
+                return String.format("%s元", jfCoupon.fastMinusAccount);
 
             default:
 
@@ -161,7 +163,7 @@ public class CouponInfo implements Parcelable {
      * Returns couponDesc, or "" when it is null or empty.
      */
     public String isKong() {
-        if (!TextUtils.isEmpty(jfCoupon.couponDesc)) {
+        if (jfCoupon != null && !TextUtils.isEmpty(jfCoupon.couponDesc)) {
             return jfCoupon.couponDesc;
         }
         return "";
