@@ -18,9 +18,12 @@ public class DayInfo {
     public boolean mValid;
 
     public DayInfo(long time, boolean isFree, boolean valid) {
+        millseconds = time;
         mValid = valid;
         this.isFree = isFree;
         week = TimeUtils.getChineseWeek(time).replace("星期", "");
+        day = TimeUtils.isToday(time)
+                ? "今天" : TimeUtils.millis2String(time, new SimpleDateFormat("dd"));
     }
 
     /**
