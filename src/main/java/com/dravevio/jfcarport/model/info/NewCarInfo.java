@@ -197,6 +197,7 @@ public class NewCarInfo implements Parcelable {
         serviceInfo1 = in.readString();
         serviceInfo2 = in.readString();
         carDealer = in.readString();
+        detailsImgs = in.readString();
     }
 
     public static final Creator<NewCarInfo> CREATOR = new Creator<NewCarInfo>() {
@@ -290,5 +291,6 @@ public class NewCarInfo implements Parcelable {
         dest.writeString(serviceInfo1);
         dest.writeString(serviceInfo2);
         dest.writeString(carDealer);
+        dest.writeString(detailsImgs);
     }
 }
