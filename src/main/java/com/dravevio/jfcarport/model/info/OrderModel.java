@@ -223,6 +223,9 @@ public class OrderModel implements Serializable {
         // Flags are only ever set to true here, never cleared, so a flag that is on stays on.
         // OP_PART_C sets the same flag as OP_CAR, and OP_PART_U sets isMe, not isMyUser. Any other
         // value leaves all three flags unchanged.
+        if (getOpType() == null) {
+            return;
+        }
         switch (getOpType()) {
             case "OP_ALL":
                 isMyUser = true;
