@@ -29,13 +29,14 @@ public class PastEndUserInfo implements Parcelable{
 
     /**
      * When isHide is true, characters 3 to 6 become four asterisks, so "12345678901" shows as
-     * "123****8901". A null mobile gives "" when hidden but null when shown.
+     * "123****8901". A null mobile, or one shorter than seven characters, gives "" when hidden;
+     * when shown, mobile is returned as is.
      */
     public String getPlateNumber(boolean isHide) {
         if (!isHide)
             return mobile;
         else {
-            return mobile != null ? mobile.substring(0, 3) + "****" + mobile.substring(7, mobile.length()) : "";
+            return mobile != null && mobile.length() >= 7 ? mobile.substring(0, 3) + "****" + mobile.substring(7, mobile.length()) : "";
         }
     }
 
