@@ -26,8 +26,8 @@ public class AtFriendsPresenter implements Presenter {
     public Context context;
     public DataManager manager;
     /**
-     * Every successful call appends here and this class never clears it, so a repeated call passes
-     * the earlier items again.
+     * Every successful call clears this before appending, so a repeated call does not pass the
+     * earlier items again.
      */
     public List<FriendInfo> resList = new ArrayList<>();
     public CategoryCallback atFriendsView;
@@ -87,6 +87,7 @@ public class AtFriendsPresenter implements Presenter {
                         try {
                             // Items are appended one by one. If the third fails to parse, the
                             // first two stay in resList while the view gets onRequestFailed.
+                            resList.clear();
                             for (int i = 0; i < dataList.size(); i++) {
                                 FriendInfo mcBeen = FriendInfo.parseFrom(dataList.get(i).getValue());
                                 resList.add(mcBeen);
