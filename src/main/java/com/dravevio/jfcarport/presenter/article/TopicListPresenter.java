@@ -102,6 +102,7 @@ public class TopicListPresenter implements Presenter {
                         // instead of calling onItemsLoaded. Items parsed before the failure stay
                         // in topicListRes.
                         try {
+                            topicListRes.clear();
                             for (int i = 0; i < resFieldsList.size(); i++) {
                                 TopicData.TopicItem2 info = TopicData.TopicItem2.parseFrom((resFieldsList.get(i)).getValue());
                                 topicListRes.add(info);
