@@ -102,10 +102,10 @@ public class CollectPresenter implements Presenter {
                     if (collectView != null) {
                         collectView.showDetail(imageItem);
                     }
-                } catch (InvalidProtocolBufferException e) {
+                } catch (InvalidProtocolBufferException | IndexOutOfBoundsException e) {
                     e.printStackTrace();
                     if (collectView != null) {
-                        // Parse failures use the same showFailure path as server errors, with the
+                        // Parse failures and an empty data list use the same showFailure path as server errors, with the
                         // fixed code 1996.
                         collectView.showFailure(e.getMessage(), 1996);
                     }
