@@ -56,6 +56,8 @@ public class HomeBannerPresenter implements Presenter {
 
     @Override
     public void onDestory() {
+        if (request != null) request.dispose();
+        request = null;
         homeBannerView = null;
     }
 
