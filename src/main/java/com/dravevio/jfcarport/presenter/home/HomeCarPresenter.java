@@ -55,6 +55,7 @@ public class HomeCarPresenter implements Presenter {
 
     @Override
     public void onDestory() {
+        if (request != null) request.dispose();
         homeBannerView = null;
     }
 
