@@ -27,7 +27,7 @@ import java.util.List;
 public class HomeTagsPresenter implements Presenter {
 
     /**
-     * Parsed tags are appended here, and the whole list is handed to the view.
+     * Holds the tags of the last fully parsed response, and the whole list is handed to the view.
      */
     public List<TagData.TagItem> tagsResList = new ArrayList<>();
 
@@ -95,10 +95,13 @@ public class HomeTagsPresenter implements Presenter {
                         // If any item fails to parse, the loop stops and the view gets a failure
                         // instead of the list.
                         try {
+                            List<TagData.TagItem> parsed = new ArrayList<>();
                             for (int i = 0; i < items.size(); i++) {
                                 TagItem item = TagItem.parseFrom(items.get(i).getValue());
-                                tagsResList.add(item);
+                                parsed.add(item);
                             }
+                            tagsResList.clear();
+                            tagsResList.addAll(parsed);
                             if (homeTagsView != null) {
                                 homeTagsView.showList(tagsResList);
                             }
