@@ -4,6 +4,8 @@ import com.dravevio.jfcarport.MyApp;
 import com.dravevio.jfcarport.manager.DataManager;
 import com.dravevio.jfcarport.model.EventType;
 
+import android.util.Log;
+
 import proto.server.api.message.common.ProtoCommon;
 import proto.server.api.message.user.FollowData;
 
@@ -40,7 +42,7 @@ public class BatchFollowPresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                Log.e("BatchFollowPresenter", "batch follow request failed", e);
             }
 
             @Override
