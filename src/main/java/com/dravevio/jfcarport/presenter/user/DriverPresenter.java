@@ -148,11 +148,14 @@ public class DriverPresenter implements Presenter
 
             }
 
+            private DataInfo result;
+
             @Override
             public void onNext(DataInfo value)
             {
-                // mDataInfo is shared by submitBank and submitHouse. When they overlap, each
-                // onComplete passes whichever value arrived last.
+                // mDataInfo is shared by submitBank and submitHouse, so each onComplete passes
+                // the value kept by its own request.
+                result = value;
                 mDataInfo = value;
             }
 
@@ -170,7 +173,7 @@ public class DriverPresenter implements Presenter
             {
                 if (oldCommonView != null)
                 {
-                    oldCommonView.onSuccess(mDataInfo);
+                    oldCommonView.onSuccess(result);
                 }
             }
         });
@@ -189,9 +192,12 @@ public class DriverPresenter implements Presenter
 
             }
 
+            private DataInfo result;
+
             @Override
             public void onNext(DataInfo data)
             {
+                result = data;
                 mDataInfo = data;
             }
 
@@ -209,7 +215,7 @@ public class DriverPresenter implements Presenter
             {
                 if (oldCommonView != null)
                 {
-                    oldCommonView.onSuccess(mDataInfo);
+                    oldCommonView.onSuccess(result);
                 }
             }
         });
