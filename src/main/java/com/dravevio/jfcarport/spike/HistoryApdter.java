@@ -70,10 +70,14 @@ public class HistoryApdter extends BaseQuickAdapter<PastEndInfo, BaseViewHolder>
             // 复用的条目可能之前被隐藏过
             linearLayout.setVisibility(View.VISIBLE);
             String urls = item.jfActivityInventedUser.headUrlImg;
-            // Using the current drawable as placeholder keeps the old image on screen while the
-            // new avatar loads.
-            if (!TextUtils.isEmpty(urls))
-                Glide.with(userIv).load(urls).placeholder(userIv.getDrawable()).transform(new CircleTransform()).into(userIv);
+            // The avatar view is emptied while the new avatar loads, so a reused row never shows
+            // the previous user's picture.
+            if (!TextUtils.isEmpty(urls)) {
+                Glide.with(userIv).load(urls).transform(new CircleTransform()).into(userIv);
+            } else {
+                Glide.with(userIv).clear(userIv);
+                userIv.setImageDrawable(null);
+            }
             helper.setText(R.id.tv_user_phone,"秒杀用户:" + item.jfActivityInventedUser.getPlateNumber(true));
             // The date is only written when a user is present.
             helper.setText(R.id.tv_date,item.jfActivityInventedUser.activityTime);
