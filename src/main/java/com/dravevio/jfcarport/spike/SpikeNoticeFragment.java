@@ -162,7 +162,7 @@ public class SpikeNoticeFragment extends MyLazyFragment<DailySpikeActivity> {
             originalPrice.setText("¥" + priceFormat.format(Double.valueOf(spikeData.jfCar.rent)));
             originalPrice.getPaint().setAntiAlias(true);
             // The strike-through marks this as the old price, next to the spike price.
-            originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            originalPrice.getPaint().setFlags(originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             originalPrice.setTextColor(Color.parseColor("#BCBCBC"));
         }
     }
