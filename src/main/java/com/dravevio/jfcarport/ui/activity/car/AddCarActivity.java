@@ -253,6 +253,10 @@ public class AddCarActivity extends MyActivity {
         super.onDestroy();
         savePresenter.onDestory();
         carDetailsPresenter.onDestory();
+        uploadPresenter.onDestory();
+        if (da != null) {
+            da.dispose();
+        }
         // Pairs with the b(this) call on the same d() instance in initData, so the handlers stop
         // receiving after the screen is destroyed.
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
@@ -570,7 +574,10 @@ public class AddCarActivity extends MyActivity {
                 .doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        Log.e("TAG", throwable.getMessage());
+                        Log.e("TAG", String.valueOf(throwable.getMessage()));
+                        carImagePaths.clear();
+                        cardImagePaths.clear();
+                        showToast("图片处理失败");
                     }
                 })
                 .onErrorResumeNext(Flowable.empty())
