@@ -150,7 +150,7 @@ public class CalendarActivity extends Activity {
                     }
                     // Only results 1 and 2 are rejected. An unparsable pair (0) passes, as does
                     // end after start (3).
-                    int result = CalendarActivity.compareDateTimes(CalendarActivity.this.startDate, CalendarActivity.this.endDate);
+                    int result = CalendarActivity.compareDateTimes(CalendarActivity.this.startDate + " 00:00:00", CalendarActivity.this.endDate + " 00:00:00");
                     if (result == 1 || result == 2) {
                         Toast.makeText(CalendarActivity.this, "用车时间错误，请重新选择", 0).show();
                         return;
@@ -185,7 +185,7 @@ public class CalendarActivity extends Activity {
                         Toast.makeText(CalendarActivity.this, "请选择用车时间", 0).show();
                         return;
                     }
-                    int result = CalendarActivity.compareDateTimes(CalendarActivity.this.startDate, CalendarActivity.this.endDate);
+                    int result = CalendarActivity.compareDateTimes(CalendarActivity.this.startDate + " 00:00:00", CalendarActivity.this.endDate + " 00:00:00");
                     if (result == 1 || result == 2) {
                         Toast.makeText(CalendarActivity.this, "用车时间错误，请重新选择", 0).show();
                         return;
