@@ -169,6 +169,7 @@ public class ConfirmOrderActivity extends MyActivity implements EasyPermissions.
             public void onSuccess(DataInfo<OrderInfo> orderInfoDataInfo) {
                 if (orderInfoDataInfo.success()) {
                     orderInfo = orderInfoDataInfo.data();
+                    orderHours = orderInfo.orderHours;
                     updateFeeInfo();
                 } else {
                     showError(orderInfoDataInfo.code(), orderInfoDataInfo.msg());
@@ -192,6 +193,7 @@ public class ConfirmOrderActivity extends MyActivity implements EasyPermissions.
         endDate.setText(DateUtils2.formatMillis(d2, DateUtils2.monthDayFormat));
         endTime.setText(DateUtils2.weekdayOf(orderStopTime) + DateUtils2.formatMillis(d2, DateUtils2.timeFormat));
         totalDuration.setText(DateUtils2.describeDateTimeInterval(orderStartTime, orderStopTime));
+        duration = DateUtils2.describeDateTimeInterval(orderStartTime, orderStopTime);
         // Loading is shown before the request, so it must be hidden on every outcome of
         // loadOrderInfo.
         showLoading();
@@ -347,8 +349,9 @@ public class ConfirmOrderActivity extends MyActivity implements EasyPermissions.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results other than RESULT_OK are ignored for every request code.
-        if (resultCode == Activity.RESULT_OK) {
+        // Results other than RESULT_OK are ignored for every request code except the settings
+        // screen, which does not return RESULT_OK.
+        if (resultCode == Activity.RESULT_OK || requestCode == 16061) {
             switch (requestCode) {
                 case 2:
                     latitude=data.getStringExtra("Ing");
@@ -513,6 +516,8 @@ public class ConfirmOrderActivity extends MyActivity implements EasyPermissions.
         super.onDestroy();
         bookPresenter.onDestory();
         orderSubPresenter.onDestory();
+        createOrderPresenter.onDestory();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
