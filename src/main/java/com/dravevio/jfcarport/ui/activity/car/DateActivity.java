@@ -119,9 +119,9 @@ public class DateActivity extends Activity {
                         Toast.makeText(DateActivity.this, "请选择用车时间", Toast.LENGTH_SHORT).show();
                     }else{
                         int datematchvalue = compareDateTime(startDate, endDate);
-                        // Only 1 (end before start) and 2 (equal) are rejected. A result of 0 from
-                        // a parse failure passes through.
-                        if (datematchvalue == 1 || datematchvalue == 2) {
+                        // Only 3 (end after start) is accepted. 1 (end before start), 2 (equal)
+                        // and 0 (parse failure) are rejected.
+                        if (datematchvalue != 3) {
                             Toast.makeText(DateActivity.this, "用车时间错误，请重新选择", Toast.LENGTH_SHORT).show();
                         } else {
                             MortgageMethodActivity.start(DateActivity.this, 0, type, orderInfo, carInfo, startDate, endDate);
@@ -167,7 +167,7 @@ public class DateActivity extends Activity {
                         return;
                     }
                     int datematchvalue = compareDateTime(startDate, endDate);
-                    if (datematchvalue == 1 || datematchvalue == 2) {
+                    if (datematchvalue != 3) {
                         Toast.makeText(DateActivity.this, "用车时间错误，请重新选择", Toast.LENGTH_SHORT).show();
                     } else {
                         //发送订单详情时间通知
