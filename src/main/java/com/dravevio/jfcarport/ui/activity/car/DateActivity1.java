@@ -205,6 +205,14 @@ public class DateActivity1 extends Activity {
                     // Types 0 and 10 ask for a time after each date. Other types only show the
                     // dates.
                     if (type == 0 || type == 10) {
+                        Calendar now = Calendar.getInstance();
+                        if (dateFormat.format(now.getTime()).equals(startDay)
+                                && now.get(Calendar.HOUR_OF_DAY) == 23 && now.get(Calendar.MINUTE) >= 30) {
+                            Toast.makeText(DateActivity1.this, "今天已无可选取车时间", Toast.LENGTH_SHORT).show();
+                            calendarView.b();
+                            clearSelection();
+                            return;
+                        }
                         int currentHour = computeDefaultTime(true, 1, DateActivity1.this.startDate);
                         int currentMinute = computeDefaultTime(true, 2, DateActivity1.this.startDate);
                         buildTimePicker("请选择取车时间", "下一步", currentHour, currentMinute, DateActivity1.this.startDate).m();
