@@ -282,14 +282,14 @@ public class OrderDetailsActivityBAK extends MyActivity {
         shouldFeeInfo = new Gson().fromJson(order.shouldFeeInfo, ShouldFeeInfo.class);
         // Each fee part is optional. A missing rent, saveFee or serviceFee leaves its row showing
         // the layout default.
-        if (shouldFeeInfo.rent != null) {
+        if (shouldFeeInfo != null && shouldFeeInfo.rent != null) {
             tvCarRentDes.setText(shouldFeeInfo.rent.detail);
             vehicleUsageFee.setText(String.format("%s元", shouldFeeInfo.rent.total));
         }
-        if (shouldFeeInfo.saveFee != null) {
+        if (shouldFeeInfo != null && shouldFeeInfo.saveFee != null) {
             vehicleInsurancePremium.setText(String.format("%s元", shouldFeeInfo.saveFee.total));
         }
-        if (shouldFeeInfo.serviceFee != null) {
+        if (shouldFeeInfo != null && shouldFeeInfo.serviceFee != null) {
             vehicleServiceFee.setText(String.format("%s元", shouldFeeInfo.serviceFee.total));
         }
         // The deposit type decides what goes into the total. For types 1 (credit card
@@ -308,7 +308,7 @@ public class OrderDetailsActivityBAK extends MyActivity {
             // A struck-through grey amount marks a deposit that is covered by collateral. It
             // matches the total below, which leaves carDepositCutFee out.
             vehicleDeposit.getPaint().setAntiAlias(true);//抗锯齿
-            vehicleDeposit.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            vehicleDeposit.getPaint().setFlags(vehicleDeposit.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             vehicleDeposit.setTextColor(Color.parseColor("#B6B7BB"));
             String tempViolationDeposit = MoneyUtil.add(order.peccancyDeposit, String.valueOf(order.shouldFee));
             totalCost.setText(String.format("%s元", tempViolationDeposit));
@@ -328,6 +328,7 @@ public class OrderDetailsActivityBAK extends MyActivity {
         orderNumber.setText(order.orderId);
         orderTime.setText(order.createTime);
         Gson jsonBeanParser = new Gson();
+        calendarRents.clear();
         // calendarRents feeds the usage_fee click. If the JSON is empty, no rows are added, so the
         // click returns early, and removing the drawables hides the hint that the row opens a
         // breakdown.
