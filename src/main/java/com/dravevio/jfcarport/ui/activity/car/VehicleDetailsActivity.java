@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 
 import butterknife.BindView;
@@ -153,6 +154,9 @@ public class VehicleDetailsActivity extends MyActivity implements XCollapsingToo
      * Otherwise the whole details model is passed to MonthTimeActivity under "carInfo".
      */
     public void showCarPop(View view){
+        if (carDetails == null) {
+            return;
+        }
         if("N".equals(carDetails.getStock())){
             toast("该车辆已出库,不能预定");
             return;
@@ -382,7 +386,7 @@ public class VehicleDetailsActivity extends MyActivity implements XCollapsingToo
                 // When the scrim is shown, switch to the dark back icon and show brand and model
                 // joined with no separator.
                 titleBar.setLeftIcon(R.mipmap.black_back_icon);
-                titleBar.setTitleColor(R.color.black);
+                titleBar.setTitleColor(ContextCompat.getColor(getActivity(), R.color.black));
                 titleBar.setTitle(carDetails.getBrand() + carDetails.getModel());
             } else {
                 titleBar.setTitle("");
