@@ -181,9 +181,9 @@ public class BusinessConfirmationActivity extends MyActivity implements EasyPerm
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only successful returns from the app settings screen and the date picker (4) are
-        // handled; other request codes and cancelled results are ignored.
-        if (resultCode == RESULT_OK) {
+        // Any return from the app settings screen and successful returns from the date picker (4)
+        // are handled; other request codes and cancelled picker results are ignored.
+        if (resultCode == RESULT_OK || requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             switch (requestCode) {
                 case 4:
                     // The picker returns days only; the located address is kept through updateFees.
