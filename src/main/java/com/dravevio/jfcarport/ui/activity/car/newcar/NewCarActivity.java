@@ -229,6 +229,7 @@ public class NewCarActivity extends MyActivity {
         if (brandFilter.isEmpty()) {
             resetBrandFilter(false);
             hideChoiceBarIfEmpty();
+            mSmartRefreshLayout.a();
         } else {
             mRelaChoice.setVisibility(View.VISIBLE);
             mTvChoiceBrand.setVisibility(View.VISIBLE);
@@ -272,9 +273,10 @@ public class NewCarActivity extends MyActivity {
     public final void loadList(final boolean isRefresh) {
         // On a non-refresh call pageInfo must already hold the last loaded page, or pageNum cannot
         // be read.
+        ListInfo.PageInfo<NewCarInfo> requestPage = pageInfo;
         if (isRefresh) {
             //重置查询条件
-            pageInfo = new ListInfo.PageInfo<>();
+            requestPage = new ListInfo.PageInfo<>();
         }
         presenter.attachView(new NewCarListCallback() {
             @Override
@@ -313,6 +315,6 @@ public class NewCarActivity extends MyActivity {
         });
         // Sort and brand values are read when the request is sent, so a filter change only applies
         // to the next load.
-        presenter.getNewCarList(pageInfo.pageNum + 1,sortType,getBrandParam(),getSeriesParam());
+        presenter.getNewCarList(requestPage.pageNum + 1,sortType,getBrandParam(),getSeriesParam());
     }
 }
