@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -208,6 +209,9 @@ public class NewCarIntroductionActivity extends MyActivity implements XCollapsin
     @Override
     public void onRightClick(View v) {
         super.onRightClick(v);
+        if (carInfo == null) {
+            return;
+        }
         // The share link path depends on the type, and the first banner URL is the share image. A
         // bannerImg with no comma yields itself as banners[0]. Types other than 1 and 2 share
         // nothing.
@@ -430,6 +434,9 @@ public class NewCarIntroductionActivity extends MyActivity implements XCollapsin
             usedpurchaseInstructionsInfo3.setText(carInfo.purchaseInstructionsInfo3);
             usedpurchaseInstructionsInfo4.setText(carInfo.purchaseInstructionsInfo4);
             vehicleInformation.setText("车辆信息");
+            if (!TextUtils.isEmpty(details)) {
+                showArticle(details);
+            }
 
         }
     }
@@ -548,12 +555,12 @@ public class NewCarIntroductionActivity extends MyActivity implements XCollapsin
     @Override
     public void onScrimsShownChanged(XCollapsingToolbarLayout layout, boolean shown) {
         // When the scrim shows, the header is collapsed and the bar uses dark icons and the car
-        // name. Otherwise the title is cleared and white icons sit over the banner. Reading
-        // carInfo here assumes the data has loaded.
+        // name. Otherwise the title is cleared and white icons sit over the banner. Before the
+        // data has loaded the title stays empty.
         if (shown){
             titleBar.setLeftIcon(R.mipmap.black_back_icon);
-            titleBar.setTitle(carInfo.getCarName());
-            titleBar.setTitleColor(R.color.black);
+            titleBar.setTitle(carInfo != null ? carInfo.getCarName() : "");
+            titleBar.setTitleColor(ContextCompat.getColor(this, R.color.black));
             titleBar.setRightIcon(R.mipmap.grey_share_icon);
         }else {
             titleBar.setTitle("");
