@@ -118,6 +118,7 @@ public class SecondHandCarActivity extends MyActivity {
         if (this.brandFilter.isEmpty()) {
             resetBrand(false);
             hideChoiceIfEmpty();
+            mSmartRefreshLayout.a();
             return;
         }
 
