@@ -112,8 +112,9 @@ public class WeddingCarActivity extends MyActivity {
      * pageNum. Load-more continues from the last response.
      */
     public final void loadPackages(final boolean refresh) {
+        ListInfo.PageInfo<WeddingPackageInfo> requestPage = pageInfo;
         if (refresh) {
-            pageInfo = new ListInfo.PageInfo<>();
+            requestPage = new ListInfo.PageInfo<>();
         }
 
         // The callback captures refresh, so only the request that was a refresh clears the list.
@@ -150,7 +151,7 @@ public class WeddingCarActivity extends MyActivity {
 
             }
         });
-        presenter.getWeddingList(pageInfo.pageNum + 1,MyApp.getInstance().flavor);
+        presenter.getWeddingList(requestPage.pageNum + 1,MyApp.getInstance().flavor);
     }
 
 
