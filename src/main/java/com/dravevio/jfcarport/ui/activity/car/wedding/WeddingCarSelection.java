@@ -161,11 +161,11 @@ public class WeddingCarSelection extends MyActivity {
         brandId = "";
         seriesId = "";
         this.brandInfo = selection;
-        // An empty selection only clears the chip and hides the bar; no a() call follows on this
-        // path.
+        // An empty selection clears the chip, hides the bar and reloads the list.
         if (brandInfo.isEmpty()) {
             resetBrand(false);
             updateConditionVisibility();
+            mSmartRefreshLayout.a();
         } else {
             mRelaChoice.setVisibility(View.VISIBLE);
             mTvChoiceBrand.setVisibility(View.VISIBLE);
