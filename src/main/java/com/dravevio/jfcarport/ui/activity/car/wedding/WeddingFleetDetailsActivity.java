@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -204,7 +205,7 @@ public class WeddingFleetDetailsActivity extends MyActivity implements XCollapsi
         // title; otherwise the title is cleared and the white icon returns.
         if (bool) {
             fleetTitleBar.setLeftIcon(R.mipmap.black_back_icon);
-            fleetTitleBar.setTitleColor(R.color.black);
+            fleetTitleBar.setTitleColor(ContextCompat.getColor(this, R.color.black));
             fleetTitleBar.setTitle(packageInfo.fleetTitle);
         } else {
             fleetTitleBar.setTitle("");
