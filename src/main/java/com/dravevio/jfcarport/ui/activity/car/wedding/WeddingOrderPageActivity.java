@@ -104,7 +104,7 @@ public class WeddingOrderPageActivity extends MyActivity {
     public void initListeners() {
         // The id arrives as the "orderId" intent extra. loadOrder ignores it when empty.
         orderId = getIntent().getStringExtra("orderId");
-        Log.e("订单列表传入的订单ID", orderId);
+        Log.e("订单列表传入的订单ID", String.valueOf(orderId));
         loadOrder(orderId);
     }
 
