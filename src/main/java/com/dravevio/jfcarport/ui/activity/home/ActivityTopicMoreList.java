@@ -99,6 +99,7 @@ public class ActivityTopicMoreList extends MyActivity {
             @Override
             public void onRequestFailed(String msg, int errorCode) {
                 showError(errorCode, msg);
+                if (page > 1) page--;
                 mSmartRefreshLayout.d();
                 mSmartRefreshLayout.b();
             }
