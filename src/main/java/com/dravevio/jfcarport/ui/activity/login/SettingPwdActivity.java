@@ -161,6 +161,11 @@ public class SettingPwdActivity extends MyActivity {
             public void onError(String msg, int code) {
 
 
+                showError(code, msg);
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                forgetpwdTvSmssend.setText("重新发送");
             }
         }, RequestHelper.service.partUpdPwd(request));
 
