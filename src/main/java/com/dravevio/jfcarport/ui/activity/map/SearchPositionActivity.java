@@ -88,6 +88,10 @@ public class SearchPositionActivity extends MyActivity implements AdapterView.On
         adapter.notifyDataSetChanged();
         // The values are stored in fields so the dialog listener reads the row that was tapped
         // last.
+        if (suggestions.get(position).pt == null) {
+            Toast.makeText(getContext(), "没找到结果", Toast.LENGTH_LONG).show();
+            return;
+        }
         latitude = String.valueOf(suggestions.get(position).pt.latitude);
         longitude = String.valueOf(suggestions.get(position).pt.longitude);
         selectedCity = suggestions.get(position).city;
