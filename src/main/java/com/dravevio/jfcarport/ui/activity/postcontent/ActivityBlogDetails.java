@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -66,6 +67,7 @@ import app.widget.popup.custom.CenterPopup;
 import f.y.a.a.a.j_2;
 import f.y.a.a.e.b;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -270,6 +272,7 @@ public class ActivityBlogDetails extends MyActivity {
                 }
                 // Flips the like state locally before the request, and the request then sends the
                 // new value. A value other than Y or N is left and sent unchanged.
+                String previousLike = articleDetail.getLikeIdent();
                 if ("Y".equals(articleDetail.getLikeIdent())) {
                     ArtProto.DetailItem.Builder builder = ArtProto.DetailItem.newBuilder(articleDetail);
                     builder.setLikeIdent("N");
@@ -291,6 +294,7 @@ public class ActivityBlogDetails extends MyActivity {
                     @Override
                     public void onRequestFailed(String msg, int errCode) {
                         hideLoading();
+                        articleDetail = ArtProto.DetailItem.newBuilder(articleDetail).setLikeIdent(previousLike).build();
                         showError(errCode, msg);
                     }
                 });
@@ -369,6 +373,7 @@ public class ActivityBlogDetails extends MyActivity {
                     @Override
                     public void onRequestFailed(String msg, int errCode) {
                         hideLoading();
+                        articleDetail = ArtProto.DetailItem.newBuilder(articleDetail).setUserInfo(AttentionData.AttentionItem.newBuilder(articleDetail.getUserInfo()).setFlag(flag)).build();
                         showError(errCode, msg);
                     }
                 });
@@ -457,6 +462,7 @@ public class ActivityBlogDetails extends MyActivity {
 
             @Override
             public void onRequestFailed(String msg, int errCode) {
+                if (page > 1) page--;
                 commentsRefresh.d();
                 commentsRefresh.b();
                 showError(errCode, msg);
@@ -484,7 +490,7 @@ public class ActivityBlogDetails extends MyActivity {
     }
 
     public void bindContent(String content) {
-        mContent.loadData(content, "text/html; charset=UTF-8", null);
+        mContent.loadData(Base64.encodeToString(content.getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "text/html; charset=UTF-8", "base64");
     }
 
     public final void bindArticle(ArtProto.DetailItem articleDetail) {
