@@ -452,6 +452,7 @@ public class ActivityGraphicDetails extends MyActivity {
                     }
                     // The like flag is flipped locally before the request, so the value sent below
                     // is the new state, and refreshLikeView(false) counts in that same direction.
+                    final String oldLikeIdent = article.getLikeIdent();
                     if ("Y".equals(article.getLikeIdent())) {
                         ArtProto.DetailItem.Builder detailItem = ArtProto.DetailItem.newBuilder(article);
                         detailItem.setLikeIdent("N");
@@ -471,6 +472,7 @@ public class ActivityGraphicDetails extends MyActivity {
                         @Override
                         public void onRequestFailed(String msg, int code) {
                             ActivityGraphicDetails.this.hideLoading();
+                            article = ArtProto.DetailItem.newBuilder(article).setLikeIdent(oldLikeIdent).build();
                             handleError(code, msg);
                         }
                     });
@@ -612,6 +614,9 @@ public class ActivityGraphicDetails extends MyActivity {
 
             @Override
             public void onRequestFailed(String msg, int code) {
+                if (page > 1) {
+                    page--;
+                }
                 commentRefresh.d();
                 commentRefresh.b();
                 handleError(code, msg);
