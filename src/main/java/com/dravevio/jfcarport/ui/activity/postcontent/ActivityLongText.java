@@ -118,6 +118,8 @@ public class ActivityLongText extends MyActivity implements EasyPermissions.Perm
      * uploadImage empties it.
      */
     public ArrayList<String> imagePaths = new ArrayList<>();
+    // 上传中的图片数,为0时才清空压缩目录
+    public int pendingUploads;
     // 城市名称
     public String city = "未知";
     // 提交类型 1直接提交 2保存草稿
@@ -176,6 +178,8 @@ public class ActivityLongText extends MyActivity implements EasyPermissions.Perm
         disposables.dispose();
         uploadPresenter.onDestory();
         submitPresenter.onDestory();
+        draftPresenter.onDestory();
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -334,6 +338,7 @@ public class ActivityLongText extends MyActivity implements EasyPermissions.Perm
             showToast("最少上传一张图片");
             return;
         }
+        imagePaths.clear();
         showLoading();
         if (submitType == 1) {
 
@@ -393,8 +398,10 @@ public class ActivityLongText extends MyActivity implements EasyPermissions.Perm
                 hideLoading();
                 showError(code, msg);
                 // On failure and on success alike, the whole compression folder from getImageDir
-                // is removed, so compressed copies do not pile up.
-                deleteRecursively(new File(Environment.getExternalStorageDirectory() + "/sampleapp/image/"));
+                // is removed once no upload is left, so compressed copies do not pile up.
+                if (--pendingUploads == 0) {
+                    deleteRecursively(new File(Environment.getExternalStorageDirectory() + "/sampleapp/image/"));
+                }
             }
 
             @Override
@@ -403,16 +410,19 @@ public class ActivityLongText extends MyActivity implements EasyPermissions.Perm
                 // The returned URL, not the local path, is what goes into the editor and later
                 // into the content string.
                 insertImage(Data.getUrl());
-                deleteRecursively(new File(Environment.getExternalStorageDirectory() + "/sampleapp/image/"));
+                if (--pendingUploads == 0) {
+                    deleteRecursively(new File(Environment.getExternalStorageDirectory() + "/sampleapp/image/"));
+                }
             }
 
         });
+        pendingUploads++;
         uploadPresenter.setUpload(photo);
     }
 
     public final void locate() {
-        // Without location permission this only asks for it and returns. onPermissionsGranted does
-        // nothing, so city stays "未知" until locate runs again with permission held.
+        // Without location permission this only asks for it and returns. onPermissionsGranted runs
+        // locate again once the permissions are held.
         if (!EasyPermissions.hasPermissions(getActivity(), locationPermissions)) {
             EasyPermissions.requestPermissions(this, "需要定位权限", locationRequestCode, locationPermissions);
             return;
@@ -441,7 +451,9 @@ public class ActivityLongText extends MyActivity implements EasyPermissions.Perm
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> list) {
-
+        if (requestCode == locationRequestCode && EasyPermissions.hasPermissions(getActivity(), locationPermissions)) {
+            locate();
+        }
     }
 
     @Override
@@ -489,7 +501,7 @@ public class ActivityLongText extends MyActivity implements EasyPermissions.Perm
 
     /**
      * MAIN thread mode is used because the handler updates views. event.mBrandInfo must be
-     * non-null, and a brand-only event keeps brandModel from an earlier pick.
+     * non-null, and a brand-only event clears brandModel from an earlier pick.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getTimeEventBus(AddBrandEvent event) {
@@ -499,6 +511,9 @@ public class ActivityLongText extends MyActivity implements EasyPermissions.Perm
         if (event.mBrandTypeInfo != null) {
             brandTypeInfo = event.mBrandTypeInfo;
             brandModel = brandTypeInfo.model;
+        } else {
+            brandTypeInfo = null;
+            brandModel = "";
         }
         ibVideo.setVisibility(View.GONE);
         ibVideo2.setText(brandName + brandModel);
@@ -523,7 +538,7 @@ public class ActivityLongText extends MyActivity implements EasyPermissions.Perm
     public final <T> void compressImages(final List<T> list) {
         // observeOn(io) before map moves compression off the main thread, and results return to
         // the main thread for upload. Errors are logged and replaced by an empty stream, so a
-        // failed compression uploads nothing and shows no message.
+        // failed compression uploads nothing and shows a message.
         disposables.add(Flowable.just(list)
                 .observeOn(Schedulers.io())
                 .map(new Function<List<T>, List<File>>() {
@@ -542,6 +557,7 @@ public class ActivityLongText extends MyActivity implements EasyPermissions.Perm
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        showToast("添加图片失败");
                         Log.e("长文发布", throwable.getMessage());
                     }
                 })
