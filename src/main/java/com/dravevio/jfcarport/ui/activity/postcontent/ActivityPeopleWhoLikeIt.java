@@ -90,6 +90,9 @@ public class ActivityPeopleWhoLikeIt extends MyActivity {
 
             @Override
             public void showFailure(String str, int code) {
+                if(page>1){
+                    page--;
+                }
                 mSmartRefreshLayout.d();
                 mSmartRefreshLayout.b();
                 showError(code,str);
