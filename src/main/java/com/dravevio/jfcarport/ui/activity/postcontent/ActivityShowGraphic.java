@@ -397,9 +397,14 @@ public class ActivityShowGraphic extends MyActivity implements EasyPermissions.P
     public int submitMode = 1;
 
     public final void fillDraftFields(ArticleData2.DraftDetail result) {
-        // The text is whatever follows the last "|". For "jf@picUrlA|jf@picUrlB|hello" this gives
-        // "hello".
-        String substring = result.getArtContent().substring(result.getArtContent().lastIndexOf("|") + 1);
+        // The text is whatever follows the "|" that ends the last leading picture entry. For
+        // "jf@picUrlA|jf@picUrlB|hello" this gives "hello".
+        String content = result.getArtContent();
+        int textStart = 0;
+        while (content.startsWith("jf@picUrl", textStart) && content.indexOf("|", textStart) >= 0) {
+            textStart = content.indexOf("|", textStart) + 1;
+        }
+        String substring = content.substring(textStart);
         mContent.setText(substring);
         if (!TextUtils.isEmpty(result.getCarBrand())) {
             brand = result.getCarBrand();
@@ -455,6 +460,9 @@ public class ActivityShowGraphic extends MyActivity implements EasyPermissions.P
         }
 
         if (photos.size() > 0) {
+            localPicList.clear();
+            netPicList.clear();
+            picUrlList.clear();
             for (int i = 0; i < photos.size(); i++) {
 
                 if (photos.get(i).path.indexOf("http://") == -1) {
@@ -483,10 +491,11 @@ public class ActivityShowGraphic extends MyActivity implements EasyPermissions.P
 
             buildPicUrlString(imageUrlList);
         } else {
+            uploadCallback = null;
             for (int i = 0; i < localPicList.size(); i++) {
 
-                // The callback is built on the first upload only and reused afterwards. Its checks
-                // use the list arguments captured by that first call.
+                // The callback is built on the first upload of each call and reused for the rest
+                // of that call. Its checks use the list arguments of this call.
                 if (uploadCallback == null) {
                     uploadCallback = new DetailCallback() {
 
@@ -592,6 +601,7 @@ public class ActivityShowGraphic extends MyActivity implements EasyPermissions.P
                     .doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
+                            toast("图片处理失败");
                         }
                     })
                     .onErrorResumeNext(io.reactivex.Flowable.empty())
@@ -827,6 +837,7 @@ public class ActivityShowGraphic extends MyActivity implements EasyPermissions.P
         submitPresenter.onDestory();
         uploadPresenter.onDestory();
         saveDraftPresenter.onDestory();
+        draftDetailPresenter.onDestory();
         // This pairs with the registration in initView.
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
@@ -849,10 +860,13 @@ public class ActivityShowGraphic extends MyActivity implements EasyPermissions.P
         selectedBrand = eventBuse.mBrandInfo;
         brand = selectedBrand.brand;
         BrandTypeInfo brandTypeInfo = eventBuse.mBrandTypeInfo;
-        // Without a type in the event, model keeps its previous value.
+        // Without a type in the event, the model is cleared.
         if (brandTypeInfo != null) {
             selectedBrandType = brandTypeInfo;
             model = selectedBrandType.model;
+        } else {
+            selectedBrandType = null;
+            model = "";
         }
 
         brandModel.setVisibility(View.INVISIBLE);
