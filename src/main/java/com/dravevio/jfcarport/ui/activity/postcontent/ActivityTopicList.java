@@ -80,7 +80,7 @@ public class ActivityTopicList extends MyActivity {
   }
 
   public final void loadTopics(String query) {
-    topics.clear();
+    topics = new ArrayList<>();
     topicPresenter.getTopicList(query);
     topicPresenter.attachView(new ItemsCallback() {
       @Override
@@ -94,8 +94,8 @@ public class ActivityTopicList extends MyActivity {
 
         topicAdapter.setOnItemClickListener((adapter, view, position) -> {
           Intent intent = new Intent();
-          intent.putExtra("tipocName", topics.get(position).getTopicName());
-          intent.putExtra("tipocID", topics.get(position).getTopicId());
+          intent.putExtra("tipocName", items.get(position).getTopicName());
+          intent.putExtra("tipocID", items.get(position).getTopicId());
           setResult(RESULT_OK, intent);
           finish();
         });
