@@ -102,12 +102,13 @@ public class ActivityDataEditor extends MyActivity {
     }
 
     /**
-     * Appends each chosen photo's crop path to imagePaths, then compresses the whole list. An
-     * empty result still calls compressImages with whatever imagePaths holds.
+     * Replaces imagePaths with each chosen photo's crop path, then compresses the whole list. An
+     * empty result still calls compressImages, with an empty list.
      */
     public c_2 photoCallback = new c_2() {
         @Override
         public void a(ArrayList<Photo> resultPhotos, ArrayList<String> originalPaths, boolean isOriginalImage) {
+            imagePaths.clear();
             if (resultPhotos.size() > 0) {
                 for (int i = 0; i < resultPhotos.size(); i++) {
                     imagePaths.add(resultPhotos.get(i).cropPath);
@@ -193,7 +194,9 @@ public class ActivityDataEditor extends MyActivity {
      * lists stay empty.
      */
     public final void loadCityData() {
-        provinceList = parseProvinceJson(new AssetReader().readAsset(ActivityDataEditor.this, "province.json"));
+        final List<JsonBean> provinceList = parseProvinceJson(new AssetReader().readAsset(ActivityDataEditor.this, "province.json"));
+        final ArrayList<ArrayList<String>> cityNames = new ArrayList<>();
+        final ArrayList<ArrayList<ArrayList<String>>> areaNames = new ArrayList<>();
         for (int i = 0; i < provinceList.size(); i++) {// 遍历省份
             ArrayList<String> cityNameList = new ArrayList<>();// 该省的城市列表（第二级）
             ArrayList<ArrayList<String>> areaNameList = new ArrayList<>();// 该省的所有地区列表（第三极）
@@ -208,6 +211,14 @@ public class ActivityDataEditor extends MyActivity {
             cityNames.add(cityNameList);
             areaNames.add(areaNameList);
         }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                ActivityDataEditor.this.provinceList = provinceList;
+                ActivityDataEditor.this.cityNames = cityNames;
+                ActivityDataEditor.this.areaNames = areaNames;
+            }
+        });
         handler.sendEmptyMessage(2);
     }
 
@@ -359,6 +370,7 @@ public class ActivityDataEditor extends MyActivity {
         updateUserInfoPresenter.onDestory();
         uploadPresenter.onDestory();
         getUserInfoPresenter.onDestory();
+        disposables.dispose();
     }
 
     /**
@@ -368,6 +380,9 @@ public class ActivityDataEditor extends MyActivity {
     @Override
     public void onRightClick(View v) {
         super.onRightClick(v);
+        if (originalNickName == null) {
+            return;
+        }
         showLoading();
         updateUserInfoPresenter.onCreate();
         if (originalNickName.equals(nickName)) {
