@@ -125,7 +125,7 @@ public class ActivityForwardNews extends MyActivity {
         presenter.attachView(new GenericCallback<List<MessageItem>>() {
             @Override
             public void onSuccess(List<MessageItem> data) {
-                if (msgList.size() != 20) {
+                if (data.size() != 20) {
                     mSmartRefreshLayout.c();
                 } else {
                     mSmartRefreshLayout.f(true);
@@ -148,6 +148,9 @@ public class ActivityForwardNews extends MyActivity {
             @Override
             public void onRequestFailed(String msg, int errCode) {
                 // On failure the list keeps what it already had.
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 mSmartRefreshLayout.d();
                 mSmartRefreshLayout.b();
                 showError(errCode, msg);
