@@ -129,6 +129,7 @@ public class ActivityFreeDeposit extends MyActivity {
         jdCreditScorePresenter.onDestory();
         jdUrlPresenter.onDestory();
         mortgageStatuPresenter.onDestory();
+        sesameCreditPresenter.onDestory();
         EventBus.getDefault().unregister(this);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -167,7 +168,7 @@ public class ActivityFreeDeposit extends MyActivity {
         jdUrlPresenter.attachView(new DataCallback() {
             @Override
             public void onError(String message) {
-
+                handleError(1996,message);
             }
 
             @Override
