@@ -108,7 +108,9 @@ public class AddCardActivity extends MyActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.linear_choice_card:
-                choiceDialog.show();
+                if (choiceDialog != null) {
+                    choiceDialog.show();
+                }
                 break;
             case R.id.btn_add_card:
                 submitCard();
@@ -169,6 +171,7 @@ public class AddCardActivity extends MyActivity {
         // requests finished.
         bankCardPresenter.onDestory();
         bankListPresenter.onDestory();
+        EventBus.getDefault().unregister(this);
     }
 
     public final void loadBankList() {
