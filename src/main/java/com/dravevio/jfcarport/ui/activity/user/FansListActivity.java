@@ -97,6 +97,9 @@ public class FansListActivity extends MyActivity {
 
             @Override
             public void showFailure(String errMsg, int errCode) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 mSmartRefreshLayout.d();
                 mSmartRefreshLayout.b();
                 showError(errCode, errMsg);
