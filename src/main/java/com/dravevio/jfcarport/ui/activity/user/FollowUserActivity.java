@@ -81,6 +81,9 @@ public class FollowUserActivity extends MyActivity {
 
             @Override
             public void showFailure(String errorMessage, int errorCode) {
+                if (page > 1) {
+                    page--;
+                }
                 mSmartRefreshLayout.d();
                 mSmartRefreshLayout.b();
                 showError(errorCode, errorMessage);
