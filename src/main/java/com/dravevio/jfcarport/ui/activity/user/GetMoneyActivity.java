@@ -148,7 +148,13 @@ public class GetMoneyActivity extends MyActivity {
                     return;
                 }
                 // An amount equal to the balance is accepted. Only a larger one is refused.
-                double amount = Double.parseDouble(input);
+                double amount;
+                try {
+                    amount = Double.parseDouble(input);
+                } catch (NumberFormatException e) {
+                    showToast("请输入金额");
+                    return;
+                }
                 double wallet = MyApp.getInstance().getUserInfo().getSumListInfo().getBalance();
                 // A zero balance is refused before any comparison with the amount.
                 if (wallet == 0) {
@@ -158,6 +164,10 @@ public class GetMoneyActivity extends MyActivity {
                 }
                 if (wallet < amount) {
                     showToast("提现金额已超出钱包余额，请重新输入");
+                    return;
+                }
+                if (selectedCard == null) {
+                    showToast("请选择到账银行卡");
                     return;
                 }
                 //提现二次确认弹窗，点击确认提现才去调用后台接口
@@ -214,6 +224,7 @@ public class GetMoneyActivity extends MyActivity {
                                     @Override
                                     public void onError(String errorMessage, int errorCode) {
                                         hideLoading();
+                                        showError(errorCode, errorMessage);
                                     }
                                 }, RequestHelper.service.takeCashSendVerify(takeCashVerifyRequest));
                                 dialog.dismiss();
