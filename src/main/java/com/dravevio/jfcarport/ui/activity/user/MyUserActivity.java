@@ -108,6 +108,7 @@ public class MyUserActivity extends MyActivity {
     }
 
     public final void loadUsers(boolean isRefresh) {
+        int page = isRefresh ? 1 : pageIndex + 1;
         // A fresh callback is attached for every request so it captures this call's isRefresh.
         userPresenter.attachView(new ReportCallback() {
 
@@ -115,6 +116,7 @@ public class MyUserActivity extends MyActivity {
             public void onReportLoaded(ProtoCommon.ProtoResponse rqt) {
                 mSmartRefreshLayout.d();
                 mSmartRefreshLayout.b();
+                pageIndex = page;
                 try {
                     // The old rows are cleared only once a response arrives, so a failed refresh
                     // leaves them on screen.
@@ -143,7 +145,7 @@ public class MyUserActivity extends MyActivity {
                 MyUserActivity.this.showError(1996, msg);
             }
         });
-        userPresenter.getUserList(pageIndex);
+        userPresenter.getUserList(page);
     }
 
     public final void deleteUser(String puId) {
