@@ -80,6 +80,7 @@ public class UploadBankFlowActivity extends MyActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        disposables.dispose();
         driverPresenter.onDestory();
         // Both presenters are stopped here because submit and upload each start theirs with
         // onCreate().
@@ -319,7 +320,7 @@ public class UploadBankFlowActivity extends MyActivity {
                 .doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) {
-
+                        handleError(1996, e.getMessage());
                     }
                 })
                 .onErrorResumeNext(Flowable.empty())
