@@ -95,6 +95,9 @@ public class UploadDeedActivity extends MyActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
         driverPresenter.onDestory();
         uploadImagePresenter.onDestory();
     }
@@ -198,6 +201,7 @@ public class UploadDeedActivity extends MyActivity {
 
 
     public final void uploadFile(String path) {
+        final int uploadType = imageType;
         // Emptied so the next pick starts fresh.
         selectedPaths.clear();
         uploadImagePresenter.onCreate();
@@ -212,13 +216,13 @@ public class UploadDeedActivity extends MyActivity {
             public void onDetailLoaded(UploadProto.UploadResult detail) {
                 hideLoading();
                 // Any imageType other than 1 or 2 leaves both slots unchanged.
-                if (imageType == 1) {
+                if (uploadType == 1) {
                     Glide
                             .with(getActivity())
                             .load(detail.getUrl())
                             .into(ivFrontIdCard);
                     frontImagePath = detail.getUrl();
-                } else if (imageType == 2) {
+                } else if (uploadType == 2) {
                     Glide
                             .with(getActivity())
                             .load(detail.getUrl())
@@ -273,7 +277,8 @@ public class UploadDeedActivity extends MyActivity {
                 .doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        // 压缩出错时不做处理
+                        // 压缩出错时提示用户
+                        showToast((CharSequence) "图片处理失败");
                     }
                 })
 
