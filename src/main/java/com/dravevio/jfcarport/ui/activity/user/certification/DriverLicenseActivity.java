@@ -191,6 +191,9 @@ public class DriverLicenseActivity extends MyActivity {
         super.onDestroy();
         uploadPresenter.onDestory();
         driverPresenter.onDestory();
+        if (disposables != null) {
+            disposables.dispose();
+        }
     }
 
     /**
