@@ -290,6 +290,9 @@ public class IDCardVerificationActivity extends MyActivity implements EasyPermis
         super.onDestroy();
         uploadPresenter.onDestory();
         idCardPresenter.onDestory();
+        if (disposables != null) {
+            disposables.dispose();
+        }
         EventBus.getDefault().unregister(this);
     }
 
