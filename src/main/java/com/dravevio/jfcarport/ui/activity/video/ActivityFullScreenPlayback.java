@@ -182,6 +182,7 @@ public class ActivityFullScreenPlayback extends MyActivity {
      */
     @OnClick({R.id.go_back, R.id.tv_comment, R.id.iv_attention, R.id.tv_like, R.id.user_img,R.id.share,R.id.tv_edit_comment})
     public void viewClick(View view) {
+        if (articleDetail == null && (view.getId() == R.id.share || view.getId() == R.id.iv_attention || view.getId() == R.id.tv_like || view.getId() == R.id.user_img)) return;
         switch (view.getId()) {
             case R.id.go_back:
                 getActivity().finish();
@@ -236,6 +237,7 @@ public class ActivityFullScreenPlayback extends MyActivity {
                         @Override
                         public void onRequestFailed(String errorMsg, int errorCode) {
                             hideLoading();
+                            articleDetail = ArtProto.DetailItem.newBuilder(articleDetail).setUserInfo(AttentionItem.newBuilder(articleDetail.getUserInfo()).setFlag(flag)).build();
                             handleError(errorCode, errorMsg);
                         }
                     });
@@ -251,6 +253,7 @@ public class ActivityFullScreenPlayback extends MyActivity {
                     }
                     // Unlike the follow branch, the like state is toggled first and the new value
                     // is what getUpd sends.
+                    final String likeFlag = articleDetail.getLikeIdent();
                     if ("Y".equals(articleDetail.getLikeIdent())) {
                         ArtProto.DetailItem.Builder detailBuilder = ArtProto.DetailItem.newBuilder(articleDetail);
                         detailBuilder.setLikeIdent("N");
@@ -274,6 +277,7 @@ public class ActivityFullScreenPlayback extends MyActivity {
                         @Override
                         public void onRequestFailed(String errorMsg, int errorCode) {
                             hideLoading();
+                            articleDetail = ArtProto.DetailItem.newBuilder(articleDetail).setLikeIdent(likeFlag).build();
                             handleError(errorCode, errorMsg);
                         }
                     });
@@ -396,6 +400,9 @@ public class ActivityFullScreenPlayback extends MyActivity {
 
                     @Override
                     public void onRequestFailed(String errorMsg, int errorCode) {
+                        if (page > 1) {
+                            page--;
+                        }
                         commentRefresh.d();
                         commentRefresh.b();
                         handleError(errorCode, errorMsg);
