@@ -109,7 +109,8 @@ public class JDActivityWebView extends AppCompatActivity {
                     pageHandled = true;
                     Log.d("包含不", "域名包含webhost.example");
 
-                    String key = url.substring(url.indexOf("=") + 1);
+                    int eq = url.indexOf("=", Math.max(url.lastIndexOf("?"), url.lastIndexOf("&")) + 1);
+                    String key = eq < 0 ? "" : url.substring(eq + 1);
                     if (!TextUtils.isEmpty(key)) {
                         org.greenrobot.eventbus.EventBus.getDefault().post("JdToken;" + key);
                         finish();
