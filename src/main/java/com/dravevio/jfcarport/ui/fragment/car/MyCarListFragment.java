@@ -217,6 +217,7 @@ public class MyCarListFragment extends MyLazyFragment<MyCarListActivity> {
     public void onDestroy() {
         super.onDestroy();
         presenter.onDestory();
+        transStockPresenter.onDestory();
         EventBus.getDefault().unregister(this);
     }
 }
