@@ -226,7 +226,7 @@ public class HomeAttentionFragment extends MyLazyFragment<MainActivity> {
     public final void showArticles(List<ArticleData2.Article> list) {
 
         // Taken before any clear, this is the size before this batch. It is used as the start of
-        // the changed range when appending.
+        // the inserted range when appending.
         int upposition = articleItems.size();
         if (page == 1)
             articleItems.clear();
@@ -364,7 +364,7 @@ public class HomeAttentionFragment extends MyLazyFragment<MainActivity> {
             popularAdapter.notifyDataSetChanged();//刷新
         else {
             int postion2 = articleItems.size();
-            popularAdapter.notifyItemRangeChanged(upposition + 1, postion2 + 1);
+            popularAdapter.notifyItemRangeInserted(upposition + 1, postion2 - upposition);
         }
         // The header is hidden when there are no recommendations and shown again once some arrive.
         if (recommendList.size() < 1) {
