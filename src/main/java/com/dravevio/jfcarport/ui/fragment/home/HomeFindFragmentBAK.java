@@ -422,7 +422,7 @@ public class HomeFindFragmentBAK extends MyLazyFragment<MainActivity> {
 
                 } else if (stateBHD == 2) {
                 } else if (stateBHD == 3) {
-                    rushBuyCountDownTimerView.setTime((int) beginTimeDHMS[1], (int) beginTimeDHMS[2], (int) beginTimeDHMS[3], 1);
+                    rushBuyCountDownTimerView.setTime((int) beginTimeDHMS[1] + 24 * (int) beginTimeDHMS[0], (int) beginTimeDHMS[2], (int) beginTimeDHMS[3], 1);
                     rushBuyCountDownTimerView.startTimer();
                     isNoSpike.setText("距秒杀");
                     spikeState = 1;
