@@ -183,7 +183,7 @@ public class HomeFindFragmentBAK1 extends MyLazyFragment<MainActivity> {
                         public void OnBannerClick(Object data, int position) {
                             if (ClickGuard.isFastClick()) return;
                             // A null or empty jumpUrl makes the tap do nothing.
-                            if (!TextUtils.isEmpty(bannerList.get(position).jumpUrl)) {
+                            if (position < bannerList.size() && !TextUtils.isEmpty(bannerList.get(position).jumpUrl)) {
                                 AppNavigator.startWebView(bannerList.get(position).jumpUrl, getActivity(), false);
                             }
                         }
