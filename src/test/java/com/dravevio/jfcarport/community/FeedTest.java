@@ -47,6 +47,9 @@ public class FeedTest {
     static <T extends Fragment> T fragment(MainActivity activity, Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return (T) f;
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(child)) return (T) child;
+            }
         }
         throw new AssertionError(type + " not shown");
     }
@@ -64,7 +67,7 @@ public class FeedTest {
     static <T extends Fragment> T openTab(MainActivity activity, int index, Class<T> type) {
         fragment(activity, HomeFragment.class).viewPager.setCurrentItem(index);
         TestServer.waitFor(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : fragment(activity, HomeFragment.class).getChildFragmentManager().getFragments()) {
                 if (type.isInstance(f)) return true;
             }
             return false;

@@ -128,7 +128,7 @@ public class FollowTest {
         home.viewPager.setCurrentItem(0, false);
         HomeAttentionFragment[] attention = new HomeAttentionFragment[1];
         TestServer.waitFor(() -> {
-            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment fragment : home.getChildFragmentManager().getFragments()) {
                 if (fragment instanceof HomeAttentionFragment && fragment.getView() != null) attention[0] = (HomeAttentionFragment) fragment;
             }
             return attention[0] != null;

@@ -59,7 +59,7 @@ public class HomeFragment extends MyLazyFragment<MainActivity> {
     }
     @Override
     public void initData() {
-        pagerAdapter=new HomeViewPageApdter(getFragmentManager(),titles);
+        pagerAdapter=new HomeViewPageApdter(getChildFragmentManager(),titles);
         viewPager.setAdapter(pagerAdapter);
         // Opens on the middle tab. This must stay below 3 while titles has three entries.
         viewPager.setCurrentItem(1);
