@@ -253,7 +253,7 @@ public class HomeHotFragment extends MyLazyFragment<MainActivity> {
         if (pageNumber == 1) {
             popularAdapter.notifyDataSetChanged();
         } else {
-            popularAdapter.notifyItemRangeChanged(removePosition, items.size());
+            popularAdapter.notifyItemRangeInserted(removePosition, items.size() - removePosition);
         }
     }
 }
