@@ -70,6 +70,10 @@ public class HomePopularFragment extends MyLazyFragment<MainActivity> {
      * Topic count from the latest first page. It decides header visibility and banner height.
      */
     public int topicCount;
+    /**
+     * Banner height from the header layout, used when there are three or more topics.
+     */
+    private int bannerLayoutHeight;
     public ShareHelper shareHelper;
 
     @Override
@@ -110,6 +114,7 @@ public class HomePopularFragment extends MyLazyFragment<MainActivity> {
             });
             columnsAdapter = new HomePopularColumnsApdter(topicRows);
             banner = headerView.findViewById(R.id.popular_columns_rv);
+            bannerLayoutHeight = banner.getLayoutParams().height;
             banner.setAdapter(columnsAdapter);
             banner.removeIndicator();
             banner.isAutoLoop(false);
@@ -332,7 +337,7 @@ public class HomePopularFragment extends MyLazyFragment<MainActivity> {
         } else {
             int newSize = items.size();
             // oldSize + 1 accounts for the header ahead of the appended articles.
-            adapter.notifyItemRangeChanged(oldSize + 1, newSize + 1);
+            adapter.notifyItemRangeInserted(oldSize + 1, newSize - oldSize);
         }
         // topicCount changes only on page 1, so later pages leave the header as it was. Zero
         // topics hides the header.
@@ -345,6 +350,8 @@ public class HomePopularFragment extends MyLazyFragment<MainActivity> {
                 banner.getLayoutParams().height = DisplayUtil.dpToPx(85f);
             }else if (topicCount == 2){
                 banner.getLayoutParams().height = DisplayUtil.dpToPx(150f);
+            }else {
+                banner.getLayoutParams().height = bannerLayoutHeight;
             }
             headerView.setVisibility(View.VISIBLE);
         }
