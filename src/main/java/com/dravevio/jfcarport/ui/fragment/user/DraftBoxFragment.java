@@ -125,6 +125,9 @@ public class DraftBoxFragment extends MyLazyFragment<ActivityOthersCenter> {
 
             @Override
             public void showFailure(String code, int msg) {
+                if (page > 1) {
+                    page--;
+                }
                 mSmartRefreshLayout.d();
                 mSmartRefreshLayout.b();
                 showError(msg,code);
@@ -200,14 +203,19 @@ public class DraftBoxFragment extends MyLazyFragment<ActivityOthersCenter> {
     }
 
     /**
-     * Attaches a new callback on every call, then sends the request. On success the row at the
-     * position captured when the item was tapped is removed.
+     * Attaches a new callback on every call, then sends the request. On success the row that
+     * currently holds the draft with this id is removed.
      */
     private void deleteDraft(String artId, int position) {
         delArtDraftPresenter.attachView(new ReportCallback() {
             @Override
             public void onReportLoaded(ProtoCommon.ProtoResponse data) {
-                adapter.remove(position);
+                for (int i = 0; i < drafts.size(); i++) {
+                    if (artId.equals(drafts.get(i).getArtId())) {
+                        adapter.remove(i);
+                        break;
+                    }
+                }
                 adapter.notifyDataSetChanged();
                 toast("删除成功");
             }
