@@ -102,6 +102,9 @@ public class OtherCenterDynamicFragment extends MyLazyFragment<ActivityOthersCen
 
             @Override
             public void onRequestFailed(String code, int msg) {
+                if (page > 1) {
+                    page--;
+                }
                 mSmartRefreshLayout.d();
                 mSmartRefreshLayout.b();
                 showError(msg, code);
