@@ -103,6 +103,9 @@ public class OtherLikeFragment extends MyLazyFragment<ActivityOthersCenter> {
 
             @Override
             public void showFailure(String code, int msg) {
+                if (page > 1) {
+                    page--;
+                }
                 mSmartRefreshLayout.d();
                 mSmartRefreshLayout.b();
                 showError(msg,code);
