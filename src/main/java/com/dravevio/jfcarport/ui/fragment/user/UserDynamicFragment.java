@@ -100,6 +100,9 @@ public class UserDynamicFragment extends MyLazyFragment<ActivityOthersCenter> {
 
             @Override
             public void showFailure(String msg, int code) {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 mSmartRefreshLayout.d();
                 mSmartRefreshLayout.b();
                 handleError(code, msg);
