@@ -83,6 +83,9 @@ public class UserLikeFragment extends MyLazyFragment<ActivityOthersCenter> {
 
             @Override
             public void showFailure(String msg, int code) {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 mSmartRefreshLayout.d();
                 mSmartRefreshLayout.b();
                 handleError(code, msg);
