@@ -69,6 +69,7 @@ public class DayTimeAdapter extends RecyclerView.Adapter<DayTimeViewHolder> {
                 holder.dayText.setText("今");
             }
         } else {
+            holder.dayText.setText("");
             holder.container.setEnabled(false);
         }
 
@@ -171,6 +172,7 @@ public class DayTimeAdapter extends RecyclerView.Adapter<DayTimeViewHolder> {
                                 MonthTimeActivity.startDate.setWidth(seat.getWidth());
                                 MonthTimeActivity.startDate.setHeight(seat.getHeight());
                                 MonthTimeActivity.startDate.setPadding(position);
+                                MonthTimeActivity.startDate.setStatus(MonthTimeActivity.checkDayStatus(seat.getWidth()+"-"+seat.getColumn()+"-"+seat.getRow()) == 2 ? CarSeat.OccupyStatus.half : CarSeat.OccupyStatus.userable);
                                 MonthTimeActivity.endDate.setRow(-1);
                                 MonthTimeActivity.endDate.setColumn(-1);
                                 MonthTimeActivity.endDate.setWidth(-1);
@@ -183,6 +185,7 @@ public class DayTimeAdapter extends RecyclerView.Adapter<DayTimeViewHolder> {
                             MonthTimeActivity.startDate.setWidth(seat.getWidth());
                             MonthTimeActivity.startDate.setHeight(seat.getHeight());
                             MonthTimeActivity.startDate.setPadding(position);
+                            MonthTimeActivity.startDate.setStatus(MonthTimeActivity.checkDayStatus(seat.getWidth()+"-"+seat.getColumn()+"-"+seat.getRow()) == 2 ? CarSeat.OccupyStatus.half : CarSeat.OccupyStatus.userable);
                             MonthTimeActivity.endDate.setRow(-1);
                             MonthTimeActivity.endDate.setColumn(-1);
                             MonthTimeActivity.endDate.setWidth(-1);
@@ -195,6 +198,7 @@ public class DayTimeAdapter extends RecyclerView.Adapter<DayTimeViewHolder> {
                         MonthTimeActivity.startDate.setWidth(seat.getWidth());
                         MonthTimeActivity.startDate.setHeight(seat.getHeight());
                         MonthTimeActivity.startDate.setPadding(position);
+                        MonthTimeActivity.startDate.setStatus(MonthTimeActivity.checkDayStatus(seat.getWidth()+"-"+seat.getColumn()+"-"+seat.getRow()) == 2 ? CarSeat.OccupyStatus.half : CarSeat.OccupyStatus.userable);
 
                         MonthTimeActivity.endDate.setRow(-1);
                         MonthTimeActivity.endDate.setColumn(-1);
@@ -208,6 +212,7 @@ public class DayTimeAdapter extends RecyclerView.Adapter<DayTimeViewHolder> {
                     MonthTimeActivity.startDate.setWidth(seat.getWidth());
                     MonthTimeActivity.startDate.setHeight(seat.getHeight());
                     MonthTimeActivity.startDate.setPadding(position);
+                    MonthTimeActivity.startDate.setStatus(MonthTimeActivity.checkDayStatus(seat.getWidth()+"-"+seat.getColumn()+"-"+seat.getRow()) == 2 ? CarSeat.OccupyStatus.half : CarSeat.OccupyStatus.userable);
 
                     MonthTimeActivity.endDate.setRow(-1);
                     MonthTimeActivity.endDate.setColumn(-1);
@@ -265,6 +270,7 @@ public class DayTimeAdapter extends RecyclerView.Adapter<DayTimeViewHolder> {
         }
 
         // status
+        holder.dayText.setPaintFlags(holder.dayText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         switch (seat.getStatus()) {
             case userable: {
                 holder.container.setBackgroundResource(R.color.white);
@@ -284,7 +290,7 @@ public class DayTimeAdapter extends RecyclerView.Adapter<DayTimeViewHolder> {
                 holder.container.setBackgroundResource(R.color.white);
                 holder.dayText.setBackgroundResource(R.color.white);
                 holder.dayText.setTextColor(Color.parseColor("#A7A9B4"));
-                holder.dayText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                holder.dayText.setPaintFlags(holder.dayText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             }
             break;
             case left: {
