@@ -144,7 +144,7 @@ public class MonthTimeActivity extends MyActivity {
                     // Only the first character of durationText is parsed, so a text beginning with
                     // "0" (as in "0天0小时") counts as under one day. The text must start with a
                     // digit.
-                    if (Integer.valueOf(durationText.substring(0,1))<1){
+                    if (endDate.getRow() == -1 || Integer.valueOf(durationText.substring(0,1))<1){
                         canSubmit = false;
                     } else {
                         canSubmit = true;
@@ -157,13 +157,13 @@ public class MonthTimeActivity extends MyActivity {
             public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
                 // A mark of 0 is the reset value from onEventMainThread and the clear button, so 0
                 // means no blocked time on the pick-up day and canSubmit is left as it is.
-                float v = seekBar.getmUnusedStartLine();
+                float v = 1 - seekBar.getmUnusedStartLine();
                 float v1 = seekBar.getProgress()/48f;
                 // v is the blocked mark's position as a fraction of the bar, and v1 is the thumb's
                 // position as a fraction of the 48 half-hour steps. When isLeft is set, the pick
                 // is blocked if the mark lies beyond the thumb. Otherwise it is blocked if the
                 // mark lies at or before the thumb.
-                if (v != 0){
+                if (v != 1){
                     if (seekBar.getIsLeft()){
                         if (v > v1){
                             toast("区间有不可选时间");
@@ -410,7 +410,7 @@ public class MonthTimeActivity extends MyActivity {
         } else {
             tvEndDate.setText( endDate.getColumn() + "月" + endDate.getRow()+ "日");
             String format = endDate.getWidth() + "-" + endDate.getColumn() + "-" + endDate.getRow() + " 00:00:00";
-            tvEndTime.setText(DateUtils2.weekdayOf(format)+"00:00");
+            tvEndTime.setText(DateUtils2.weekdayOf(format)+" 00:00");
             endDateTime = endDate.getWidth() + "-" + endDate.getColumn() + "-" + endDate.getRow()+" 00:00:00";
             durationText = DateUtils2.describeInterval(startDateTime,endDateTime);
             tvDistanceTime.setText(durationText);
@@ -499,7 +499,8 @@ public class MonthTimeActivity extends MyActivity {
                             return 1;
                         }
                     } else {
-                        if (startDate.getColumn() < startMonth && endDate.getColumn() > endMonth){
+                        if ((startDate.getColumn() < startMonth || (startDate.getColumn() == startMonth && startDate.getRow() <= startDay))
+                                && (endDate.getColumn() > endMonth || (endDate.getColumn() == endMonth && endDate.getRow() >= endDay))){
                             return 1;
                         }
                     }
@@ -552,11 +553,13 @@ public class MonthTimeActivity extends MyActivity {
             String[] splitTimeS = entity.getStartTime().split(" ")[0].split("-");
             String[] splitTimeE = entity.getEndTime().split(" ")[0].split("-");
             String[] timeArr = format.split("-");
-            // A period running from midnight to midnight marks its start day as fully taken (1). A
+            // A period running from midnight to midnight marks every day from its start day up to
+            // its end day as fully taken (1). A
             // period with a non-midnight start marks its start day as partly taken (2). If only
             // the end is off midnight, the end day is marked as partly taken (2).
             if (entity.getStartTime().split(" ")[1].equals("00:00:00") && entity.getEndTime().split(" ")[1].equals("00:00:00")){
-                if (timeArr[0].equals(splitTimeS[0]) && timeArr[1].equals(splitTimeS[1]) && timeArr[2].equals(splitTimeS[2])){
+                if ((timeArr[0].equals(splitTimeS[0]) && timeArr[1].equals(splitTimeS[1]) && timeArr[2].equals(splitTimeS[2]))
+                        || (format.compareTo(entity.getStartTime().split(" ")[0]) >= 0 && format.compareTo(entity.getEndTime().split(" ")[0]) < 0)){
                     return 1;
                 }
             } else {
