@@ -255,6 +255,7 @@ public class SchDayTimeAdapter extends RecyclerView.Adapter<DayTimeViewHolder> {
         if (ScheduleActivity.getDateStatus(seat.getWidth() + "-" + seat.getColumn() + "-" + seat.getRow()) == 1) {
             seat.setStatus(CarSeat.OccupyStatus.no);
         }
+        holder.dayText.setPaintFlags(holder.dayText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         switch (seat.getStatus()) {
             case userable:
                 holder.container.setBackgroundResource(R.color.white);
@@ -272,7 +273,7 @@ public class SchDayTimeAdapter extends RecyclerView.Adapter<DayTimeViewHolder> {
                 holder.container.setBackgroundResource(R.color.white);
                 holder.dayText.setBackgroundResource(R.color.white);
                 holder.dayText.setTextColor(Color.parseColor("#A7A9B4"));
-                holder.dayText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.dayText.setPaintFlags(holder.dayText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 break;
             case left:
                 holder.container.setBackgroundResource(R.drawable.shape_time_select_right);
