@@ -144,7 +144,7 @@ public class ScheduleActivity extends MyActivity {
         if (view.getId() == R.id.btn_save) {
             // Both ends must be chosen. loadOccupies resets both to "" after each successful
             // query.
-            if (!TextUtils.isEmpty(startTime) && !endTime.isEmpty()) {
+            if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
                 int startYear = startDate.getWidth();
                 int startMonth = startDate.getColumn();
                 int startDay = startDate.getRow();
