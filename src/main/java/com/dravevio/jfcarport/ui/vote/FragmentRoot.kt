@@ -14,7 +14,7 @@ class FragmentRoot : JFFragment() {
         // text voting.
         super.onCreate(savedInstanceState)
         //跳转到文字投票页面
-        NavHostFragment.findNavController(this).navigate(R.id.action_fragmentRoot_to_fragmentTextVote)
+        if (savedInstanceState == null) NavHostFragment.findNavController(this).navigate(R.id.action_fragmentRoot_to_fragmentTextVote)
     }
 
     override fun clearCache() {
