@@ -60,7 +60,9 @@ class FragmentTextVote : JFFragment() {
         // instead of finishing.
         requireActivity().onBackPressedDispatcher.addCallback(this, callback)
         //跳转到选项页面
-        NavHostFragment.findNavController(this).navigate(R.id.action_fragmentTextVote_to_fragmentTextVoteChoose)
+        if (savedInstanceState == null) {
+            NavHostFragment.findNavController(this).navigate(R.id.action_fragmentTextVote_to_fragmentTextVoteChoose)
+        }
     }
 
 
