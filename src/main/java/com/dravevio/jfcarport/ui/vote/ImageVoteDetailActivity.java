@@ -247,6 +247,7 @@ public class ImageVoteDetailActivity extends SubcommentOwnerActivity {
                 }
                 // The like flag is flipped locally before the request, and the request carries the
                 // new value: Y to like, N to unlike. The count moves only once the server accepts.
+                final String previousLikeIdent = voteDetail.getLikeIdent();
                 if ("Y".equals(voteDetail.getLikeIdent())) {
                     VoteProto.VoteDetail.Builder builder = VoteProto.VoteDetail.newBuilder(voteDetail);
                     builder.setLikeIdent("N");
@@ -271,6 +272,9 @@ public class ImageVoteDetailActivity extends SubcommentOwnerActivity {
                     @Override
                     public void onRequestFailed(String msg, int code) {
                         hideLoading();
+                        VoteProto.VoteDetail.Builder builder = VoteProto.VoteDetail.newBuilder(voteDetail);
+                        builder.setLikeIdent(previousLikeIdent);
+                        voteDetail = builder.build();
                         showError(code, msg);
                     }
                 });
@@ -301,9 +305,9 @@ public class ImageVoteDetailActivity extends SubcommentOwnerActivity {
                     return;
                 }
 
-                // The first banner image is used as the share thumbnail. The share text is the
+                // The first banner image, if any, is used as the share thumbnail. The share text is the
                 // vote title, or the vote content when the title is empty.
-                shareHelper.share("我分享了" + voteDetail.getUserInfo().getUserName() + "的文章", "http://www.carshare.example/pages/appsharepage/#/artShare/" + voteId, "蓝鲸租车，感受精彩！", imageUrls.get(0), voteDetail.getUserInfo().getUserId(), voteDetail.getVoteId(),
+                shareHelper.share("我分享了" + voteDetail.getUserInfo().getUserName() + "的文章", "http://www.carshare.example/pages/appsharepage/#/artShare/" + voteId, "蓝鲸租车，感受精彩！", imageUrls.isEmpty() ? "" : imageUrls.get(0), voteDetail.getUserInfo().getUserId(), voteDetail.getVoteId(),
                         TextUtils.isEmpty(voteDetail.getVoteTitle()) ? voteDetail.getVoteContent() : voteDetail.getVoteTitle());
                 break;
 
