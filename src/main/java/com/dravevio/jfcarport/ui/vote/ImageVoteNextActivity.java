@@ -86,9 +86,8 @@ public class ImageVoteNextActivity extends MyActivity {
     public void onViewClicked (View view) {
         switch (view.getId()) {
             case R.id.image1:
-                // selectedIndex decides which slot an upload fills, and it is read only when the
-                // upload returns. If the other slot is tapped before that, the image lands there
-                // instead.
+                // selectedIndex decides which slot an upload fills. It is read when compression
+                // starts, so tapping the other slot afterwards does not move the image.
                 selectedIndex = 1;
                 openPhotoPicker(1);
                 break;
@@ -208,10 +207,11 @@ public class ImageVoteNextActivity extends MyActivity {
     }
 
     /**
-     * The loading indicator shown here is dismissed only by the callbacks in uploadImage.
+     * The loading indicator shown here is dismissed by onError below or by the callbacks in uploadImage.
      */
     public final void compressImage (String path) {
         showLoading();
+        final int slot = selectedIndex;
         e.b builder = e.d(this);
         builder.a(path);
         builder.a(1536);
@@ -224,11 +224,16 @@ public class ImageVoteNextActivity extends MyActivity {
 
             @Override
             public void a (File file) {
+                int current = selectedIndex;
+                selectedIndex = slot;
                 uploadImage(file);
+                selectedIndex = current;
             }
 
             @Override
             public void onError (Throwable e) {
+                dismissLoading();
+                showError(1996, e.toString());
             }
         });
         builder.c();
@@ -242,6 +247,7 @@ public class ImageVoteNextActivity extends MyActivity {
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // 创建Multipart类型数据
         MultipartBody.Part body = MultipartBody.Part.createFormData("uploadFile", file.getName(), requestFile);
+        final int slot = selectedIndex;
 
         showLoadingMessage("提交中...");
 
@@ -255,11 +261,11 @@ public class ImageVoteNextActivity extends MyActivity {
                     UploadProto.UploadResult res = UploadProto.UploadResult.parseFrom(protoResponse.getData(0).getValue());
                     String url = res.getUrl();
 
-                    // The slot is chosen when the response arrives, not when the upload started.
-                    if (selectedIndex == 1) {
+                    // The slot is the one chosen when the upload started.
+                    if (slot == 1) {
                         Glide.with(image1).load(url).centerCrop().into(image1);
                         voteEntity.img1 = url;
-                    } else if (selectedIndex == 2) {
+                    } else if (slot == 2) {
                         Glide.with(image2).load(url).centerCrop().into(image2);
                         voteEntity.img2 = url;
                     }
