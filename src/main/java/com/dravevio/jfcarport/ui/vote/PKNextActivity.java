@@ -59,8 +59,8 @@ public class PKNextActivity extends MyActivity {
 
     public TextVoteEntity voteEntity;
     /**
-     * 1 or 2, set before opening the album. An upload reply fills the option held here when it
-     * arrives; while it is 0 the reply is dropped.
+     * 1 or 2, set before opening the album. An upload reply fills the option held here when its
+     * compression starts; while it is 0 the reply is dropped.
      */
     public int selectedIndex;  //当前选取的是第几个
 
@@ -148,6 +148,7 @@ public class PKNextActivity extends MyActivity {
 
     public final void compressAndUpload(String path) {
         showLoading();
+        final int index = selectedIndex;
         e.d(this)
                 .a(path)
                 .a(1536)
@@ -159,11 +160,13 @@ public class PKNextActivity extends MyActivity {
 
                     @Override
                     public void a(File file) {
-                        uploadImage(file);
+                        uploadImage(file, index);
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        hideLoading();
+                        handleError(1996, e.toString());
                     }
                 }).c();
     }
@@ -172,7 +175,7 @@ public class PKNextActivity extends MyActivity {
      * Sends the file as the multipart part "uploadFile". On success, the first data entry of the
      * reply is parsed for the image url.
      */
-    public final void uploadImage(File file){
+    public final void uploadImage(File file, final int index){
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body =  MultipartBody.Part.createFormData("uploadFile", file.getName(), requestFile);
         showLoading("提交中...");
@@ -190,10 +193,10 @@ public class PKNextActivity extends MyActivity {
                     String url = reply.getUrl();
                     // The url is stored in the entity as well as shown, because the confirm check
                     // reads img1 and img2.
-                    if (selectedIndex == 1) {
+                    if (index == 1) {
                         Glide.with(image1).load(url).centerCrop().into(image1);
                         voteEntity.img1 = url;
-                    } else if (selectedIndex == 2) {
+                    } else if (index == 2) {
                         Glide.with(image2).load(url).centerCrop().into(image2);
                         voteEntity.img2 = url;
                     }
