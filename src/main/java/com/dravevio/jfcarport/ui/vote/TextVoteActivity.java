@@ -500,7 +500,8 @@ public class TextVoteActivity extends MyActivity
 
             @Override
             public void onError(Throwable e) {
-
+                hideLoading();
+                handleError(1996, e.toString());
             }
         });
 
