@@ -370,6 +370,7 @@ public class TextVoteDetailActivity extends SubcommentOwnerActivity {
                 // The like flag is flipped locally before the request, so getUpd receives the new
                 // state, with "Y" meaning now liked. On success updateLikeView(false) moves the
                 // count by 1 to match. Any other ident value is sent unchanged.
+                final String prevLikeIdent = voteDetail.getLikeIdent();
                 if ("Y".equals(voteDetail.getLikeIdent())) {
                     VoteProto.VoteDetail.Builder builder = VoteProto.VoteDetail.newBuilder(voteDetail);
                     builder.setLikeIdent("N");
@@ -389,6 +390,9 @@ public class TextVoteDetailActivity extends SubcommentOwnerActivity {
                     @Override
                     public void onRequestFailed(String message, int errCode) {
                         hideLoading();
+                        VoteProto.VoteDetail.Builder likeBuilder = VoteProto.VoteDetail.newBuilder(voteDetail);
+                        likeBuilder.setLikeIdent(prevLikeIdent);
+                        voteDetail = likeBuilder.build();
                         handleError(errCode, message);
                     }
                 });
@@ -405,7 +409,7 @@ public class TextVoteDetailActivity extends SubcommentOwnerActivity {
                 String shareTitle = "我分享了" + voteDetail.getUserInfo().getUserName() + "的文章";
                 String url="http://www.carshare.example/pages/appsharepage/#/artShare/"+voteId;
 
-                shareHelper.share(shareTitle, url, "星途，感受精彩！", imageUrls.get(0), voteDetail.getUserInfo().getUserId(), voteDetail.getVoteId(), TextUtils.isEmpty(voteDetail.getVoteTitle()) ? voteDetail.getVoteContent() : voteDetail.getVoteTitle());
+                shareHelper.share(shareTitle, url, "星途，感受精彩！", imageUrls.isEmpty() ? "" : imageUrls.get(0), voteDetail.getUserInfo().getUserId(), voteDetail.getVoteId(), TextUtils.isEmpty(voteDetail.getVoteTitle()) ? voteDetail.getVoteContent() : voteDetail.getVoteTitle());
                 break;
                 case R.id.text_attention:
                 if (ClickGuard.isFastClick()) {
