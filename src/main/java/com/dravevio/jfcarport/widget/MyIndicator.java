@@ -27,6 +27,7 @@ public class MyIndicator extends LinePagerIndicator {
             gradientColors = colors;
             invalidate();
         } else {
+            gradientColors = null;
             setColors(colors[0]);
         }
     }
