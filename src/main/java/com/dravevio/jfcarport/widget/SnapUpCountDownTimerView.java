@@ -49,6 +49,7 @@ public class SnapUpCountDownTimerView extends LinearLayout {
         // Index 0 of the styleable is read as a plain integer text size, defaulting to 11.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SnapUpCountDownTimerView);
         int textSize = a.getInteger(0, 11);
+        a.recycle();
         hourTensText.setTextSize(textSize);
         hourOnesText.setTextSize(textSize);
         minuteTensText.setTextSize(textSize);
