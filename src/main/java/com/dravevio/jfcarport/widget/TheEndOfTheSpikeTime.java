@@ -48,6 +48,7 @@ public class TheEndOfTheSpikeTime extends LinearLayout {
         // Uses SnapUpCountDownTimerView's styleable, index 0, with a default size of 12.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SnapUpCountDownTimerView);
         int textSize = a.getInteger(0, 12);
+        a.recycle();
         hourTensText.setTextSize(textSize);
         hourOnesText.setTextSize(textSize);
         minuteTensText.setTextSize(textSize);
