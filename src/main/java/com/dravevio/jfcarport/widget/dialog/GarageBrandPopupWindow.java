@@ -81,18 +81,17 @@ public class GarageBrandPopupWindow extends BasePopup {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Switching to another brand drops back to the placeholder model at index 0.
-                // Tapping the same brand again keeps the model index, but selectedBrandType is
-                // still cleared below.
+                // Tapping the same brand again keeps the model index, and the chosen model with it.
                 if (selectedBrandIndex != position) selectedTypeIndex = 0;
                 selectedBrandIndex = position;
                 selectedBrand = brands.get(position);
-                selectedBrandType = null;
+                if (selectedTypeIndex == 0) selectedBrandType = null;
                 brandAdapter.notifyDataSetChanged();
                 brandTypes.clear();
                 // The placeholder always sits at index 0, ahead of the brand's own models, so
                 // model positions are one higher than in carModels.
                 brandTypes.add(new BrandTypeInfo("不限车型"));
-                brandTypes.addAll(selectedBrand.carModels);
+                if (selectedBrand.carModels != null) brandTypes.addAll(selectedBrand.carModels);
                 brandTypeAdapter.notifyDataSetChanged();
             }
         });
