@@ -74,9 +74,18 @@ public class GarageTimePopupWindow extends BasePopup {
                             viewHolder.mTvStartDate.setText(startMonth.getPickerViewText());
                             viewHolder.mTvStartTime.setText(startText);
                             viewHolder.mTvStartTime.setVisibility(View.VISIBLE);
-                            // startMillis is set last, after the labels, from the month and time
-                            // just read.
+                            // startMillis is set after the labels, from the month and time
+                            // just read. An end that is no longer later than it is cleared.
                             startMillis = startPicker.toMillis(startMonth, startTime);
+                            if (endMillis != 0 && endMillis <= startMillis) {
+                                endMillis = 0;
+                                endMonth = null;
+                                endTime = null;
+                                viewHolder.mTvEndDate.setText("");
+                                viewHolder.mTvEndTime.setText("");
+                                viewHolder.tv_number_days.setText("");
+                                viewHolder.mTvEndTime.setVisibility(View.GONE);
+                            }
                         }
                     });
                 }
