@@ -86,7 +86,7 @@ public class UserAgreementDialog extends ModalDialog {
         };
         // The agreement link covers the text from its phrase up to, but not including, "与隐私政策".
         spanCool.setSpan(cSpan1, toptipStr.indexOf("用户协议"), toptipStr.indexOf("与隐私政策"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spanCool.setSpan(redorSpan, toptipStr.indexOf("用户协议"), toptipStr.indexOf("与隐私政策"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanCool.setSpan(new ForegroundColorSpan(Color.parseColor("#E63D33")), toptipStr.indexOf("用户协议"), toptipStr.indexOf("与隐私政策"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod, the ClickableSpans never receive taps.
         viewHolder.mTvContent.setMovementMethod(LinkMovementMethod.getInstance());
 
