@@ -216,6 +216,16 @@ public class CarBrandPopup extends PopupWindow {
                     }
                 }
             }
+            for (BrandInfo b : brandList) {
+                if (selectedList.get(postion).brandId == b.id) {
+                    b.typeSelect = false;
+                    for (BrandTypeInfo ty : b.carModels) {
+                        if (ty.isSelect) {
+                            b.typeSelect = true;
+                        }
+                    }
+                }
+            }
             selectedList.remove(postion);
             selectedAdapter.setNewData(selectedList);
             getBrandAdapter.notifyDataSetChanged();
