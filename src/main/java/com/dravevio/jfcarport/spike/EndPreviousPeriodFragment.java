@@ -135,7 +135,7 @@ public class EndPreviousPeriodFragment extends MyLazyFragment<DailySpikeActivity
         priceSpike.setText("¥" + priceFormat.format(Double.valueOf(remainCapacity)) + "/日");
         originalPrice.setText("¥" + priceFormat.format(Double.valueOf(carInfo.rent)));
         originalPrice.getPaint().setAntiAlias(true);
-        originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originalPrice.getPaint().setFlags(originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         originalPrice.setTextColor(Color.parseColor("#BCBCBC"));
         // Visibility is set on both branches so the user row always matches the latest data.
         if (pastEndInfo.jfActivityInventedUser != null) {

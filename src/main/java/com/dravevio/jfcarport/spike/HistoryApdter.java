@@ -63,7 +63,7 @@ public class HistoryApdter extends BaseQuickAdapter<PastEndInfo, BaseViewHolder>
                 .setText(R.id.tv_activity_price, "¥" + priceFormat.format(Double.valueOf(remainCapacity)) + "/日");
         originalPriceTv.setText("¥" + priceFormat.format(Double.valueOf(carInfo.rent)));
         originalPriceTv.getPaint().setAntiAlias(true);
-        originalPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originalPriceTv.getPaint().setFlags(originalPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         originalPriceTv.setTextColor(Color.parseColor("#BCBCBC"));
         PastEndUserInfo userInfo = item.jfActivityInventedUser;
         if (userInfo != null) {

@@ -149,7 +149,7 @@ public class NoticeFragment extends MyLazyFragment<DailySpikeActivity> {
             noticePrice.setText(priceFormat.format(Double.valueOf(spikeData.jfCar.spikePrice)));
             originalPrice.setText("¥" + priceFormat.format(Double.valueOf(spikeData.jfCar.rent)));
             originalPrice.getPaint().setAntiAlias(true);
-            originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            originalPrice.getPaint().setFlags(originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             originalPrice.setTextColor(Color.parseColor("#BCBCBC"));
         }
     }
