@@ -73,6 +73,8 @@ public class CouponExpiredApdter extends BaseQuickAdapter<CouponInfo, BaseViewHo
         AppCompatImageView mCouponImg = helper.getView(R.id.coupon_img_name);
 
         String brandImg = item.brandImg;//品牌头像
+        // Cancels any earlier request on this recycled view before the branches below set the image.
+        Glide.with(mContext).clear(mCouponImg);
         // The branch order decides the image: a brand image wins, then couponType 2, then an empty
         // modelNameLst, otherwise the model-specific picture. The fallbacks are the "no_" prefixed
         // resources.

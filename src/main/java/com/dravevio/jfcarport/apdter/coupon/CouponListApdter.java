@@ -89,6 +89,8 @@ public class CouponListApdter extends BaseQuickAdapter<CouponInfo, BaseViewHolde
         AppCompatImageView mCouponImg = helper.getView(R.id.coupon_img_name);
 
         String brandImg = item.brandImg;//品牌头像
+        // Cancels any earlier request on this recycled view before the branches below set the image.
+        Glide.with(mContext).clear(mCouponImg);
         // Brand image first, then couponType 2, then an empty modelNameLst, else the
         // model-specific picture. These fallbacks lack the "no_" prefix used by the expired and
         // used lists.
@@ -116,6 +118,8 @@ public class CouponListApdter extends BaseQuickAdapter<CouponInfo, BaseViewHolde
             //专用加油券
             city.setVisibility(View.VISIBLE);
             appcar.setVisibility(View.VISIBLE);
+            unsedLayout.setBackground(null);
+            helper.setText(R.id.rule_description, "");
             helper.setText(R.id.use_city, "使用城市：" + item.jfCoupon.city)
                     .setText(R.id.applicable_models, "适用车型:" + item.jfCoupon.modelNameLst);
 

@@ -107,6 +107,8 @@ public class CouponUsedApdter extends BaseQuickAdapter<CouponInfo, BaseViewHolde
             //专用加油券
             city.setVisibility(View.VISIBLE);
             appcar.setVisibility(View.VISIBLE);
+            unsedLayout.setBackground(null);
+            helper.setText(R.id.rule_description, "");
             helper.setText(R.id.use_city, "使用城市：" + item.jfCoupon.city)
                     .setText(R.id.applicable_models, "适用车型:" + item.jfCoupon.modelNameLst);
 
