@@ -173,12 +173,12 @@ public class UserInfo implements Serializable {
     }
 
     /**
-     * When isSale is true, mobile needs at least 7 characters or substring throws; "12345678901"
-     * becomes "123****8901". A null mobile gives "" when masked, null otherwise.
+     * When isSale is true, "12345678901" becomes "123****8901". A null mobile, or one shorter than
+     * seven characters, gives "" when masked; otherwise mobile is returned as is.
      */
     public String getPlateNumber(boolean isSale) {//手机号获取，isSale为true时中间打码
 
-        return  isSale ?  mobile!=null? mobile.substring(0,3)+"****"+mobile.substring(7,mobile.length()) : "" : mobile;
+        return  isSale ?  mobile!=null && mobile.length()>=7? mobile.substring(0,3)+"****"+mobile.substring(7,mobile.length()) : "" : mobile;
 
     }
 
