@@ -174,7 +174,7 @@ public class AddCarActivity extends MyActivity {
 
     /**
      * Runs on the main thread. The brand alone is shown first and replaced by "brand model" only
-     * when the event carries a type. Without a type, the model field keeps its earlier value.
+     * when the event carries a type. Without a type, the model is cleared.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getTimeEventBus(AddBrandEvent event) {
@@ -185,6 +185,9 @@ public class AddCarActivity extends MyActivity {
             brandTypeInfo = event.mBrandTypeInfo;
             model = brandTypeInfo.model;
             tvBrand.setText(brand + " " + model);
+        } else {
+            brandTypeInfo = null;
+            model = "";
         }
     }
 
