@@ -487,6 +487,7 @@ public class ActivityPersonalCenter extends MyActivity implements XCollapsingToo
         userCenterPresenter.onDestory();
         personalCenterPresenter.onDestory();
         uploadPresenter.onDestory();
+        disposables.dispose();
         EventBus.getDefault().unregister(this);
     }
 
@@ -518,6 +519,8 @@ public class ActivityPersonalCenter extends MyActivity implements XCollapsingToo
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        cropPaths.clear();
+                        showToast("图片处理失败");
                     }
                 })
                 .onErrorResumeNext(Flowable.<List<File>>empty())
