@@ -271,7 +271,7 @@ public class HomeFindFragment extends MyLazyFragment<MainActivity> {
                         public void OnBannerClick(Object o, int i) {
                             if (!ClickGuard.isFastClick()) {
                                 // A banner with an empty jumpUrl does nothing when tapped.
-                                if(!TextUtils.isEmpty(banners.get(i).jumpUrl)){
+                                if(i < banners.size() && !TextUtils.isEmpty(banners.get(i).jumpUrl)){
                                     AppNavigator.openUrl(banners.get(i).jumpUrl, getActivity(), false);
                                 }
                             }

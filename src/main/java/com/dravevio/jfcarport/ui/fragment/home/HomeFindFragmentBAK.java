@@ -308,7 +308,7 @@ public class HomeFindFragmentBAK extends MyLazyFragment<MainActivity> {
                         public void OnBannerClick(Object data, int position) {
                             //Banner跳转链接
                             if (!ClickGuard.isFastClick()) {
-                                if (!TextUtils.isEmpty(bannerList.get(position).jumpUrl)) {
+                                if (position < bannerList.size() && !TextUtils.isEmpty(bannerList.get(position).jumpUrl)) {
                                     AppNavigator.startWebView(bannerList.get(position).jumpUrl,
                                             getActivity(),false);
                                 }
