@@ -57,6 +57,7 @@ public class SchDayTimeAdapter extends RecyclerView.Adapter<DayTimeViewHolder> {
                 holder.dayText.setText("今");
             }
         } else {
+            holder.dayText.setText("");
             holder.container.setEnabled(false);
         }
         // The lookup key is width-column-row with no zero padding: width 2024, column 3, row 5
