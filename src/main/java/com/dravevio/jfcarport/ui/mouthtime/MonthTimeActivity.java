@@ -516,7 +516,8 @@ public class MonthTimeActivity extends MyActivity {
                             return 1;
                         }
                     } else {
-                        if (startDate.getColumn() < startMonth && endDate.getColumn() > endMonth){
+                        if ((startDate.getColumn() < startMonth || (startDate.getColumn() == startMonth && startDate.getRow() < startDay))
+                                && (endDate.getColumn() > endMonth || (endDate.getColumn() == endMonth && endDate.getRow() >= endDay))){
                             return 1;
                         }
                     }
@@ -528,7 +529,7 @@ public class MonthTimeActivity extends MyActivity {
             } if (!splitTimeS[1].equals("00:00:00") && splitTimeE[1].equals("00:00:00")){
                 if (startDate.getWidth() <= startYear && endDate.getWidth() >= endYear){
                     if (startDate.getColumn() <= startMonth && endDate.getColumn() >= endMonth){
-                        if (startDate.getRow() <= startDay && endDate.getRow() >= endDay){
+                        if ((startDate.getColumn() < startMonth || startDate.getRow() <= startDay) && (endDate.getColumn() > endMonth || endDate.getRow() >= endDay)){
                             return 1;
                         }
                     }

@@ -260,7 +260,7 @@ public class ScheduleActivity extends MyActivity {
             if (entity.getStartTime().split(" ")[1].equals("00:00:00") && entity.getEndTime().split(" ")[1].equals("00:00:00"))
                 if (startDate.getWidth() <= startY && endDate.getWidth() >= endY) {
                     if (startDate.getColumn() <= startM && endDate.getColumn() >= endM) {
-                        if (startDate.getRow() <= startD && endDate.getRow() >= endD) {
+                        if ((startDate.getColumn() < startM || startDate.getRow() <= startD) && (endDate.getColumn() > endM || endDate.getRow() >= endD)) {
                             return 1;
                         }
                     }
