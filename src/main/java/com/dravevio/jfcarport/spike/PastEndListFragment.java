@@ -90,10 +90,11 @@ public class PastEndListFragment extends MyLazyFragment<DailySpikeActivity> {
      * 加载已结束的秒杀列表，isReload 为 true 时从第一页重新加载
     */
     private void loadPastEnd(final boolean isReload) {
+        ListInfo.PageInfo<PastEndInfo> requestPage = pageInfo;
         if (isReload) {
             // A fresh PageInfo restarts paging from its initial pageNum. Load-more relies on
-            // pageInfo from an earlier reload or response, since it is only created here.
-            pageInfo = new ListInfo.PageInfo<>();
+            // pageInfo from an earlier successful response, since only a response sets it.
+            requestPage = new ListInfo.PageInfo<>();
         }
         presenter.attachView(new PastEndListView() {
             @Override
@@ -124,6 +125,6 @@ public class PastEndListFragment extends MyLazyFragment<DailySpikeActivity> {
         });
         // Requests the page after pageInfo.pageNum. For example, once page 2 has arrived, the next
         // load-more asks for page 3.
-        presenter.getPastEnd(pageInfo.pageNum + 1, 1);
+        presenter.getPastEnd(requestPage.pageNum + 1, 1);
     }
 }

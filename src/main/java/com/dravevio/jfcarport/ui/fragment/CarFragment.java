@@ -204,7 +204,7 @@ public class CarFragment extends MyLazyFragment<MainActivity> {
         mSmartRefreshLayout.a(new b() {
             @Override
             public void a(@NonNull j_2 refreshLayout) {
-                // Load-more appends the next page. It needs pageInfo, which a refresh creates.
+                // Load-more appends the next page. It needs pageInfo, set by a successful refresh.
                 loadCarList(false);
             }
         });
@@ -292,9 +292,10 @@ public class CarFragment extends MyLazyFragment<MainActivity> {
     }
 
     public final void loadCarList(boolean isReferesh) {
+        ListInfo.PageInfo<CarListModel> requestPage = pageInfo;
         if (isReferesh) {
             // A fresh PageInfo makes the request start at the first page again.
-            pageInfo = new ListInfo.PageInfo<>();
+            requestPage = new ListInfo.PageInfo<>();
         }
         // A new view is attached on each call so the callback knows whether to replace or append.
         presenter.attachView(new CarListView() {
@@ -328,6 +329,6 @@ public class CarFragment extends MyLazyFragment<MainActivity> {
             }
         });
         // Page size is fixed at 10. The page requested is always one past the last page received.
-        presenter.getCarList(searchText, carType, brand, rentMin, rentMax, carNum, instockFlag, 10, pageInfo.pageNum + 1);
+        presenter.getCarList(searchText, carType, brand, rentMin, rentMax, carNum, instockFlag, 10, requestPage.pageNum + 1);
     }
 }

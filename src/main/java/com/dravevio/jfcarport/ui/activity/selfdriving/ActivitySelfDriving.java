@@ -108,7 +108,7 @@ public class ActivitySelfDriving extends MyActivity {
 
     private GarageListPresenter presenter = new GarageListPresenter(getContext());
     /**
-     * Null until the first loadCars(true), so loadCars(false) needs a refresh to have run first. A
+     * Null until a loadCars(true) succeeds, so loadCars(false) needs a successful refresh first. A
      * refresh starts from a new PageInfo, and each request asks for pageNum + 1.
      */
     private ListInfo.PageInfo<CarInfo> pageInfo;
@@ -303,7 +303,7 @@ public class ActivitySelfDriving extends MyActivity {
 
     /**
      * Every brand event discards the intent brand and model, even an empty one. An empty selection
-     * removes the chip and may hide the row.
+     * removes the chip, may hide the row and reloads the list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getBrandEventBus(BrandSelection brandSelection) {
@@ -313,6 +313,7 @@ public class ActivitySelfDriving extends MyActivity {
         if (brandEvent.isEmpty()) {
             clearBrand(false);
             updateChoiceVisibility();
+            mSmartRefreshLayout.a();
             return;
         }
 
@@ -458,12 +459,13 @@ public class ActivitySelfDriving extends MyActivity {
 
     /**
      * Each call attaches a new callback that captures isRefresh. The list is cleared only on a
-     * successful refresh, and failures leave it unchanged. Example: a refresh resets pageInfo, so
-     * the request carries pageNum + 1 from the fresh PageInfo.
+     * successful refresh, and failures leave it unchanged. Example: a refresh requests from a fresh
+     * PageInfo, so the request carries its pageNum + 1; pageInfo is replaced only on success.
      */
     private void loadCars(boolean isRefresh) {
+        ListInfo.PageInfo<CarInfo> requestPage = pageInfo;
         if (isRefresh) {
-            pageInfo = new ListInfo.PageInfo<>();
+            requestPage = new ListInfo.PageInfo<>();
         }
         String startTime = timeEvent != null ? TimeUtils.millis2String(timeEvent.startTime) : "";
         String endTime = timeEvent != null ? TimeUtils.millis2String(timeEvent.endTime) : "";
@@ -504,6 +506,6 @@ public class ActivitySelfDriving extends MyActivity {
         presenter.getGarageList(
                 priceEvent.getMinText(), priceEvent.getMaxText()
                 , getBrandKeyword(), getModelKeyword(), startTime
-                , endTime, sortType, pageInfo.pageNum + 1);
+                , endTime, sortType, requestPage.pageNum + 1);
     }
 }

@@ -121,11 +121,12 @@ public class AllOrderFragment extends MyLazyFragment<ActivityOrder> {
 
     /**
      * isRefresh true starts over from a new PageInfo and replaces the items; false appends the
-     * next page. Loading more needs an earlier refresh, because pageInfo starts out null.
+     * next page. Loading more needs an earlier successful refresh, as pageInfo starts out null.
      */
     public final void loadData(boolean isRefresh, String position) {
+        ListInfo.PageInfo<OrderModel> requestPage = pageInfo;
         if (isRefresh) {
-            pageInfo = new ListInfo.PageInfo<>();
+            requestPage = new ListInfo.PageInfo<>();
         }
         // A new callback is attached for every request, so each response is applied with the
         // isRefresh of the latest call.
@@ -170,7 +171,7 @@ public class AllOrderFragment extends MyLazyFragment<ActivityOrder> {
 
         // Always one past the last page received. After a refresh it is one past the new
         // PageInfo's starting pageNum.
-        presenter.queryOPList(position, pageInfo.pageNum + 1);
+        presenter.queryOPList(position, requestPage.pageNum + 1);
     }
 
 

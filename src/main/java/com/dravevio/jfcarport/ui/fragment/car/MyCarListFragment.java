@@ -174,12 +174,13 @@ public class MyCarListFragment extends MyLazyFragment<MyCarListActivity> {
 
     /**
      * Same paging rules as the order list: true starts from a new PageInfo and replaces items,
-     * false appends. Loading more needs a prior refresh because pageInfo starts null. An empty
-     * result shows no placeholder.
+     * false appends. Loading more needs a prior successful refresh because pageInfo starts null.
+     * An empty result shows no placeholder.
      */
     public final void refreshData(boolean isRefresh) {
+        ListInfo.PageInfo<CarListModel> requestPage = pageInfo;
         if (isRefresh) {
-            pageInfo = new ListInfo.PageInfo<>();
+            requestPage = new ListInfo.PageInfo<>();
         }
         presenter.attachView(new CarListView() {
 
@@ -210,7 +211,7 @@ public class MyCarListFragment extends MyLazyFragment<MyCarListActivity> {
         });
 
         // Requests page pageNum + 1, e.g. page 2 after page 1 arrived.
-        presenter.getMyCarList(position, filterOne, filterTwo, filterThree, filterFour, filterFive, filterSix, filterSeven, 10, pageInfo.pageNum + 1);
+        presenter.getMyCarList(position, filterOne, filterTwo, filterThree, filterFour, filterFive, filterSix, filterSeven, 10, requestPage.pageNum + 1);
     }
 
     @Override

@@ -381,11 +381,12 @@ public class BusinessCarListActivity extends MyActivity {
         modelName = "";
 
         brandEvent = brandSelection;
-        // An empty pick only clears the brand filter and chip. It hides the whole choice bar if no
-        // chip is left.
+        // An empty pick clears the brand filter and chip and reloads the list. It hides the whole
+        // choice bar if no chip is left.
         if (brandEvent.isEmpty()) {//选择车型为空
             resetBrandFilter(false);
             hideChoiceBarIfEmpty();
+            mSmartRefreshLayout.a();
             return;
         }
 
@@ -880,8 +881,9 @@ public class BusinessCarListActivity extends MyActivity {
      */
     private void loadList(final boolean isReLoad) {
         // A reload starts from a new PageInfo. Every request asks for pageNum + 1.
+        ListInfo.PageInfo<BusinessWeddingCarInfo> requestPage = pageInfo;
         if (isReLoad) {
-            pageInfo = new ListInfo.PageInfo<>();
+            requestPage = new ListInfo.PageInfo<>();
         }
 
         // Without a time filter, both dates go out as empty strings.
@@ -927,7 +929,7 @@ public class BusinessCarListActivity extends MyActivity {
         // getBrandLabel also shows the brand chip when brandName is set, so building the request
         // updates the UI.
         presenter.getWeddingList(priceEvent.getMinText(), priceEvent.getMaxText(), getBrandLabel(),
-                getModelLabel(), beginDate, endDate, sortType, pageInfo.pageNum + 1, 0, MyApp.getInstance().flavor);
+                getModelLabel(), beginDate, endDate, sortType, requestPage.pageNum + 1, 0, MyApp.getInstance().flavor);
     }
 
     //得到品牌标签

@@ -277,8 +277,9 @@ public class SecondHandCarActivity extends MyActivity {
      * success. For example, after page 2 was stored, the next request asks for page 3.
      */
     public final void requestList(final boolean refresh) {
+        ListInfo.PageInfo<NewCarInfo> requestPage = pageInfo;
         if (refresh) {
-            pageInfo = new ListInfo.PageInfo<>();
+            requestPage = new ListInfo.PageInfo<>();
         }
         // A new callback is built per call so it sees this call's refresh flag.
         presenter.attachView(new NewCarListCallback() {
@@ -317,6 +318,6 @@ public class SecondHandCarActivity extends MyActivity {
                 }
             }
         });
-        presenter.getUsedCarList(pageInfo.pageNum + 1, sortType, getBrandName(), getSeriesName());
+        presenter.getUsedCarList(requestPage.pageNum + 1, sortType, getBrandName(), getSeriesName());
     }
 }

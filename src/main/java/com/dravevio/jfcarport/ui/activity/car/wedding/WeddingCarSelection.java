@@ -253,7 +253,7 @@ public class WeddingCarSelection extends MyActivity {
         mSmartRefreshLayout.a(new b() {
             @Override
             public void a(@NonNull j_2 refreshLayout) {
-                // Needs pageInfo from an earlier refresh; it stays null until a refresh has run.
+                // Needs pageInfo from an earlier refresh; it stays null until a refresh succeeds.
                 loadData(false);
             }
         });
@@ -435,10 +435,11 @@ public class WeddingCarSelection extends MyActivity {
     }
 
     public final void loadData(final boolean isRefresh) {
+        ListInfo.PageInfo<BusinessWeddingCarInfo> requestPage = pageInfo;
         if (isRefresh) {
             // A new PageInfo makes the request below use its pageNum + 1 rather than continue from
             // the last loaded page.
-            pageInfo = new ListInfo.PageInfo<>();
+            requestPage = new ListInfo.PageInfo<>();
         }
 
         String startTime = "";
@@ -485,6 +486,6 @@ public class WeddingCarSelection extends MyActivity {
         // Filter values are read when the request is sent, so changes that arrive during a load
         // apply only to the next one.
         presenter.getWeddingList(priceInfo.getMinText(), priceInfo.getMaxText(), getBrandParam(), getModelParam(), startTime,
-                endTime, sortType, pageInfo.pageNum + 1, 1, MyApp.getInstance().flavor);
+                endTime, sortType, requestPage.pageNum + 1, 1, MyApp.getInstance().flavor);
     }
 }

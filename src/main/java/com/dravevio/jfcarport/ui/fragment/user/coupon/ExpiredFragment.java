@@ -100,14 +100,15 @@ public class ExpiredFragment extends MyLazyFragment<ActivityCoupon> {
 
     /**
      * refresh=true starts paging over with a fresh PageInfo. A load-more call relies on pageInfo
-     * set by an earlier refresh or success, or it throws on the null. The page asked for is always
+     * set by an earlier success, or it throws on the null. The page asked for is always
      * pageNum + 1, so pageNum 3 asks for page 4.
      */
     public void loadCoupons(final boolean refresh) {
+        ListInfo.PageInfo<CouponInfo> requestPage = pageInfo;
         if (refresh)
-            pageInfo = new ListInfo.PageInfo<>();
+            requestPage = new ListInfo.PageInfo<>();
 
-        presenter.getCouponList(2, pageInfo.pageNum + 1);
+        presenter.getCouponList(2, requestPage.pageNum + 1);
 
         presenter.attachView(new CouponListView() {
             @Override

@@ -130,13 +130,14 @@ public class UnusedFragment extends MyLazyFragment<ActivityCoupon> {
     }
 
     /**
-     * refresh=true restarts paging. A load-more relies on pageInfo from an earlier refresh or
+     * refresh=true restarts paging. A load-more relies on pageInfo from an earlier
      * success. The view is attached before the request goes out, and the page asked for is pageNum
      * + 1.
      */
     private void loadCoupons(final boolean refresh) {
+        ListInfo.PageInfo<CouponInfo> requestPage = pageInfo;
         if (refresh)
-            pageInfo = new ListInfo.PageInfo<>();
+            requestPage = new ListInfo.PageInfo<>();
 
         presenter.attachView(new CouponListView() {
             @Override
@@ -171,9 +172,9 @@ public class UnusedFragment extends MyLazyFragment<ActivityCoupon> {
         // Type 2 lists the coupons usable for the given car's order
         if (pageType == 2) {
             // Reads carInfo.id, so type 2 must always be created with a non-null car.
-            presenter.getOrderCouponList(0, carInfo.id, "上海", pageInfo.pageNum + 1);
+            presenter.getOrderCouponList(0, carInfo.id, "上海", requestPage.pageNum + 1);
         } else {
-            presenter.getCouponList(0, pageInfo.pageNum + 1);
+            presenter.getCouponList(0, requestPage.pageNum + 1);
         }
     }
 

@@ -99,15 +99,16 @@ public class UsedFragment extends MyLazyFragment<ActivityCoupon> {
     }
 
     /**
-     * refresh=true starts paging over. A load-more call needs pageInfo from an earlier refresh or
+     * refresh=true starts paging over. A load-more call needs pageInfo from an earlier
      * success, or it throws on the null. The page asked for is pageNum + 1, so pageNum 2 asks for
      * page 3.
      */
     public void loadCoupons(final boolean refresh) {
+        ListInfo.PageInfo<CouponInfo> requestPage = pageInfo;
         if (refresh)
-            pageInfo = new ListInfo.PageInfo<>();
+            requestPage = new ListInfo.PageInfo<>();
 
-        presenter.getCouponList(1, pageInfo.pageNum + 1);
+        presenter.getCouponList(1, requestPage.pageNum + 1);
 
         presenter.attachView(new CouponListView() {
             @Override
