@@ -49,6 +49,9 @@ public class SubcommentLoadCallback implements ProductListCallback {
 
     @Override
     public void onRequestFailed(String msg, int code) {
+        if (popup.activity.commentPage > 1) {
+            popup.activity.commentPage--;
+        }
         popup.activity.subcommentRefresh.d();
         popup.activity.subcommentRefresh.b();
         popup.activity.showError(code, msg);

@@ -92,6 +92,9 @@ public class FindFriendsActivity extends MyActivity {
 
             @Override
             public void showFailure(String s, int i) {
+                if (page > 1) {
+                    page--;
+                }
                 mSmartRefreshLayout.d();
                 mSmartRefreshLayout.b();
                 showError(i, s);

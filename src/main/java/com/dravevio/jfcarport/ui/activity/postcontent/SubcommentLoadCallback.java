@@ -42,6 +42,9 @@ public class SubcommentLoadCallback implements ProductListCallback {
 
     @Override
     public void onRequestFailed(String msg, int errCode) {
+        if (binder.activity.subcommentPage > 1) {
+            binder.activity.subcommentPage--;
+        }
         binder.activity.subcommentRefresh.d();
         binder.activity.subcommentRefresh.b();
         binder.activity.showError(errCode, msg);

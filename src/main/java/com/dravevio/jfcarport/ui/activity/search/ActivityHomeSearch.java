@@ -233,6 +233,9 @@ public class ActivityHomeSearch extends MyActivity {
 
             @Override
             public void showFailure(String msg, int code) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 mSmartRefreshLayout.b();
                 showError(code, msg);
             }

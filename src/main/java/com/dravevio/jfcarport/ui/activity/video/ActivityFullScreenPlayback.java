@@ -894,6 +894,9 @@ public class ActivityFullScreenPlayback extends MyActivity {
 
                     @Override
                     public void onRequestFailed(String errorMsg, int errorCode) {
+                        if (subcommentPage > 1) {
+                            subcommentPage--;
+                        }
                         subcommentRefresh.d();
                         subcommentRefresh.b();
                         handleError(errorCode, errorMsg);

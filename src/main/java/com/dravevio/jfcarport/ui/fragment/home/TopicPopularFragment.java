@@ -134,6 +134,9 @@ public class TopicPopularFragment extends MyLazyFragment<TopicDetailsActivity> {
                 // Makes the same two layout calls as showList before the error is shown.
                 mSmartRefreshLayout.d();
                 mSmartRefreshLayout.b();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 showError(mCode, message);
             }
         });
