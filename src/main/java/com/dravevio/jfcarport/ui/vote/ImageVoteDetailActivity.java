@@ -214,6 +214,7 @@ public class ImageVoteDetailActivity extends SubcommentOwnerActivity {
             R.id.details_comment, R.id.comment_details, R.id.graphic_next, R.id.hashtag, R.id.appCompatTextView2
     })
     public void OnClick(View view) {
+        if (voteDetail == null && (view.getId() == R.id.appCompatTextView2 || view.getId() == R.id.details_like || view.getId() == R.id.hashtag || view.getId() == R.id.share || view.getId() == R.id.text_attention || view.getId() == R.id.user_img)) return;
         switch (view.getId()) {
             case R.id.appCompatTextView2: //点击车型
                 if (ClickGuard.isFastClick()) {
@@ -471,6 +472,9 @@ public class ImageVoteDetailActivity extends SubcommentOwnerActivity {
 
             @Override
             public void onRequestFailed(String msg, int code) {
+                if (page > 1) {
+                    page--;
+                }
                 commentsRefreshLayout.d();
                 commentsRefreshLayout.b();
                 showError(code, msg);
@@ -485,7 +489,7 @@ public class ImageVoteDetailActivity extends SubcommentOwnerActivity {
         commentsRefreshLayout.a(new f.y.a.a.e.b() {
             @Override
             public void a(@NonNull j_2 refreshLayout) {
-                // Load more asks for the next page. page only returns to 1 through reloadComments.
+                // Load more asks for the next page; a failed load steps page back.
                 page++;
                 commentPresenter.getAllComment(voteId, page);
             }

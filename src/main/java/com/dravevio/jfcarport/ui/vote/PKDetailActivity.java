@@ -623,19 +623,20 @@ public class PKDetailActivity extends SubcommentOwnerActivity {
     @OnClick({R.id.comment_details, R.id.details_comment, R.id.appCompatTextView2, R.id.details_like, R.id.text_attention,
             R.id.share, R.id.user_img, R.id.graphic_next, R.id.go_back, R.id.hashtag})
     public void OnClick(View view) {
+        if (voteDetail == null && (view.getId() == R.id.share || view.getId() == R.id.text_attention || view.getId() == R.id.details_like || view.getId() == R.id.user_img || view.getId() == R.id.appCompatTextView2 || view.getId() == R.id.hashtag)) return;
         // One handler serves all header, footer and action views. Most branches debounce first
         // with ClickGuard.
         switch (view.getId()) {
             case R.id.share:
                 if (ClickGuard.isFastClick()) return;
 
-                // Needs at least one image, because the first image URL is the share thumbnail and
-                // get(0) throws on an empty list. The description is the vote title, or the raw
-                // content when the title is empty.
+                // The first image URL, if any, is the share thumbnail; without images an empty
+                // thumbnail is passed. The description is the vote title, or the raw content when
+                // the title is empty.
                 shareHelper.share("我分享了" + voteDetail.getUserInfo().getUserName() + "的文章",
                         "http://www.carshare.example/pages/appsharepage/#/artShare/" + voteId,
                         "示例旅途，感受精彩！",
-                        imageUrls.get(0),
+                        imageUrls.isEmpty() ? "" : imageUrls.get(0),
                         voteDetail.getUserInfo().getUserId(),
                         voteDetail.getVoteId(),
                         !TextUtils.isEmpty(voteDetail.getVoteTitle())
@@ -696,6 +697,7 @@ public class PKDetailActivity extends SubcommentOwnerActivity {
                 }
                 // The like flag is flipped before the request. getUpd therefore receives the new
                 // state, and refreshLikeState(false) counts from it.
+                final String previousLikeIdent = voteDetail.getLikeIdent();
                 if ("Y".equals(voteDetail.getLikeIdent())) {
                     VoteProto.VoteDetail.Builder builder = VoteProto.VoteDetail.newBuilder(voteDetail);
                     builder.setLikeIdent("N");
@@ -717,6 +719,9 @@ public class PKDetailActivity extends SubcommentOwnerActivity {
                     @Override
                     public void onRequestFailed(String message, int code) {
                         hideLoading();
+                        VoteProto.VoteDetail.Builder builder = VoteProto.VoteDetail.newBuilder(voteDetail);
+                        builder.setLikeIdent(previousLikeIdent);
+                        voteDetail = builder.build();
                         showError(code, message);
                     }
                 });
@@ -871,6 +876,9 @@ public class PKDetailActivity extends SubcommentOwnerActivity {
 
             @Override
             public void onRequestFailed(String message, int code) {
+                if (topCommentPage > 1) {
+                    topCommentPage--;
+                }
                 commentsRefresh.d();
                 commentsRefresh.b();
                 showError(code, message);

@@ -315,6 +315,7 @@ public class TextVoteDetailActivity extends SubcommentOwnerActivity {
      */
     @OnClick({R.id.share , R.id.go_back , R.id.hashtag,R.id.graphic_next,R.id.details_like, R.id.user_img, R.id.details_comment, R.id.appCompatTextView2, R.id.text_attention,R.id.comment_details})
     public void OnClick(View view) {
+        if (voteDetail == null && (view.getId() == R.id.hashtag || view.getId() == R.id.appCompatTextView2 || view.getId() == R.id.details_like || view.getId() == R.id.share || view.getId() == R.id.text_attention || view.getId() == R.id.user_img)) return;
         switch (view.getId()){
             case R.id.graphic_next:
                 if (ClickGuard.isFastClick()) {
@@ -626,6 +627,9 @@ public class TextVoteDetailActivity extends SubcommentOwnerActivity {
 
             @Override
             public void onRequestFailed(String message, int errCode) {
+                if (page > 1) {
+                    page--;
+                }
                 commentsRefresh.d();
                 commentsRefresh.b();
                 handleError(errCode, message);

@@ -241,6 +241,7 @@ public class ActivityBlogDetails extends MyActivity {
     @OnClick({R.id.go_back, R.id.details_comment, R.id.long_text_attention, R.id.appCompatTextView2,
             R.id.details_like, R.id.graphic_next, R.id.comment_details, R.id.share, R.id.long_text_user_img})
     public void OnClick(View view) {
+        if (articleDetail == null && (view.getId() == R.id.share || view.getId() == R.id.details_like || view.getId() == R.id.appCompatTextView2 || view.getId() == R.id.long_text_user_img || view.getId() == R.id.long_text_attention)) return;
         // Comment, like and follow need a login and open the one-key login otherwise. Share, back,
         // car and the liker list do not check login.
         switch (view.getId()) {

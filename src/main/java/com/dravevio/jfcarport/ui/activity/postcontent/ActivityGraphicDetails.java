@@ -243,7 +243,12 @@ public class ActivityGraphicDetails extends MyActivity {
         //名称
         user_name.setText(detail.getUserInfo().getUserName());
         //标题
-        post_title.setText(detail.getArtContent().substring(detail.getArtContent().lastIndexOf("|") + 1));
+        String content = detail.getArtContent();
+        int textStart = 0;
+        while (content.startsWith("jf@picUrl", textStart) && content.indexOf("|", textStart) >= 0) {
+            textStart = content.indexOf("|", textStart) + 1;
+        }
+        post_title.setText(content.substring(textStart));
         //日期
         details_date.setText(DateUtils2.formatMillis(detail.getPubTime(), DateUtils2.monthDayFormat));
         //标签
@@ -400,8 +405,13 @@ public class ActivityGraphicDetails extends MyActivity {
      */
     public final void showReviewingDialog() {
         bottom.setVisibility(View.GONE);
-        // Same title rule as in bindArticle: the text after the last "|".
-        String substring = article.getArtContent().substring(article.getArtContent().lastIndexOf("|") + 1);
+        // Same title rule as in bindArticle: the text after the leading picture entries.
+        String content = article.getArtContent();
+        int textStart = 0;
+        while (content.startsWith("jf@picUrl", textStart) && content.indexOf("|", textStart) >= 0) {
+            textStart = content.indexOf("|", textStart) + 1;
+        }
+        String substring = content.substring(textStart);
         ArticleReviewStatusDialog dialog = new ArticleReviewStatusDialog(getActivity());
         dialog.setReviewContent("您发布的图文《" + substring + "》正在审核中,请您耐心等待,感谢您的用心发布。");
         dialog.show();
@@ -410,6 +420,7 @@ public class ActivityGraphicDetails extends MyActivity {
     @OnClick({R.id.go_back, R.id.share, R.id.details_like, R.id.details_comment, R.id.text_attention,
             R.id.graphic_next, R.id.comment_details, R.id.appCompatTextView2, R.id.user_img, R.id.hashtag})
     public void OnClick(View v) {
+        if (article == null && (v.getId() == R.id.share || v.getId() == R.id.details_like || v.getId() == R.id.text_attention || v.getId() == R.id.appCompatTextView2 || v.getId() == R.id.user_img || v.getId() == R.id.hashtag)) return;
         switch (v.getId()) {
             case R.id.go_back:
                 getActivity().finish();
@@ -1009,6 +1020,9 @@ public class ActivityGraphicDetails extends MyActivity {
 
                     @Override
                     public void onRequestFailed(String msg, int code) {
+                        if (childPage > 1) {
+                            childPage--;
+                        }
                         reviewRefresh.d();
                         reviewRefresh.b();
                         handleError(code, msg);
