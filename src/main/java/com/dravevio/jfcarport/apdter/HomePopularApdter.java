@@ -82,15 +82,17 @@ public class HomePopularApdter extends BaseMultiItemQuickAdapter<MultiTypeItem, 
             }
 
             String title = item.getData().getArtTitle();
-            // For photo posts, the title becomes the first "|" segment that has no picture marker.
-            // If every segment has one, artTitle stays.
+            // For photo posts, the title becomes the text from the first "|" segment that has no
+            // picture marker to the end. If every segment has one, artTitle stays.
             if (item.getData().getArtType().equals("PHOTO")) {
                 String[] split = item.getData().getArtContent().split("\\|");
+                int textStart = 0;
                 for (int i = 0; i < split.length; i++) {
                     if (split[i].indexOf("jf@picUrl") == -1) {
-                        title = split[i];
+                        title = item.getData().getArtContent().substring(textStart);
                         break;
                     }
+                    textStart += split[i].length() + 1;
                 }
             }
             articleTitle.setText(title);
