@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import app.user.LoginUserBean;
 
@@ -75,6 +76,13 @@ public class DetailTest {
         assertEquals("911 试驾一分钟", video.tv_video_title.getText().toString());
         assertEquals("1", video.tv_comment.getText().toString());
         assertTrue(video.player.isPlaying());
+    }
+
+    @Test
+    public void sharingAVideoThatFailedToLoadDoesNothing() {
+        ActivityFullScreenPlayback video = open(ActivityFullScreenPlayback.class, "9999");
+        TestServer.waitFor(() -> "内容不存在或已删除".equals(ShadowToast.getTextOfLatestToast()));
+        video.findViewById(R.id.share).performClick();
     }
 
     @Test

@@ -91,5 +91,7 @@ public class SaleCarTest {
                 shadowOf(details).getNextStartedActivity().getComponent().getClassName());
         EventBus.getDefault().post(new BrandSelection(new BrandInfo("宝马", null), new BrandTypeInfo("不限车型")));
         TestServer.waitFor(() -> list.carList.size() == 1 && "3系".equals(list.carList.get(0).model));
+        EventBus.getDefault().post(new BrandSelection(null, null));
+        TestServer.waitFor(() -> list.carList.size() == 2);
     }
 }

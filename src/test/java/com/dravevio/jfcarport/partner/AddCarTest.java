@@ -51,7 +51,11 @@ public class AddCarTest {
         main.selectTab(3);
         Screens.click(main.fragments.get(3).getView().findViewById(R.id.cl_addcar));
         AddCarActivity add = Robolectric.buildActivity(AddCarActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        add.price.setText("300000");
+        add.price.setText("1.23");
+        add.price.getText().insert(2, "4"); // a third decimal is refused
+        assertEquals("1.23", add.price.getText().toString());
+        add.price.getText().replace(0, 1, "5"); // a digit typed over a selected one replaces it
+        assertEquals("5.23", add.price.getText().toString());
         add.rent.setText("520.5");
         Screens.click(add.carCity);
         Screens.click(Screens.withText(add.getWindow().getDecorView(), "沪"));

@@ -66,7 +66,7 @@ public class PhotoPostTest {
         Publishing.click(main.findViewById(R.id.linear_public_picture));
         ActivityShowGraphic post = Publishing.next(main);
         TestServer.waitFor(() -> post.photos.size() == 1);
-        ((EditText) post.findViewById(R.id.content)).setText("还没写完");
+        ((EditText) post.findViewById(R.id.content)).setText("上午|下午还没写完");
         Publishing.pickCar(post, R.id.brand);
         Publishing.leaveSavingDraft(post);
         assertEquals("草稿保存成功", ShadowToast.getTextOfLatestToast());
@@ -81,7 +81,7 @@ public class PhotoPostTest {
         ActivityShowGraphic again = Robolectric.buildActivity(ActivityShowGraphic.class, edit).setup().get();
         EditText content = again.findViewById(R.id.content);
         TestServer.waitFor(() -> again.photos.size() == 1);
-        assertEquals("还没写完", content.getText().toString());
+        assertEquals("上午|下午还没写完", content.getText().toString());
         content.setText("写完了");
         Publishing.click(again.findViewById(R.id.submit_graphics));
         TestServer.waitFor(again::isFinishing);

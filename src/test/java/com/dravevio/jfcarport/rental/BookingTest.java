@@ -159,6 +159,15 @@ public class BookingTest {
     }
 
     @Test
+    public void bookingBeforeTheDetailsHaveArrivedDoesNothing() {
+        VehicleDetailsActivity details = Robolectric.buildActivity(VehicleDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VehicleDetailsActivity.class)
+                        .putExtra("carId", "9999").putExtra("type", 1)).setup().get();
+        details.findViewById(R.id.book_car).performClick();
+        assertNull(shadowOf(details).getNextStartedActivity());
+    }
+
+    @Test
     public void rangeOverATakenDayIsRefused() {
         Calendar monday = dayAhead(Calendar.MONDAY);
         Store.Car car = null;
@@ -177,6 +186,7 @@ public class BookingTest {
         MonthTimeActivity calendar = calendar("1001");
         Calendar monday = dayAhead(Calendar.MONDAY);
         tapDay(calendar, monday);
+        calendar.seekbar1.setProgress(20f);
         calendar.findViewById(R.id.btn_save).performClick();
         assertEquals("请选择取车还车时间", ShadowToast.getTextOfLatestToast());
         tapDay(calendar, plusDays(monday, 1));

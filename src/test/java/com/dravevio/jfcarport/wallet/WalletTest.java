@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -128,6 +129,9 @@ public class WalletTest {
         money.mEditMoney.setText("50.01");
         Me.click(money, R.id.btn_commit);
         assertTrue(Me.toasted("提现金额已超出钱包余额，请重新输入"));
+        money.mEditMoney.setText(".");
+        Me.click(money, R.id.btn_commit);
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
         Me.click(money, R.id.tv_all_input);
         assertEquals("50.0", money.mEditMoney.getText().toString());
         Me.signIn("u2001", "1", 0);
