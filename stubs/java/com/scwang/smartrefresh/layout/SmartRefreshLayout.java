@@ -13,14 +13,10 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import f.y.a.a.a.j_2;
-import f.y.a.a.e.b;
-import f.y.a.a.e.d_2;
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
-public class SmartRefreshLayout extends FrameLayout implements RefreshLayout, j_2 {
-
-    private d_2 refreshListener;
-    private b loadMoreListener;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
     private boolean enableRefresh = true;
     private boolean enableLoadMore;
     private boolean manualLoadMore;
@@ -54,55 +50,25 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout, j_
             @Override
             public void run() {
                 if (refreshing && refreshListener != null) {
-                    refreshListener.b(SmartRefreshLayout.this);
+                    refreshListener.onRefresh(SmartRefreshLayout.this);
                 }
             }
         });
         return true;
     }
 
-    /** setOnRefreshListener (obfuscated listener). */
-    public SmartRefreshLayout a(d_2 listener) {
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         this.refreshListener = listener;
         return this;
     }
 
-    /** setOnRefreshListener (real listener). */
-    public SmartRefreshLayout a(final OnRefreshListener listener) {
-        this.refreshListener = listener == null ? null : new d_2() {
-            @Override
-            public void b(j_2 refreshLayout) {
-                listener.onRefresh(SmartRefreshLayout.this);
-            }
-        };
-        return this;
-    }
-
-    /** setOnLoadMoreListener (obfuscated listener); turns load more on unless f(bool) chose. */
-    public SmartRefreshLayout a(b listener) {
+    /** Turns load more on unless f(bool) chose. */
+    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         this.loadMoreListener = listener;
         if (!manualLoadMore) {
             enableLoadMore = listener != null;
         }
         return this;
-    }
-
-    /** setOnLoadMoreListener (real listener). */
-    public SmartRefreshLayout a(final OnLoadMoreListener listener) {
-        return a(listener == null ? null : new b() {
-            @Override
-            public void a(j_2 refreshLayout) {
-                listener.onLoadMore(SmartRefreshLayout.this);
-            }
-        });
-    }
-
-    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
-        return a(listener);
-    }
-
-    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
-        return a(listener);
     }
 
     /** finishLoadMore. */
@@ -225,7 +191,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout, j_
                 } else if (dragMode < 0 && -dy >= triggerDistance && canPullUp()) {
                     loading = true;
                     if (loadMoreListener != null) {
-                        loadMoreListener.a(this);
+                        loadMoreListener.onLoadMore(this);
                     }
                 }
                 dragMode = 0;

@@ -29,13 +29,13 @@ import com.dravevio.jfcarport.presenter.car.HomeCarListPresenter;
 import com.dravevio.jfcarport.ui.activity.car.VehicleDetailsActivity;
 import com.dravevio.jfcarport.ui.activity.search.ActivityHomeSearch;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.util.ScreenShotUtil;
 import app.car.view.CarListView;
 import f.q.a.carpick.CarBrandPopup;
-import f.y.a.a.a.j_2;
-import f.y.a.a.e.b;
-import f.y.a.a.e.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -193,17 +193,17 @@ public class CarFragment extends MyLazyFragment<MainActivity> {
         //触发自动刷新
         mSmartRefreshLayout.a();
         //设置刷新监听
-        mSmartRefreshLayout.a(new d_2() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Each pull-to-refresh runs loadCarList(true), which starts paging over.
                 mSmartRefreshLayout.h(false);
                 loadCarList(true);
             }
         });
-        mSmartRefreshLayout.a(new b() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more appends the next page. It needs pageInfo, set by a successful refresh.
                 loadCarList(false);
             }

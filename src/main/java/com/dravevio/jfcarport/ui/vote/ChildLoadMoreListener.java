@@ -4,14 +4,14 @@ import androidx.annotation.NonNull;
 
 import com.dravevio.jfcarport.presenter.article.ChildCommentListPresenter;
 
-import f.y.a.a.a.j_2;
-import f.y.a.a.e.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Requests the next page of replies for the popup's comment. The page counter lives on the
  * activity and is shared with ChildRefreshListener.
  */
-public class ChildLoadMoreListener implements b {
+public class ChildLoadMoreListener implements OnLoadMoreListener {
 
     public final ReviewPopupCallback popup;
 
@@ -20,7 +20,7 @@ public class ChildLoadMoreListener implements b {
     }
 
     @Override
-    public void a(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         popup.activity.commentPage++;
         ChildCommentListPresenter childCommentPresenter = popup.activity.childCommentPresenter;
         childCommentPresenter.getChildCommnetList(popup.commentId, popup.activity.commentPage);

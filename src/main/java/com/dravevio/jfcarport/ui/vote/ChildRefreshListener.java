@@ -4,14 +4,14 @@ import androidx.annotation.NonNull;
 
 import com.dravevio.jfcarport.presenter.article.ChildCommentListPresenter;
 
-import f.y.a.a.a.j_2;
-import f.y.a.a.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Resets the shared commentPage to 1 and requests the first page of replies for the popup's
  * comment.
  */
-public class ChildRefreshListener implements d_2 {
+public class ChildRefreshListener implements OnRefreshListener {
 
     public final ReviewPopupCallback popup;
 
@@ -20,7 +20,7 @@ public class ChildRefreshListener implements d_2 {
     }
 
     @Override
-    public void b(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         popup.activity.subcommentRefresh.h(false);
         popup.activity.commentPage = 1;
         ChildCommentListPresenter childCommentPresenter = popup.activity.childCommentPresenter;

@@ -53,6 +53,8 @@ import com.dravevio.jfcarport.ui.activity.selfdriving.ActivitySelfDriving;
 import com.dravevio.jfcarport.ui.activity.user.ActivityPersonalCenter;
 import com.dravevio.jfcarport.widget.dialog.ArticleReviewStatusDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.youth.banner.Banner;
 
 import proto.server.api.message.article.CommentData;
@@ -74,7 +76,6 @@ import app.input.OnItemClickListener;
 import app.request.RequestHelper;
 import app.request.ResultCallback;
 import app.user.LoginUserBean;
-import f.y.a.a.a.j_2;
 import app.widget.popup.custom.CenterPopup;
 
 import java.util.ArrayList;
@@ -486,9 +487,9 @@ public class ImageVoteDetailActivity extends SubcommentOwnerActivity {
         commentsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         commentsRefreshLayout.f(false);//禁止加载更多
         commentsRefreshLayout.g(false);//禁止刷新
-        commentsRefreshLayout.a(new f.y.a.a.e.b() {
+        commentsRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load more asks for the next page; a failed load steps page back.
                 page++;
                 commentPresenter.getAllComment(voteId, page);

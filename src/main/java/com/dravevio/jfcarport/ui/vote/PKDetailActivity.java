@@ -52,6 +52,8 @@ import com.dravevio.jfcarport.ui.activity.selfdriving.ActivitySelfDriving;
 import com.dravevio.jfcarport.ui.activity.user.ActivityPersonalCenter;
 import com.dravevio.jfcarport.widget.dialog.ArticleReviewStatusDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.youth.banner.Banner;
 
 import app.input.OnItemClickListener;
@@ -76,8 +78,6 @@ import app.util2.DateUtils2;
 import app.util2.ShareHelper;
 
 import app.widget.popup.custom.CenterPopup;
-
-import f.y.a.a.a.j_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -891,9 +891,9 @@ public class PKDetailActivity extends SubcommentOwnerActivity {
 
         commentsRefresh.f(false);
         commentsRefresh.g(false);
-        commentsRefresh.a(new f.y.a.a.e.b() {
+        commentsRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Each load-more request asks for the next page.
                 topCommentPage++;
                 commentListPresenter.getAllComment(voteId, topCommentPage);

@@ -77,9 +77,9 @@ public class ReviewPopupCallback extends SubcommentPopup {
 
         // ChildRefreshListener restarts at page 1, and ChildLoadMoreListener moves to the next
         // page. Both use this popup's commentId.
-        activity.subcommentRefresh.a(new ChildRefreshListener(this));
+        activity.subcommentRefresh.setOnRefreshListener(new ChildRefreshListener(this));
 
-        activity.subcommentRefresh.a(new ChildLoadMoreListener(this));
+        activity.subcommentRefresh.setOnLoadMoreListener(new ChildLoadMoreListener(this));
 
         // Every page loaded for this popup goes to SubcommentLoadCallback.
         activity.childCommentPresenter.attachView(new SubcommentLoadCallback(this, allComment));

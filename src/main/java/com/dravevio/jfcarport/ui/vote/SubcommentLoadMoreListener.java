@@ -2,10 +2,10 @@ package com.dravevio.jfcarport.ui.vote;
 
 import androidx.annotation.NonNull;
 
-import f.y.a.a.a.j_2;
-import f.y.a.a.e.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-public class SubcommentLoadMoreListener implements b {
+public class SubcommentLoadMoreListener implements OnLoadMoreListener {
 
     public final SubcommentPopup popup;
 
@@ -17,7 +17,7 @@ public class SubcommentLoadMoreListener implements b {
      * Advances the shared page counter, then requests that page for the same root comment.
      */
     @Override
-    public void a(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         final SubcommentOwnerActivity activity = popup.activity;
         activity.commentPage++;
         activity.childCommentPresenter.getChildCommnetList(popup.commentId, activity.commentPage);

@@ -81,8 +81,8 @@ public class SubcommentPopup implements CenterPopup.OnPopupInflatedListener {
         activity.subcommentRefresh.a();
         // Refresh restarts at page 1, and load-more advances activity.commentPage. Both fetch
         // replies to this popup's commentId.
-        activity.subcommentRefresh.a(new SubcommentRefreshListener(this));
-        activity.subcommentRefresh.a(new SubcommentLoadMoreListener(this));
+        activity.subcommentRefresh.setOnRefreshListener(new SubcommentRefreshListener(this));
+        activity.subcommentRefresh.setOnLoadMoreListener(new SubcommentLoadMoreListener(this));
         activity.childCommentPresenter.attachView(new SubcommentLoadCallback(this, allComments));
     }
 }

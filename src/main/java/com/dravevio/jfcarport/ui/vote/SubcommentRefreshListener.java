@@ -2,10 +2,10 @@ package com.dravevio.jfcarport.ui.vote;
 
 import androidx.annotation.NonNull;
 
-import f.y.a.a.a.j_2;
-import f.y.a.a.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class SubcommentRefreshListener implements d_2 {
+public class SubcommentRefreshListener implements OnRefreshListener {
     public final SubcommentPopup popup;
 
     public SubcommentRefreshListener(SubcommentPopup popup) {
@@ -16,7 +16,7 @@ public class SubcommentRefreshListener implements d_2 {
      * A refresh restarts from page 1 of the replies to this popup's comment.
      */
     @Override
-    public void b(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         final SubcommentOwnerActivity activity = popup.activity;
         activity.subcommentRefresh.h(false);
         activity.commentPage = 1;

@@ -54,6 +54,8 @@ import com.dravevio.jfcarport.ui.activity.selfdriving.ActivitySelfDriving;
 import com.dravevio.jfcarport.ui.activity.user.ActivityPersonalCenter;
 import com.dravevio.jfcarport.widget.dialog.ArticleReviewStatusDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.youth.banner.Banner;
 
 import proto.server.api.message.article.CommentData;
@@ -77,7 +79,6 @@ import app.ui.style.list.ReportCallback;
 import app.input.OnItemClickListener;
 import app.network.RetrofitClient;
 import app.widget.popup.custom.CenterPopup;
-import f.y.a.a.a.j_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -640,9 +641,9 @@ public class TextVoteDetailActivity extends SubcommentOwnerActivity {
         commentsRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         commentsRefresh.f(false);
         commentsRefresh.g(false);
-        commentsRefresh.a(new f.y.a.a.e.b() {
+        commentsRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page is advanced before the request, so the first load-more after a reload asks
                 // for page 2.
                 page++;

@@ -13,6 +13,8 @@ import com.dravevio.jfcarport.base.MyActivity;
 import com.dravevio.jfcarport.presenter.home.FindFriendsPresenter;
 import com.dravevio.jfcarport.presenter.user.BatchFollowPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.list.view.ItemListView;
 import app.util.AppNavigator;
@@ -20,8 +22,6 @@ import app.proto.enums.ProtoEnums;
 import app.proto.api.model.user.AttentionData;
 import proto.server.api.message.user.FollowData.BatchFollowRequest;
 import proto.server.api.message.user.FollowData.BatchFollowItem;
-import f.y.a.a.a.j_2;
-import f.y.a.a.e.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,9 +101,9 @@ public class FindFriendsActivity extends MyActivity {
             }
         });
         //下拉刷新
-        mSmartRefreshLayout.a(new d_2() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mSmartRefreshLayout.h(false);
                 //默认重新开始加载第一页
                 int FIRST_PAGE = 1;
@@ -113,7 +113,7 @@ public class FindFriendsActivity extends MyActivity {
             }
         });
         //加载更多
-        mSmartRefreshLayout.a((f.y.a.a.e.b) refreshLayout -> {
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // page is advanced before the request, so its response is treated as a later page and
             // appended.
             page += 1;

@@ -47,6 +47,8 @@ import com.dravevio.jfcarport.ui.activity.selfdriving.ActivitySelfDriving;
 import com.dravevio.jfcarport.ui.activity.user.ActivityPersonalCenter;
 import com.dravevio.jfcarport.widget.dialog.ArticleReviewStatusDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import app.input.OnItemClickListener;
 import app.ui.style.list.DetailResultCallback;
@@ -64,8 +66,6 @@ import app.proto.api.model.user.AttentionData;
 import proto.server.api.message.common.ProtoCommon;
 import app.proto.enums.ProtoEnums;
 import app.widget.popup.custom.CenterPopup;
-import f.y.a.a.a.j_2;
-import f.y.a.a.e.b;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -475,9 +475,9 @@ public class ActivityBlogDetails extends MyActivity {
         commentsRefresh.f(false);
         commentsRefresh.g(false);
 
-        commentsRefresh.a(new b() {
+        commentsRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 commentListPresenter.getAllComment(articleId, page);
             }

@@ -51,6 +51,9 @@ import com.dravevio.jfcarport.ui.activity.selfdriving.ActivitySelfDriving;
 import com.dravevio.jfcarport.ui.activity.user.ActivityPersonalCenter;
 import com.dravevio.jfcarport.widget.dialog.ArticleReviewStatusDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
 
 import app.user.LoginUserBean;
@@ -72,7 +75,6 @@ import app.proto.enums.ProtoEnums;
 import app.proto.api.model.user.AttentionData;
 
 import f.r.a.c.c_2;
-import f.y.a.a.a.j_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -640,9 +642,9 @@ public class ActivityGraphicDetails extends MyActivity {
         commentRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         commentRefresh.f(false);
         commentRefresh.g(false);
-        commentRefresh.a(new f.y.a.a.e.b() {
+        commentRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page is raised before the request, and reloadComments resets it to 1.
                 page++;
                 commentPresenter.getAllComment(articleId, page);
@@ -964,9 +966,9 @@ public class ActivityGraphicDetails extends MyActivity {
                 childCommentPresenter.onCreate();
                 reviewRefresh.a();
                 // 刷新
-                reviewRefresh.a(new f.y.a.a.e.d_2() {
+                reviewRefresh.setOnRefreshListener(new OnRefreshListener() {
                     @Override
-                    public void b(@NonNull j_2 refreshLayout) {
+                    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                         reviewRefresh.h(false);
                         // Pull-to-refresh restarts the child comments at page 1; load-more raises
                         // childPage before requesting.
@@ -975,9 +977,9 @@ public class ActivityGraphicDetails extends MyActivity {
                     }
                 });
                 // 加载更多
-                reviewRefresh.a(new f.y.a.a.e.b() {
+                reviewRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
-                    public void a(@NonNull j_2 refreshLayout) {
+                    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                         childPage++;
                         childCommentPresenter.getChildCommnetList(commentId, childPage);
                     }

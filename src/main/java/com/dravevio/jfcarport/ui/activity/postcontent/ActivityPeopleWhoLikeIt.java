@@ -15,6 +15,8 @@ import com.dravevio.jfcarport.apdter.FollowUserApdter;
 import com.dravevio.jfcarport.base.MyActivity;
 import com.dravevio.jfcarport.presenter.user.NewCollectPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.user.LoginUserBean;
 import app.util.AppNavigator;
@@ -23,8 +25,6 @@ import app.proto.enums.ProtoEnums;
 import app.proto.api.model.user.AttentionData;
 import proto.server.api.message.user.FollowData.BatchFollowItem;
 import proto.server.api.message.user.FollowData.BatchFollowRequest;
-import f.y.a.a.a.j_2;
-import f.y.a.a.e.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,15 +98,15 @@ public class ActivityPeopleWhoLikeIt extends MyActivity {
                 showError(code,str);
             }
         });
-        mSmartRefreshLayout.a(new d_2() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mSmartRefreshLayout.h(false);
                 page=1;
                 newCollectPresenter.getNewCollect(articleId,page);
             }
         });
-        mSmartRefreshLayout.a((f.y.a.a.e.b) refreshLayout -> {
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             page++;
             newCollectPresenter.getNewCollect(articleId,page);
         });

@@ -2,13 +2,13 @@ package com.dravevio.jfcarport.ui.activity.postcontent;
 
 import androidx.annotation.NonNull;
 
-import f.y.a.a.a.j_2;
-import f.y.a.a.e.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Load-more in the reply popup asks for the next page of replies to binder.commentId.
  */
-public class ReviewLoadMoreListener implements b {
+public class ReviewLoadMoreListener implements OnLoadMoreListener {
     public final SubcommentPopupBinder binder;
 
     public ReviewLoadMoreListener(SubcommentPopupBinder binder) {
@@ -16,7 +16,7 @@ public class ReviewLoadMoreListener implements b {
     }
 
     @Override
-    public void a(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         binder.activity.subcommentPage++;
         binder.activity.childCommentPresenter.getChildCommnetList(binder.commentId, binder.activity.subcommentPage);
     }

@@ -2,13 +2,13 @@ package com.dravevio.jfcarport.ui.activity.postcontent;
 
 import androidx.annotation.NonNull;
 
-import f.y.a.a.a.j_2;
-import f.y.a.a.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Pull-to-refresh in the reply popup restarts at page 1 of the replies to binder.commentId.
  */
-public class ReviewRefreshListener implements d_2 {
+public class ReviewRefreshListener implements OnRefreshListener {
     public final SubcommentPopupBinder binder;
 
     public ReviewRefreshListener(SubcommentPopupBinder binder) {
@@ -16,7 +16,7 @@ public class ReviewRefreshListener implements d_2 {
     }
 
     @Override
-    public void b(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         binder.activity.subcommentRefresh.h(false);
         binder.activity.subcommentPage = 1;
         binder.activity.childCommentPresenter.getChildCommnetList(binder.commentId, binder.activity.subcommentPage);

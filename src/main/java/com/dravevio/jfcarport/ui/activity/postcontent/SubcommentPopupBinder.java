@@ -81,8 +81,8 @@ public class SubcommentPopupBinder implements CenterPopup.OnPopupInflatedListene
         activity.subcommentRefresh.f(false);
         activity.childCommentPresenter.onCreate();
         activity.subcommentRefresh.a();
-        activity.subcommentRefresh.a(new ReviewRefreshListener(this));
-        activity.subcommentRefresh.a(new ReviewLoadMoreListener(this));
+        activity.subcommentRefresh.setOnRefreshListener(new ReviewRefreshListener(this));
+        activity.subcommentRefresh.setOnLoadMoreListener(new ReviewLoadMoreListener(this));
 
         // Results arrive through SubcommentLoadCallback, which also wires the popup's reply
         // button.

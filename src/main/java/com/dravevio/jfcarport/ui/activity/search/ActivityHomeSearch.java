@@ -241,7 +241,7 @@ public class ActivityHomeSearch extends MyActivity {
             }
         });
         mSmartRefreshLayout.g(false);
-        mSmartRefreshLayout.a((f.y.a.a.e.b) refreshLayout -> searchPresenter.getHomeSearch(keyword, ++pageNo));
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> searchPresenter.getHomeSearch(keyword, ++pageNo));
     }
 
     /**

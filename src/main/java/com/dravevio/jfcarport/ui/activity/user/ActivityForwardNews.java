@@ -15,14 +15,14 @@ import com.dravevio.jfcarport.apdter.MsgAdapter;
 import com.dravevio.jfcarport.base.MyActivity;
 import com.dravevio.jfcarport.presenter.msg.MsgListPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.ui.style.generic.GenericCallback;
 import app.util.AppNavigator;
 import app.proto.enums.ProtoEnums.PushType;
 import app.proto.api.message.data.MessageData.MessageItem;
-import f.y.a.a.a.j_2;
-import f.y.a.a.e.b;
-import f.y.a.a.e.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -165,17 +165,17 @@ public class ActivityForwardNews extends MyActivity {
         mSmartRefreshLayout.g(true);
         mSmartRefreshLayout.f(false);
         // pull to refresh: reload from the first page
-        mSmartRefreshLayout.a(new d_2() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 pageNum = 1;
                 presenter.request(pageNum, msgType);
             }
         });
         // load more: request the next page
-        mSmartRefreshLayout.a(new b() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // The page number advances before the request is sent, so the request asks for the
                 // next page.
                 pageNum++;

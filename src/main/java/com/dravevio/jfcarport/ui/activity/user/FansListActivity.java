@@ -16,6 +16,8 @@ import com.dravevio.jfcarport.base.MyActivity;
 import com.dravevio.jfcarport.presenter.user.BatchFollowPresenter;
 import com.dravevio.jfcarport.presenter.user.FansListPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.coupon.view.SpecListView;
 import app.util.AppNavigator;
@@ -23,9 +25,6 @@ import app.proto.enums.ProtoEnums;
 import app.proto.api.model.user.AttentionData;
 import proto.server.api.message.user.FollowData.BatchFollowRequest;
 import proto.server.api.message.user.FollowData.BatchFollowItem;
-
-import f.y.a.a.a.j_2;
-import f.y.a.a.e.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,9 +108,9 @@ public class FansListActivity extends MyActivity {
 
 
         //下拉刷新
-        mSmartRefreshLayout.a(new d_2() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mSmartRefreshLayout.h(false);
                 // A refresh always restarts from page 1.
                 pageIndex = 1;
@@ -121,7 +120,7 @@ public class FansListActivity extends MyActivity {
         });
 
         //上拉加载更多
-        mSmartRefreshLayout.a((f.y.a.a.e.b) refreshLayout -> {
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // The index is advanced before the request, so the next page is asked for.
             pageIndex++;
             presenter.getFansList(pageIndex, "");

@@ -16,14 +16,14 @@ import com.dravevio.jfcarport.base.MyActivity;
 import com.dravevio.jfcarport.presenter.user.BatchFollowPresenter;
 import com.dravevio.jfcarport.presenter.user.FollowUsersPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.coupon.view.SpecListView;
 import app.util.AppNavigator;
 import app.proto.enums.ProtoEnums;
 import app.proto.api.model.user.AttentionData;
 import proto.server.api.message.user.FollowData;
-import f.y.a.a.a.j_2;
-import f.y.a.a.e.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,9 +92,9 @@ public class FollowUserActivity extends MyActivity {
         /**
          * 下拉刷新
          */
-        mSmartRefreshLayout.a(new d_2() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mSmartRefreshLayout.h(false);
                 page = 1;
                 presenter.getFollowUsers(page, "");
@@ -103,7 +103,7 @@ public class FollowUserActivity extends MyActivity {
         /**
          * 上拉加载
          */
-        mSmartRefreshLayout.a((f.y.a.a.e.b) refreshLayout -> {
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // The page number is advanced before the request is sent, so showList sees the new
             // value.
             page++;

@@ -43,6 +43,9 @@ import com.dravevio.jfcarport.presenter.article.FollowPresenter;
 import com.dravevio.jfcarport.presenter.article.ReplyCommentPresenter;
 import com.dravevio.jfcarport.ui.activity.car.VehicleDetailsActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.rtmp.ITXVodPlayListener;
 import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayConfig;
@@ -68,10 +71,6 @@ import proto.server.api.message.common.ProtoCommon.ProtoResponse;
 import app.proto.enums.ProtoEnums;
 import app.proto.enums.ProtoEnums.ChoiceCode;
 import app.proto.api.model.user.AttentionData.AttentionItem;
-
-import f.y.a.a.a.j_2;
-import f.y.a.a.e.b;
-import f.y.a.a.e.d_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -356,9 +355,9 @@ public class ActivityFullScreenPlayback extends MyActivity {
                 commentListPresenter.onCreate();
                 commentRefresh.a();
 
-                commentRefresh.a(new d_2() {
+                commentRefresh.setOnRefreshListener(new OnRefreshListener() {
                     @Override
-                    public void b(@NonNull j_2 refreshLayout) {
+                    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                         commentRefresh.h(false);
                         // Refreshing resets paging to 1, which makes bindComments replace the
                         // list; loading more increments page and appends.
@@ -367,9 +366,9 @@ public class ActivityFullScreenPlayback extends MyActivity {
                     }
                 });
 
-                commentRefresh.a(new b() {
+                commentRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
-                    public void a(@NonNull j_2 refreshLayout) {
+                    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                         page++;
                         commentListPresenter.getAllComment(articleId, page);
                     }
@@ -836,18 +835,18 @@ public class ActivityFullScreenPlayback extends MyActivity {
                 childCommentPresenter.onCreate();
                 subcommentRefresh.a();
 
-                subcommentRefresh.a(new d_2() {
+                subcommentRefresh.setOnRefreshListener(new OnRefreshListener() {
                     @Override
-                    public void b(@NonNull j_2 refreshLayout) {
+                    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                         subcommentRefresh.h(false);
                         subcommentPage = 1;
                         childCommentPresenter.getChildCommnetList(commentId, subcommentPage);
                     }
                 });
 
-                subcommentRefresh.a(new b() {
+                subcommentRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
-                    public void a(@NonNull j_2 refreshLayout) {
+                    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                         subcommentPage++;
                         childCommentPresenter.getChildCommnetList(commentId, subcommentPage);
                     }

@@ -27,11 +27,11 @@ import com.dravevio.jfcarport.ui.activity.car.OrderDetailsActivity;
 import com.dravevio.jfcarport.ui.activity.selfdriving.ActivitySelfDriving;
 import com.dravevio.jfcarport.widget.HintLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.car.popup.OrderListCallback;
-import f.y.a.a.a.j_2;
-import f.y.a.a.e.b;
-import f.y.a.a.e.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,16 +73,16 @@ public class AllOrderFragment extends MyLazyFragment<ActivityOrder> {
         mSmartRefreshLayout.f(false);
         presenter.onCreate();
         mSmartRefreshLayout.a();
-        mSmartRefreshLayout.a(new d_2() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mSmartRefreshLayout.h(false);
                 loadData(true, position);
             }
         });
-        mSmartRefreshLayout.a(new b() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
                 loadData(false, position);
             }

@@ -22,12 +22,12 @@ import com.dravevio.jfcarport.presenter.car.TransStockPresenter;
 import com.dravevio.jfcarport.ui.activity.car.AddCarActivity;
 import com.dravevio.jfcarport.ui.activity.user.MyCarListActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.car.popup.CarInfoCallback;
 import app.car.view.CarListView;
-import f.y.a.a.a.j_2;
-import f.y.a.a.e.b;
-import f.y.a.a.e.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,16 +70,16 @@ public class MyCarListFragment extends MyLazyFragment<MyCarListActivity> {
         mSmartRefreshLayout.f(false);
         presenter.onCreate();
         mSmartRefreshLayout.a();
-        mSmartRefreshLayout.a(new d_2() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mSmartRefreshLayout.h(false);
                 refreshData(true);
             }
         });
-        mSmartRefreshLayout.a(new b() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshData(false);
             }
         });

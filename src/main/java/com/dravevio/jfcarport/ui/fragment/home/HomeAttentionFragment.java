@@ -156,7 +156,7 @@ public class HomeAttentionFragment extends MyLazyFragment<MainActivity> {
         mSmartRefreshLayout.f(false);
         homeAttArtPresenter.onCreate();
         mSmartRefreshLayout.a();
-        mSmartRefreshLayout.a(new OnRefreshListener() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mSmartRefreshLayout.h(false);
@@ -166,7 +166,7 @@ public class HomeAttentionFragment extends MyLazyFragment<MainActivity> {
             }
         });
 
-        mSmartRefreshLayout.a(new OnLoadMoreListener() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Each load-more asks for the next page. The batch is appended in showArticles.

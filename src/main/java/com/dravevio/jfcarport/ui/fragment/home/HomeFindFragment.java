@@ -43,6 +43,8 @@ import com.dravevio.jfcarport.ui.activity.map.LocationActivity;
 import com.dravevio.jfcarport.ui.activity.selfdriving.ActivitySelfDriving;
 import com.dravevio.jfcarport.ui.activity.user.ActivityFreeDeposit;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.zhpan.bannerview.BannerViewPager;
@@ -127,9 +129,9 @@ public class HomeFindFragment extends MyLazyFragment<MainActivity> {
         setAddress(null);
         initDefaultTime();
         mSmartRefreshLayout.f(false);
-        mSmartRefreshLayout.a(new f.y.a.a.e.d_2() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull f.y.a.a.a.j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Every refresh reloads banners and car modules together.
                 loadData();
             }

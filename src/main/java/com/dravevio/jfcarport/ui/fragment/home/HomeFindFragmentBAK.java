@@ -44,6 +44,8 @@ import com.dravevio.jfcarport.ui.activity.user.ActivityFreeDeposit;
 import com.dravevio.jfcarport.widget.MarginDecorationextends;
 import com.dravevio.jfcarport.widget.SnapUpCountDownTimerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 
@@ -207,9 +209,9 @@ public class HomeFindFragmentBAK extends MyLazyFragment<MainActivity> {
     @Override
     public void initData() {
         mSmartRefreshLayout.f(false);
-        mSmartRefreshLayout.a(new f.y.a.a.e.d_2() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull f.y.a.a.a.j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshData();
             }
         });

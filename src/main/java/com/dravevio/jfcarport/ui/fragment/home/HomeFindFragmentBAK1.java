@@ -25,14 +25,14 @@ import com.dravevio.jfcarport.ui.activity.car.newcar.SecondHandCarActivity;
 import com.dravevio.jfcarport.ui.activity.car.wedding.WeddingCarActivity;
 import com.dravevio.jfcarport.ui.activity.selfdriving.ActivitySelfDriving;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 
 import com.youth.banner.listener.OnBannerListener;
 import app.util.AppNavigator;
 import app.util2.ClickGuard;
-import f.y.a.a.a.j_2;
-import f.y.a.a.e.d_2;
 import app.list.view.BannerView;
 
 import java.util.ArrayList;
@@ -119,9 +119,9 @@ public class HomeFindFragmentBAK1 extends MyLazyFragment<MainActivity> {
     protected void setupRefresh() {
         mSmartRefreshLayout.f(false);
         // A pull to refresh clears the banners and loads them again.
-        mSmartRefreshLayout.a(new d_2() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 clearAndLoadBanners();
             }
         });

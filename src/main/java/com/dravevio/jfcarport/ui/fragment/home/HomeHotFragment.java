@@ -18,6 +18,9 @@ import com.dravevio.jfcarport.presenter.home.HomeRecommendPresenter;
 import com.dravevio.jfcarport.ui.activity.user.ActivityPersonalCenter;
 import com.dravevio.jfcarport.utils.RecyclerViewItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.proto.api.model.article.ArticleData2.Article;
 import app.proto.api.model.article.ArtProto.ServiceItem;
@@ -28,9 +31,6 @@ import app.activity.MultiTypeItem;
 import app.home.favorite.HotFavoriteLogger;
 import app.util.AppNavigator;
 import app.user.LoginUserBean;
-import f.y.a.a.a.j_2;
-import f.y.a.a.e.b;
-import f.y.a.a.e.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,9 +80,9 @@ public class HomeHotFragment extends MyLazyFragment<MainActivity> {
         mSmartRefreshLayout.f(false);
         recommendPresenter.onCreate();
         mSmartRefreshLayout.a();
-        mSmartRefreshLayout.a(new d_2() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mSmartRefreshLayout.h(false);
                 // A refresh restarts at page 1, which also makes appendItems clear the old rows.
                 pageNumber = 1;
@@ -90,9 +90,9 @@ public class HomeHotFragment extends MyLazyFragment<MainActivity> {
             }
         });
 
-        mSmartRefreshLayout.a(new b() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The counter is raised before the request, so the next page is asked for.
                 pageNumber++;
                 recommendPresenter.getHomeCommend(pageNumber);

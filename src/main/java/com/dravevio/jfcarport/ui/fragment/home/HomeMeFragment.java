@@ -37,6 +37,8 @@ import com.dravevio.jfcarport.ui.activity.user.WalletActivity;
 import com.dravevio.jfcarport.ui.activity.user.certification.SettingActivity;
 import com.dravevio.jfcarport.ui.activity.user.coupon.ActivityCoupon;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import proto.server.api.message.user.UserData;
 import app.util.AppNavigator;
@@ -46,8 +48,6 @@ import app.coupon.view.AddressDetailView;
 import f.q.a.dialog.MessageDialog;
 import f.q.a.dialog.MessageListener;
 import app.user.LoginUserBean;
-import f.y.a.a.a.j_2;
-import f.y.a.a.e.d_2;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -104,9 +104,9 @@ public class HomeMeFragment extends MyLazyFragment<MainActivity> {
     @Override
     public void initRefresh() {
         // 设置下拉刷新监听器
-        mSmartRefreshLayout.a(new d_2() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshUserInfo();
             }
         });

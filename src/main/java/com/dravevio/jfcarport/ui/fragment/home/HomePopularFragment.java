@@ -20,6 +20,8 @@ import com.dravevio.jfcarport.presenter.home.HomeHotPresenter;
 import com.dravevio.jfcarport.ui.activity.user.ActivityPersonalCenter;
 import com.dravevio.jfcarport.utils.RecyclerViewItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
@@ -35,9 +37,6 @@ import app.list.view.ProductListView;
 import app.proto.api.model.article.ArticleData2;
 import app.proto.api.model.article.ArtProto;
 import proto.server.api.message.article.TopicData;
-import f.y.a.a.a.j_2;
-import f.y.a.a.e.b;
-import f.y.a.a.e.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,9 +138,9 @@ public class HomePopularFragment extends MyLazyFragment<MainActivity> {
         mSmartRefreshLayout.f(false);
         hotPresenter.onCreate();
         mSmartRefreshLayout.a();//自动刷新
-        mSmartRefreshLayout.a(new d_2() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mSmartRefreshLayout.h(false);
                 // Refresh restarts from page 1. That makes showList rebuild the topics and
                 // addArticles clear the list.
@@ -150,7 +149,7 @@ public class HomePopularFragment extends MyLazyFragment<MainActivity> {
             }
         });
         // Load-more advances the page before requesting it.
-        mSmartRefreshLayout.a((b) refreshLayout -> {
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             //加载更多数据
             page += 1;
             hotPresenter.getHomeHot(page);

@@ -18,6 +18,8 @@ import com.dravevio.jfcarport.presenter.home.TopicLatestPresenter;
 import com.dravevio.jfcarport.ui.activity.home.TopicDetailsActivity;
 import com.dravevio.jfcarport.ui.activity.user.ActivityPersonalCenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.proto.api.model.article.ArticleData2;
 import app.util.AppNavigator;
@@ -26,8 +28,6 @@ import app.list.view.MenuListView;
 import app.activity.MultiTypeItem;
 import app.user.LoginUserBean;
 import app.home.favorite.TopicLatestFavoriteLogger;
-import f.y.a.a.a.j_2;
-import f.y.a.a.e.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,9 +92,9 @@ public class TopicLatestFragment extends MyLazyFragment<TopicDetailsActivity> {
         //获取默认文章
         mSmartRefreshLayout.a();
         //下拉刷新
-        mSmartRefreshLayout.a(new d_2() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mSmartRefreshLayout.h(false);
                 // Going back to page 1 makes showList replace the list instead of appending to it.
                 // showList reads pageIndex when the result arrives.
@@ -103,7 +103,7 @@ public class TopicLatestFragment extends MyLazyFragment<TopicDetailsActivity> {
             }
         });
         //上拉加载
-        mSmartRefreshLayout.a((f.y.a.a.e.b) refreshLayout -> {
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // Incremented before the request, so the result sees a page above 1 and is appended.
             pageIndex++;
             latestPresenter.getLatestArt(topicId, pageIndex, 1);

@@ -18,6 +18,8 @@ import com.dravevio.jfcarport.presenter.article.DelArtDraftPresenter;
 import com.dravevio.jfcarport.presenter.user.DarftsPresenter;
 import com.dravevio.jfcarport.ui.activity.user.ActivityOthersCenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.coupon.view.ShopDetailView;
 import app.ui.style.list.ReportCallback;
@@ -27,9 +29,6 @@ import f.q.a.dialog.MessageListener;
 import app.proto.api.model.article.ArticleData2;
 import app.proto.api.model.article.ArtProto;
 import proto.server.api.message.common.ProtoCommon;
-import f.y.a.a.a.j_2;
-import f.y.a.a.e.b;
-import f.y.a.a.e.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,15 +135,15 @@ public class DraftBoxFragment extends MyLazyFragment<ActivityOthersCenter> {
 
 
         // The refresh handler sets page back to 1. showDetail relies on that to clear the list.
-        mSmartRefreshLayout.a(new d_2() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mSmartRefreshLayout.h(false);
                 page = 1;
                 draftsPresenter.getDarfts(page);
             }
         });
-        mSmartRefreshLayout.a((b) refreshLayout -> {
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // Load-more advances the page before the request goes out, so the response is for the
             // new page number.
             page++;

@@ -15,14 +15,14 @@ import com.dravevio.jfcarport.base.MyLazyFragment;
 import com.dravevio.jfcarport.presenter.user.OtherArtPresenter;
 import com.dravevio.jfcarport.ui.activity.user.ActivityOthersCenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.ui.style.generic.GenericCallback;
 import app.util.AppNavigator;
 import app.proto.api.model.article.ArticleData2;
 import app.proto.api.model.article.ArtProto;
-import f.y.a.a.a.j_2;
-import f.y.a.a.e.b;
-import f.y.a.a.e.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,18 +111,18 @@ public class OtherCenterDynamicFragment extends MyLazyFragment<ActivityOthersCen
             }
         });
 
-        mSmartRefreshLayout.a(new d_2() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting page to 1 here is what makes onSuccess clear the list.
                 mSmartRefreshLayout.h(false);
                 page = 1;
                 presenter.otherArt(page, userId);
             }
         });
-        mSmartRefreshLayout.a(new b() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so the response is for the new page
                 // number.
                 page++;

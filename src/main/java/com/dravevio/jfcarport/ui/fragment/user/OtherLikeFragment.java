@@ -15,13 +15,12 @@ import com.dravevio.jfcarport.base.MyLazyFragment;
 import com.dravevio.jfcarport.presenter.home.CollectPresenter;
 import com.dravevio.jfcarport.ui.activity.user.ActivityOthersCenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.coupon.view.ProductDetailView;
 import app.util.AppNavigator;
 import app.proto.api.model.article.ArticleData;
-import f.y.a.a.a.j_2;
-import f.y.a.a.e.b;
-import f.y.a.a.e.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,16 +111,16 @@ public class OtherLikeFragment extends MyLazyFragment<ActivityOthersCenter> {
             }
         });
 
-        mSmartRefreshLayout.a(new d_2() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting page to 1 is what makes showDetail clear the old items.
                 mSmartRefreshLayout.h(false);
                 page = 1;
                 presenter.collect(page, userId);
             }
         });
-        mSmartRefreshLayout.a((b) refreshLayout -> {
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // The page is incremented before the request, so the response is for the new page
             // number.
             page++;

@@ -18,10 +18,9 @@ import com.dravevio.jfcarport.presenter.article.DelArtDraftPresenter;
 import com.dravevio.jfcarport.presenter.user.MyArtPresenter;
 import com.dravevio.jfcarport.ui.activity.user.ActivityOthersCenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import f.y.a.a.a.j_2;
-import f.y.a.a.e.b;
-import f.y.a.a.e.d_2;
 import app.ui.style.list.ReportCallback;
 import app.coupon.view.SkuDetailView;
 import f.q.a.dialog.MessageDialog;
@@ -108,15 +107,15 @@ public class UserDynamicFragment extends MyLazyFragment<ActivityOthersCenter> {
                 handleError(code, msg);
             }
         });
-        mSmartRefreshLayout.a(new d_2() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mSmartRefreshLayout.h(false);
                 currentPage = 1;
                 myArtPresenter.myArt(currentPage);
             }
         });
-        mSmartRefreshLayout.a((b) refreshLayout -> {
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             currentPage++;
             myArtPresenter.myArt(currentPage);
         });

@@ -15,10 +15,9 @@ import com.dravevio.jfcarport.base.MyLazyFragment;
 import com.dravevio.jfcarport.presenter.home.CollectPresenter;
 import com.dravevio.jfcarport.ui.activity.user.ActivityOthersCenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import f.y.a.a.a.j_2;
-import f.y.a.a.e.b;
-import f.y.a.a.e.d_2;
 import app.coupon.view.ProductDetailView;
 import app.util.AppNavigator;
 import app.proto.api.model.article.ArticleData;
@@ -91,15 +90,15 @@ public class UserLikeFragment extends MyLazyFragment<ActivityOthersCenter> {
                 handleError(code, msg);
             }
         });
-        mSmartRefreshLayout.a(new d_2() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mSmartRefreshLayout.h(false);
                 currentPage = 1;
                 collectPresenter.collect(currentPage, "");
             }
         });
-        mSmartRefreshLayout.a((b) refreshLayout -> {
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             currentPage++;
             collectPresenter.collect(currentPage, "");
         });

@@ -199,7 +199,7 @@ public class BusinessCarListActivity extends MyActivity {
         mSmartRefreshLayout.f(false);
         presenter.onCreate();
         mSmartRefreshLayout.a();
-        mSmartRefreshLayout.a(new OnRefreshListener() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
@@ -219,7 +219,7 @@ public class BusinessCarListActivity extends MyActivity {
                 loadList(true);
             }
         });
-        mSmartRefreshLayout.a(new OnLoadMoreListener() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadList(false);

@@ -26,13 +26,13 @@ import com.dravevio.jfcarport.presenter.car.newcar.NewCarPresenter;
 import com.dravevio.jfcarport.widget.dialog.GarageBrandPopupWindow;
 import com.dravevio.jfcarport.widget.dialog.GarageSortPopupWindow;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.user.filter.BrandSelection;
 import app.user.filter.SelectItem;
 import app.car.popup.newcar.NewCarListCallback;
-import f.y.a.a.a.j_2;
-import f.y.a.a.e.b;
-import f.y.a.a.e.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,16 +152,16 @@ public class NewCarActivity extends MyActivity {
         mSmartRefreshLayout.f(false);
         presenter.onCreate();
         mSmartRefreshLayout.a();
-        mSmartRefreshLayout.a(new d_2() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mSmartRefreshLayout.h(false);
                 loadList(true);
             }
         });
-        mSmartRefreshLayout.a(new b() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadList(false);
             }
         });

@@ -27,6 +27,7 @@ import com.dravevio.jfcarport.widget.dialog.GarageBrandPopupWindow;
 import com.dravevio.jfcarport.widget.dialog.GarageSortPopupWindow;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.user.filter.BrandSelection;
@@ -158,16 +159,16 @@ public class SecondHandCarActivity extends MyActivity {
         mSmartRefreshLayout.f(false);
         presenter.onCreate();
         mSmartRefreshLayout.a();
-        mSmartRefreshLayout.a(new OnRefreshListener() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mSmartRefreshLayout.h(false);
                 requestList(true);
             }
         });
-        mSmartRefreshLayout.a(new f.y.a.a.e.b() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull f.y.a.a.a.j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 requestList(false);
             }
         });

@@ -20,11 +20,11 @@ import com.dravevio.jfcarport.model.beanInfo.ListInfo;
 import com.dravevio.jfcarport.model.info.WeddingPackageInfo;
 import com.dravevio.jfcarport.presenter.car.wedding.WeddingCarPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.wedding.view.WeddingPackageView;
-
-import f.y.a.a.a.j_2;
-import f.y.a.a.e.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,18 +67,18 @@ public class WeddingCarActivity extends MyActivity {
         mSmartRefreshLayout.f(false);
         presenter.onCreate();
         mSmartRefreshLayout.a();
-        mSmartRefreshLayout.a(new d_2() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 //刷新
                 mSmartRefreshLayout.h(false);
                 loadPackages(true);
             }
         });
 
-        mSmartRefreshLayout.a(new f.y.a.a.e.b() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 //更多
                 loadPackages(false);
             }

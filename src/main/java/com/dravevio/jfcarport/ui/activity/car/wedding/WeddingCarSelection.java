@@ -31,6 +31,9 @@ import com.dravevio.jfcarport.widget.dialog.GaragePricePopupWindow;
 import com.dravevio.jfcarport.widget.dialog.GarageSortPopupWindow;
 import com.dravevio.jfcarport.widget.dialog.GarageTimePopupWindow;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.user.filter.BrandSelection;
 import app.user.filter.PriceRange;
@@ -38,10 +41,6 @@ import app.user.filter.SelectItem;
 import app.user.filter.SortOptions;
 import app.user.filter.TimeRange;
 import app.wedding.view.WeddingCarView;
-
-import f.y.a.a.a.j_2;
-import f.y.a.a.e.b;
-import f.y.a.a.e.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -241,18 +240,18 @@ public class WeddingCarSelection extends MyActivity {
         //请求数据
         mSmartRefreshLayout.a();
 
-        mSmartRefreshLayout.a(new d_2() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // h(false) runs before every refresh load.
                 mSmartRefreshLayout.h(false);
                 loadData(true);
             }
         });
 
-        mSmartRefreshLayout.a(new b() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Needs pageInfo from an earlier refresh; it stays null until a refresh succeeds.
                 loadData(false);
             }
