@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout v1 (com.scwang.smartrefresh): a FrameLayout around its content that calls its listeners on pull-down (refresh) and pull-up (load more), with the obfuscated member names the callers use.
+// Stand-in for SmartRefreshLayout v1 (com.scwang.smartrefresh): a FrameLayout around its content that calls its listeners on pull-down (refresh) and pull-up (load more).
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -40,8 +40,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         triggerDistance = 60 * context.getResources().getDisplayMetrics().density;
     }
 
-    /** autoRefresh: enters the refreshing state and calls the refresh listener. */
-    public boolean a() {
+    /** Enters the refreshing state and calls the refresh listener. */
+    public boolean autoRefresh() {
         if (!canPullDown()) {
             return false;
         }
@@ -62,7 +62,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    /** Turns load more on unless f(bool) chose. */
+    /** Turns load more on unless setEnableLoadMore chose. */
     public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         this.loadMoreListener = listener;
         if (!manualLoadMore) {
@@ -71,41 +71,35 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    /** finishLoadMore. */
-    public SmartRefreshLayout b() {
+    public SmartRefreshLayout finishLoadMore() {
         loading = false;
         resetContent();
         return this;
     }
 
-    /** finishLoadMoreWithNoMoreData. */
-    public SmartRefreshLayout c() {
+    public SmartRefreshLayout finishLoadMoreWithNoMoreData() {
         noMoreData = true;
-        return b();
+        return finishLoadMore();
     }
 
-    /** finishRefresh. */
-    public SmartRefreshLayout d() {
+    public SmartRefreshLayout finishRefresh() {
         refreshing = false;
         resetContent();
         return this;
     }
 
-    /** setEnableLoadMore. */
-    public SmartRefreshLayout f(boolean enabled) {
+    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         manualLoadMore = true;
         enableLoadMore = enabled;
         return this;
     }
 
-    /** setEnableRefresh. */
-    public SmartRefreshLayout g(boolean enabled) {
+    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
         return this;
     }
 
-    /** setNoMoreData. */
-    public SmartRefreshLayout h(boolean noMore) {
+    public SmartRefreshLayout setNoMoreData(boolean noMore) {
         noMoreData = noMore;
         return this;
     }
@@ -187,7 +181,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             case MotionEvent.ACTION_UP:
                 float dy = ev.getY() - downY;
                 if (dragMode > 0 && dy >= triggerDistance && canPullDown()) {
-                    a();
+                    autoRefresh();
                 } else if (dragMode < 0 && -dy >= triggerDistance && canPullUp()) {
                     loading = true;
                     if (loadMoreListener != null) {

@@ -48,16 +48,16 @@ public class PastEndListFragment extends MyLazyFragment<DailySpikeActivity> {
 
     @Override
     public void initData() {
-        mSmartRefreshLayout.f(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
 
         presenter.onCreate();
 
         //刷新
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                mSmartRefreshLayout.h(false);
+                mSmartRefreshLayout.setNoMoreData(false);
                 loadPastEnd(true);
             }
         });
@@ -100,14 +100,14 @@ public class PastEndListFragment extends MyLazyFragment<DailySpikeActivity> {
             @Override
             public void onError(String error) {
                 handleError(1996, error);
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
             }
 
             @Override
             public void onSuccess(DataInfo<ListInfo<PastEndInfo>> data) {
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 if (data.success()) {
                     pageInfo = data.data().pageInfo;
                     // Old rows are cleared only after a successful reload, so a failed refresh
@@ -115,7 +115,7 @@ public class PastEndListFragment extends MyLazyFragment<DailySpikeActivity> {
                     if (isReload) {
                         pastEndList.clear();
                     }
-                    mSmartRefreshLayout.f(pageInfo.hasNextPage);
+                    mSmartRefreshLayout.setEnableLoadMore(pageInfo.hasNextPage);
                     pastEndList.addAll(data.data().pageInfo.list);
                     adapter.notifyDataSetChanged();
                 } else {

@@ -167,7 +167,7 @@ public class CarFragment extends MyLazyFragment<MainActivity> {
         if (requestCode == 0 && resultCode == 0 && data != null) {
             searchText = data.getStringExtra("searchTxt");
             tvSearch.setText(searchText);
-            mSmartRefreshLayout.a();   //触发自动刷新
+            mSmartRefreshLayout.autoRefresh();   //触发自动刷新
         }
     }
 
@@ -189,15 +189,15 @@ public class CarFragment extends MyLazyFragment<MainActivity> {
      */
     public final void initRefresh() {
         //关闭加载更多
-        mSmartRefreshLayout.f(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         //触发自动刷新
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
         //设置刷新监听
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Each pull-to-refresh runs loadCarList(true), which starts paging over.
-                mSmartRefreshLayout.h(false);
+                mSmartRefreshLayout.setNoMoreData(false);
                 loadCarList(true);
             }
         });
@@ -261,7 +261,7 @@ public class CarFragment extends MyLazyFragment<MainActivity> {
         }
         this.rentMin = min;
         this.rentMax = max;
-        mSmartRefreshLayout.a();      //触发自动刷新
+        mSmartRefreshLayout.autoRefresh();      //触发自动刷新
     }
 
     public void setCarNum(String carNum) {
@@ -272,7 +272,7 @@ public class CarFragment extends MyLazyFragment<MainActivity> {
         } else {
             tvCarNum.setText(carNum);
         }
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     /**
@@ -288,7 +288,7 @@ public class CarFragment extends MyLazyFragment<MainActivity> {
             tvInstock.setText("出库");
         }
         this.instockFlag = instock;
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     public final void loadCarList(boolean isReferesh) {
@@ -301,15 +301,15 @@ public class CarFragment extends MyLazyFragment<MainActivity> {
         presenter.attachView(new CarListView() {
             @Override
             public void onError(String msg) {
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 showError(1996, msg);
             }
 
             @Override
             public void onSuccess(DataInfo<ListInfo<CarListModel>> carList) {
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 if (carList.success()) { //请求返回成功
                     // The server's page info replaces the local one. If it reports pageNum 2, the
                     // next load-more asks for page 3.
@@ -322,7 +322,7 @@ public class CarFragment extends MyLazyFragment<MainActivity> {
                         adapter.addData(carList.data().infos);
                     }
                     // Load-more stays available only while the server reports another page.
-                    mSmartRefreshLayout.f(pageInfo.hasNextPage);
+                    mSmartRefreshLayout.setEnableLoadMore(pageInfo.hasNextPage);
                 } else {
                     showError(carList.code(), carList.msg());
                 }

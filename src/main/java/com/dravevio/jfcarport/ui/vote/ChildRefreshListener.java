@@ -21,7 +21,7 @@ public class ChildRefreshListener implements OnRefreshListener {
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        popup.activity.subcommentRefresh.h(false);
+        popup.activity.subcommentRefresh.setNoMoreData(false);
         popup.activity.commentPage = 1;
         ChildCommentListPresenter childCommentPresenter = popup.activity.childCommentPresenter;
         childCommentPresenter.getChildCommnetList(popup.commentId, popup.activity.commentPage);

@@ -457,9 +457,9 @@ public class ImageVoteDetailActivity extends SubcommentOwnerActivity {
             @Override
             public void onDetailResultLoaded(CommentData.CommentPage detail) {
                 if (detail.getMapMap().size() != 10) {
-                    commentsRefreshLayout.c();//将不会再次触发加载更事件
+                    commentsRefreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更事件
                 } else {
-                    commentsRefreshLayout.f(true);
+                    commentsRefreshLayout.setEnableLoadMore(true);
                 }
                 // Page 1 replaces the current list; later pages append to it.
                 if (page == 1) {
@@ -467,8 +467,8 @@ public class ImageVoteDetailActivity extends SubcommentOwnerActivity {
                 } else {
                     bindComments(detail, false);
                 }
-                commentsRefreshLayout.d();
-                commentsRefreshLayout.b();
+                commentsRefreshLayout.finishRefresh();
+                commentsRefreshLayout.finishLoadMore();
             }
 
             @Override
@@ -476,8 +476,8 @@ public class ImageVoteDetailActivity extends SubcommentOwnerActivity {
                 if (page > 1) {
                     page--;
                 }
-                commentsRefreshLayout.d();
-                commentsRefreshLayout.b();
+                commentsRefreshLayout.finishRefresh();
+                commentsRefreshLayout.finishLoadMore();
                 showError(code, msg);
             }
         });
@@ -485,8 +485,8 @@ public class ImageVoteDetailActivity extends SubcommentOwnerActivity {
         commentsRefreshLayout = findViewById(R.id.comments_smartrefreshlayout);
         commentsRecyclerView = findViewById(R.id.comments_rv);
         commentsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        commentsRefreshLayout.f(false);//禁止加载更多
-        commentsRefreshLayout.g(false);//禁止刷新
+        commentsRefreshLayout.setEnableLoadMore(false);//禁止加载更多
+        commentsRefreshLayout.setEnableRefresh(false);//禁止刷新
         commentsRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -503,7 +503,7 @@ public class ImageVoteDetailActivity extends SubcommentOwnerActivity {
         // Restarts paging from the first page, as after posting a comment. The response then
         // clears the old list.
         page = 1;
-        commentsRefreshLayout.h(false);
+        commentsRefreshLayout.setNoMoreData(false);
         commentPresenter.getAllComment(voteId, page);
     }
 

@@ -858,9 +858,9 @@ public class PKDetailActivity extends SubcommentOwnerActivity {
                 // Pages are taken to hold 10 groups. Exactly 10 means there may be more, and any
                 // other size takes the other branch.
                 if (result.getMapMap().size() != 10) {
-                    commentsRefresh.c();
+                    commentsRefresh.finishLoadMoreWithNoMoreData();
                 } else {
-                    commentsRefresh.f(true);
+                    commentsRefresh.setEnableLoadMore(true);
                 }
 
                 // Page 1 replaces the list, and later pages append to it.
@@ -870,8 +870,8 @@ public class PKDetailActivity extends SubcommentOwnerActivity {
                     showComments(result, false);
                 }
                 // Both calls run on success and on failure alike.
-                commentsRefresh.d();
-                commentsRefresh.b();
+                commentsRefresh.finishRefresh();
+                commentsRefresh.finishLoadMore();
             }
 
             @Override
@@ -879,8 +879,8 @@ public class PKDetailActivity extends SubcommentOwnerActivity {
                 if (topCommentPage > 1) {
                     topCommentPage--;
                 }
-                commentsRefresh.d();
-                commentsRefresh.b();
+                commentsRefresh.finishRefresh();
+                commentsRefresh.finishLoadMore();
                 showError(code, message);
             }
         });
@@ -889,8 +889,8 @@ public class PKDetailActivity extends SubcommentOwnerActivity {
         commentsRecycler = findViewById(R.id.comments_rv);
         commentsRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        commentsRefresh.f(false);
-        commentsRefresh.g(false);
+        commentsRefresh.setEnableLoadMore(false);
+        commentsRefresh.setEnableRefresh(false);
         commentsRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -906,7 +906,7 @@ public class PKDetailActivity extends SubcommentOwnerActivity {
     public final void refreshComments() {
         // Restarts from page 1. Used when the screen opens and after a comment is posted.
         topCommentPage = 1;
-        commentsRefresh.h(false);
+        commentsRefresh.setNoMoreData(false);
         commentListPresenter.getAllComment(voteId, topCommentPage);
     }
 

@@ -71,9 +71,9 @@ public class ReviewPopupCallback extends SubcommentPopup {
         ((AppCompatTextView) view.findViewById(R.id.review_details_content)).setText(content);
         ((AppCompatTextView) view.findViewById(R.id.review_details_date)).setText(time);
 
-        activity.subcommentRefresh.f(false);
+        activity.subcommentRefresh.setEnableLoadMore(false);
         activity.childCommentPresenter.onCreate();
-        activity.subcommentRefresh.a();
+        activity.subcommentRefresh.autoRefresh();
 
         // ChildRefreshListener restarts at page 1, and ChildLoadMoreListener moves to the next
         // page. Both use this popup's commentId.

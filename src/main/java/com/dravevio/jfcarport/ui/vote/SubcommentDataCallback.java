@@ -27,12 +27,12 @@ public class SubcommentDataCallback implements ProductListCallback {
                 // Exactly 10 replies means more may follow; any other size is treated as the last
                 // page.
                 if (commentInfos.size() != 10) {
-                    popup.activity.subcommentRefresh.c();
+                    popup.activity.subcommentRefresh.finishLoadMoreWithNoMoreData();
                 } else {
-                    popup.activity.subcommentRefresh.f(true);
+                    popup.activity.subcommentRefresh.setEnableLoadMore(true);
                 }
-                popup.activity.subcommentRefresh.d();
-                popup.activity.subcommentRefresh.b();
+                popup.activity.subcommentRefresh.finishRefresh();
+                popup.activity.subcommentRefresh.finishLoadMore();
                 // A new adapter is built from this page's list alone, so each load replaces the
                 // replies shown.
                 popup.activity.subcommentAdapter = new AllSubcommentApdter(R.layout.item_all_subcomment, commentInfos);
@@ -44,8 +44,8 @@ public class SubcommentDataCallback implements ProductListCallback {
 
             @Override
             public void onRequestFailed(String message, int errCode) {
-                popup.activity.subcommentRefresh.d();
-                popup.activity.subcommentRefresh.b();
+                popup.activity.subcommentRefresh.finishRefresh();
+                popup.activity.subcommentRefresh.finishLoadMore();
                 popup.activity.handleError(errCode, message);
             }
 }

@@ -31,13 +31,13 @@ public class SubcommentLoadCallback implements ProductListCallback {
         final SubcommentOwnerActivity activity = popup.activity;
         //底部刷新
         if (commentApproveList.size() != 10) {
-            activity.subcommentRefresh.c();
+            activity.subcommentRefresh.finishLoadMoreWithNoMoreData();
         } else {
-            activity.subcommentRefresh.f(true);
+            activity.subcommentRefresh.setEnableLoadMore(true);
         }
 
-        activity.subcommentRefresh.d();
-        activity.subcommentRefresh.b();
+        activity.subcommentRefresh.finishRefresh();
+        activity.subcommentRefresh.finishLoadMore();
         // A new adapter is built from each response, and the click listeners are attached again to
         // it and to the all-comments view.
         activity.subcommentAdapter = new AllSubcommentApdter(R.layout.item_all_subcomment, commentApproveList);
@@ -52,8 +52,8 @@ public class SubcommentLoadCallback implements ProductListCallback {
         if (popup.activity.commentPage > 1) {
             popup.activity.commentPage--;
         }
-        popup.activity.subcommentRefresh.d();
-        popup.activity.subcommentRefresh.b();
+        popup.activity.subcommentRefresh.finishRefresh();
+        popup.activity.subcommentRefresh.finishLoadMore();
         popup.activity.showError(code, msg);
     }
 }

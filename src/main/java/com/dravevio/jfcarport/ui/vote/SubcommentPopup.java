@@ -76,9 +76,9 @@ public class SubcommentPopup implements CenterPopup.OnPopupInflatedListener {
 
         // The presenter and listeners are set on every bind. The callback is attached last, after
         // the layout and listeners it drives are in place.
-        activity.subcommentRefresh.f(false);
+        activity.subcommentRefresh.setEnableLoadMore(false);
         activity.childCommentPresenter.onCreate();
-        activity.subcommentRefresh.a();
+        activity.subcommentRefresh.autoRefresh();
         // Refresh restarts at page 1, and load-more advances activity.commentPage. Both fetch
         // replies to this popup's commentId.
         activity.subcommentRefresh.setOnRefreshListener(new SubcommentRefreshListener(this));

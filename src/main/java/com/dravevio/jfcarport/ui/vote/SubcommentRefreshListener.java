@@ -18,7 +18,7 @@ public class SubcommentRefreshListener implements OnRefreshListener {
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         final SubcommentOwnerActivity activity = popup.activity;
-        activity.subcommentRefresh.h(false);
+        activity.subcommentRefresh.setNoMoreData(false);
         activity.commentPage = 1;
         activity.childCommentPresenter.getChildCommnetList(popup.commentId, activity.commentPage);
     }

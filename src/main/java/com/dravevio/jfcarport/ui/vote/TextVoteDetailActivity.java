@@ -232,7 +232,7 @@ public class TextVoteDetailActivity extends SubcommentOwnerActivity {
      */
     public final void reloadComments(){
         page = 1;
-        commentsRefresh.h(false);
+        commentsRefresh.setNoMoreData(false);
         commentListPresenter.getAllComment(voteId, page);
     }
 
@@ -612,9 +612,9 @@ public class TextVoteDetailActivity extends SubcommentOwnerActivity {
                 // A page with exactly 10 groups is taken to have more after it. Any other size is
                 // treated as the last page.
                 if (commentPage.getMapMap().size() != 10) {
-                    commentsRefresh.c();
+                    commentsRefresh.finishLoadMoreWithNoMoreData();
                 } else {
-                    commentsRefresh.f(true);
+                    commentsRefresh.setEnableLoadMore(true);
                 }
                 // Page 1 replaces the list; later pages append to it.
                 if (page == 1) {
@@ -622,8 +622,8 @@ public class TextVoteDetailActivity extends SubcommentOwnerActivity {
                 } else {
                     showComments(commentPage, false);
                 }
-                commentsRefresh.d();
-                commentsRefresh.b();
+                commentsRefresh.finishRefresh();
+                commentsRefresh.finishLoadMore();
             }
 
             @Override
@@ -631,16 +631,16 @@ public class TextVoteDetailActivity extends SubcommentOwnerActivity {
                 if (page > 1) {
                     page--;
                 }
-                commentsRefresh.d();
-                commentsRefresh.b();
+                commentsRefresh.finishRefresh();
+                commentsRefresh.finishLoadMore();
                 handleError(errCode, message);
             }
         });
         commentsRefresh = findViewById(R.id.comments_smartrefreshlayout);
         commentsRv = findViewById(R.id.comments_rv);
         commentsRv.setLayoutManager(new LinearLayoutManager(getActivity()));
-        commentsRefresh.f(false);
-        commentsRefresh.g(false);
+        commentsRefresh.setEnableLoadMore(false);
+        commentsRefresh.setEnableRefresh(false);
         commentsRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {

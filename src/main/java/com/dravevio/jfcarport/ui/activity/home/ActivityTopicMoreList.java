@@ -68,12 +68,12 @@ public class ActivityTopicMoreList extends MyActivity {
             public void onSuccess(List<TopicData.TopicItem> pagedData) {
                 // a page of 10 items means more may follow
                 if (pagedData.size() != 10) {
-                    mSmartRefreshLayout.c();
+                    mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    mSmartRefreshLayout.f(true);
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                 }
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
 
                 // A refresh sets page to 1, so its result replaces the list and later pages
                 // append. For example, pages 1 to 3 of 10 items give 30 rows, and a refresh brings
@@ -100,15 +100,15 @@ public class ActivityTopicMoreList extends MyActivity {
             public void onRequestFailed(String msg, int errorCode) {
                 showError(errorCode, msg);
                 if (page > 1) page--;
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
             }
         });
-        mSmartRefreshLayout.f(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                mSmartRefreshLayout.h(false);
+                mSmartRefreshLayout.setNoMoreData(false);
                 // Paging restarts at 1, and each load-more adds one from there.
                 page = 1;
                 presenter.getTopicList(page);
@@ -118,6 +118,6 @@ public class ActivityTopicMoreList extends MyActivity {
             page++;
             presenter.getTopicList(page);
         });
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
     }
 }

@@ -61,7 +61,7 @@ public class FindFriendsActivity extends MyActivity {
 
     @Override
     public void initData() {
-        mSmartRefreshLayout.f(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         presenter.onCreate();
         adapter = new FindFriendsApdter(R.layout.item_find_friends, list);
         newsRv.setAdapter(adapter);
@@ -73,12 +73,12 @@ public class FindFriendsActivity extends MyActivity {
                 // Only a page of exactly ROWS items takes the else branch. A shorter page,
                 // including an empty one, takes the first branch.
                 if (attentionItems.size() != ROWS) {
-                    mSmartRefreshLayout.c();
+                    mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    mSmartRefreshLayout.f(true);
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                 }
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
 
                 int FIRST_PAGE = 1;
                 // Page 1 replaces the rows, so a refresh never duplicates entries. Later pages
@@ -95,8 +95,8 @@ public class FindFriendsActivity extends MyActivity {
                 if (page > 1) {
                     page--;
                 }
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 showError(i, s);
             }
         });
@@ -104,7 +104,7 @@ public class FindFriendsActivity extends MyActivity {
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                mSmartRefreshLayout.h(false);
+                mSmartRefreshLayout.setNoMoreData(false);
                 //默认重新开始加载第一页
                 int FIRST_PAGE = 1;
                 page = FIRST_PAGE;
@@ -119,7 +119,7 @@ public class FindFriendsActivity extends MyActivity {
             page += 1;
             presenter.getUsersInterList(page);
         });
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
 
         adapter.setOnItemChildClickListener((baseAdapter, view, position) -> {
             switch (view.getId()) {

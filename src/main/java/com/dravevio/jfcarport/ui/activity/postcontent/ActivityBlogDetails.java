@@ -187,7 +187,7 @@ public class ActivityBlogDetails extends MyActivity {
      */
     public final void reloadComments() {
         page = 1;
-        commentsRefresh.h(false);
+        commentsRefresh.setNoMoreData(false);
         commentListPresenter.getAllComment(articleId, page);
     }
 
@@ -447,9 +447,9 @@ public class ActivityBlogDetails extends MyActivity {
                 // A page with exactly 10 groups takes a different branch than a page with any
                 // other count.
                 if (commentPage.getMapMap().size() != 10) {
-                    commentsRefresh.c();
+                    commentsRefresh.finishLoadMoreWithNoMoreData();
                 } else {
-                    commentsRefresh.f(true);
+                    commentsRefresh.setEnableLoadMore(true);
                 }
                 // Page 1 replaces the list, and later pages append to it.
                 if (page == 1) {
@@ -457,23 +457,23 @@ public class ActivityBlogDetails extends MyActivity {
                 } else {
                     renderComments(commentPage, false);
                 }
-                commentsRefresh.d();
-                commentsRefresh.b();
+                commentsRefresh.finishRefresh();
+                commentsRefresh.finishLoadMore();
             }
 
             @Override
             public void onRequestFailed(String msg, int errCode) {
                 if (page > 1) page--;
-                commentsRefresh.d();
-                commentsRefresh.b();
+                commentsRefresh.finishRefresh();
+                commentsRefresh.finishLoadMore();
                 showError(errCode, msg);
             }
         });
         commentsRefresh = findViewById(R.id.comments_smartrefreshlayout);
         commentsRv = findViewById(R.id.comments_rv);
         commentsRv.setLayoutManager(new LinearLayoutManager(getActivity()));
-        commentsRefresh.f(false);
-        commentsRefresh.g(false);
+        commentsRefresh.setEnableLoadMore(false);
+        commentsRefresh.setEnableRefresh(false);
 
         commentsRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override

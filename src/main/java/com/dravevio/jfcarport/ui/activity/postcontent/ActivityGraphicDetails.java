@@ -611,9 +611,9 @@ public class ActivityGraphicDetails extends MyActivity {
                 // The check expects pages of 10 threads: the refresh layout takes one branch at
                 // exactly 10 and the other for any other count.
                 if (CommentPage.getMapMap().size() != 10) {
-                    commentRefresh.c();
+                    commentRefresh.finishLoadMoreWithNoMoreData();
                 } else {
-                    commentRefresh.f(true);
+                    commentRefresh.setEnableLoadMore(true);
                 }
                 // Page 1 replaces the comment list; later pages append to it.
                 if (page == 1) {
@@ -621,8 +621,8 @@ public class ActivityGraphicDetails extends MyActivity {
                 } else {
                     bindCommentList(CommentPage, false);
                 }
-                commentRefresh.d();
-                commentRefresh.b();
+                commentRefresh.finishRefresh();
+                commentRefresh.finishLoadMore();
             }
 
             @Override
@@ -630,8 +630,8 @@ public class ActivityGraphicDetails extends MyActivity {
                 if (page > 1) {
                     page--;
                 }
-                commentRefresh.d();
-                commentRefresh.b();
+                commentRefresh.finishRefresh();
+                commentRefresh.finishLoadMore();
                 handleError(code, msg);
             }
         });
@@ -640,8 +640,8 @@ public class ActivityGraphicDetails extends MyActivity {
         commentRefresh = findViewById(R.id.comments_smartrefreshlayout);
         commentRecycler = findViewById(R.id.comments_rv);
         commentRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-        commentRefresh.f(false);
-        commentRefresh.g(false);
+        commentRefresh.setEnableLoadMore(false);
+        commentRefresh.setEnableRefresh(false);
         commentRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -657,7 +657,7 @@ public class ActivityGraphicDetails extends MyActivity {
     //刷新评论
     public final void reloadComments() {
         page = 1;
-        commentRefresh.h(false);
+        commentRefresh.setNoMoreData(false);
         commentPresenter.getAllComment(articleId, page);
     }
 
@@ -962,14 +962,14 @@ public class ActivityGraphicDetails extends MyActivity {
                 ((AppCompatTextView) view.findViewById(R.id.review_details_user_name)).setText(userName);
                 ((AppCompatTextView) view.findViewById(R.id.review_details_content)).setText(content);
                 ((AppCompatTextView) view.findViewById(R.id.review_details_date)).setText(timeSamp);
-                reviewRefresh.f(false);
+                reviewRefresh.setEnableLoadMore(false);
                 childCommentPresenter.onCreate();
-                reviewRefresh.a();
+                reviewRefresh.autoRefresh();
                 // 刷新
                 reviewRefresh.setOnRefreshListener(new OnRefreshListener() {
                     @Override
                     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                        reviewRefresh.h(false);
+                        reviewRefresh.setNoMoreData(false);
                         // Pull-to-refresh restarts the child comments at page 1; load-more raises
                         // childPage before requesting.
                         childPage = 1;
@@ -988,12 +988,12 @@ public class ActivityGraphicDetails extends MyActivity {
                     @Override
                     public void onProductListLoaded(List<CommentData.SubcommentInfo> datas) {
                         if (datas.size() != 10) {
-                            reviewRefresh.c();
+                            reviewRefresh.finishLoadMoreWithNoMoreData();
                         } else {
-                            reviewRefresh.f(true);
+                            reviewRefresh.setEnableLoadMore(true);
                         }
-                        reviewRefresh.d();
-                        reviewRefresh.b();
+                        reviewRefresh.finishRefresh();
+                        reviewRefresh.finishLoadMore();
                         // Each successful load builds a new adapter from the returned page and
                         // sets it on the list.
                         subcommentAdapter = new AllSubcommentApdter(R.layout.item_all_subcomment, datas);
@@ -1025,8 +1025,8 @@ public class ActivityGraphicDetails extends MyActivity {
                         if (childPage > 1) {
                             childPage--;
                         }
-                        reviewRefresh.d();
-                        reviewRefresh.b();
+                        reviewRefresh.finishRefresh();
+                        reviewRefresh.finishLoadMore();
                         handleError(code, msg);
                     }
                 });

@@ -66,7 +66,7 @@ public class ActivityPeopleWhoLikeIt extends MyActivity {
 
     @Override
     public void initData() {
-        mSmartRefreshLayout.f(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         newCollectPresenter.onCreate();
         followUserAdapter=new FollowUserApdter(R.layout.item_follow_user,users);
         newsLikeRv.setAdapter(followUserAdapter);
@@ -74,12 +74,12 @@ public class ActivityPeopleWhoLikeIt extends MyActivity {
             @Override
             public void showList(List<AttentionData.AttentionItem> list) {
                 if(list.size()!=10){
-                    mSmartRefreshLayout.c();
+                    mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 }else {
-                    mSmartRefreshLayout.f(true);
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                 }
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
 
                 if(page==1){
                     users.clear();
@@ -93,15 +93,15 @@ public class ActivityPeopleWhoLikeIt extends MyActivity {
                 if(page>1){
                     page--;
                 }
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 showError(code,str);
             }
         });
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                mSmartRefreshLayout.h(false);
+                mSmartRefreshLayout.setNoMoreData(false);
                 page=1;
                 newCollectPresenter.getNewCollect(articleId,page);
             }
@@ -110,7 +110,7 @@ public class ActivityPeopleWhoLikeIt extends MyActivity {
             page++;
             newCollectPresenter.getNewCollect(articleId,page);
         });
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
 
         followUserAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override

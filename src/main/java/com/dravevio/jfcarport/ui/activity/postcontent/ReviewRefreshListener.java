@@ -17,7 +17,7 @@ public class ReviewRefreshListener implements OnRefreshListener {
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        binder.activity.subcommentRefresh.h(false);
+        binder.activity.subcommentRefresh.setNoMoreData(false);
         binder.activity.subcommentPage = 1;
         binder.activity.childCommentPresenter.getChildCommnetList(binder.commentId, binder.activity.subcommentPage);
     }

@@ -26,12 +26,12 @@ public class SubcommentLoadCallback implements ProductListCallback {
     public void onProductListLoaded(List<CommentData.SubcommentInfo> list) {
         // A page of exactly 10 replies takes a different branch than a shorter page.
         if (list.size() != 10) {
-            binder.activity.subcommentRefresh.c();
+            binder.activity.subcommentRefresh.finishLoadMoreWithNoMoreData();
         } else {
-            binder.activity.subcommentRefresh.f(true);
+            binder.activity.subcommentRefresh.setEnableLoadMore(true);
         }
-        binder.activity.subcommentRefresh.d();
-        binder.activity.subcommentRefresh.b();
+        binder.activity.subcommentRefresh.finishRefresh();
+        binder.activity.subcommentRefresh.finishLoadMore();
         // Each result gets a new adapter built from just the returned list. The click listeners
         // are then set again on it.
         binder.activity.subcommentAdapter = new AllSubcommentApdter(R.layout.item_all_subcomment, list);
@@ -45,8 +45,8 @@ public class SubcommentLoadCallback implements ProductListCallback {
         if (binder.activity.subcommentPage > 1) {
             binder.activity.subcommentPage--;
         }
-        binder.activity.subcommentRefresh.d();
-        binder.activity.subcommentRefresh.b();
+        binder.activity.subcommentRefresh.finishRefresh();
+        binder.activity.subcommentRefresh.finishLoadMore();
         binder.activity.showError(errCode, msg);
     }
 }

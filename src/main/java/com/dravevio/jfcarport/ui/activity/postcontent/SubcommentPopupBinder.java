@@ -78,9 +78,9 @@ public class SubcommentPopupBinder implements CenterPopup.OnPopupInflatedListene
         AppCompatTextView timeTv = view.findViewById(R.id.review_details_date);
         timeTv.setText(date);
 
-        activity.subcommentRefresh.f(false);
+        activity.subcommentRefresh.setEnableLoadMore(false);
         activity.childCommentPresenter.onCreate();
-        activity.subcommentRefresh.a();
+        activity.subcommentRefresh.autoRefresh();
         activity.subcommentRefresh.setOnRefreshListener(new ReviewRefreshListener(this));
         activity.subcommentRefresh.setOnLoadMoreListener(new ReviewLoadMoreListener(this));
 

@@ -215,9 +215,9 @@ public class ActivityHomeSearch extends MyActivity {
             @Override
             public void showList(List<SearchData.CategoryItem> itemList) {
                 if (itemList.size() < 10) {
-                    mSmartRefreshLayout.c();
+                    mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    mSmartRefreshLayout.b();
+                    mSmartRefreshLayout.finishLoadMore();
                 }
                 if (pageNo == 1) {
                     searchAdapter.setNewData(itemList);
@@ -236,11 +236,11 @@ public class ActivityHomeSearch extends MyActivity {
                 if (pageNo > 1) {
                     pageNo--;
                 }
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishLoadMore();
                 showError(code, msg);
             }
         });
-        mSmartRefreshLayout.g(false);
+        mSmartRefreshLayout.setEnableRefresh(false);
         mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> searchPresenter.getHomeSearch(keyword, ++pageNo));
     }
 
@@ -258,7 +258,7 @@ public class ActivityHomeSearch extends MyActivity {
         }
         keyword = txt;
         pageNo = 1;
-        mSmartRefreshLayout.h(false);
+        mSmartRefreshLayout.setNoMoreData(false);
         searh_result_parent.setVisibility(View.VISIBLE);
         searchPresenter.getHomeSearch(keyword, pageNo);
     }

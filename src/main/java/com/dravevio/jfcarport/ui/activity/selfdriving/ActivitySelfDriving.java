@@ -177,15 +177,15 @@ public class ActivitySelfDriving extends MyActivity {
 
     @Override
     public void initView() {
-        mSmartRefreshLayout.f(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         presenter.onCreate();
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
         // Refresh resets paging through loadCars(true), while load-more continues from the last
         // pageInfo.
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                mSmartRefreshLayout.h(false);
+                mSmartRefreshLayout.setNoMoreData(false);
                 loadCars(true);
             }
         });
@@ -266,7 +266,7 @@ public class ActivitySelfDriving extends MyActivity {
                 brand = "";
                 model = "";
                 updateChoiceVisibility();
-                mSmartRefreshLayout.a();
+                mSmartRefreshLayout.autoRefresh();
                 break;
             case R.id.tv_reset:
                 resetFilters();
@@ -274,7 +274,7 @@ public class ActivitySelfDriving extends MyActivity {
             case R.id.tv_choice_price:
                 clearPrice(false);
                 updateChoiceVisibility();
-                mSmartRefreshLayout.a();
+                mSmartRefreshLayout.autoRefresh();
                 break;
             case R.id.iv_back:
                 finish();
@@ -298,7 +298,7 @@ public class ActivitySelfDriving extends MyActivity {
     public void getEventBus(SelectItem params) {
         tvSort.setText(params.label);
         sortType = params.code;
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     /**
@@ -313,7 +313,7 @@ public class ActivitySelfDriving extends MyActivity {
         if (brandEvent.isEmpty()) {
             clearBrand(false);
             updateChoiceVisibility();
-            mSmartRefreshLayout.a();
+            mSmartRefreshLayout.autoRefresh();
             return;
         }
 
@@ -322,7 +322,7 @@ public class ActivitySelfDriving extends MyActivity {
         String choiceTv = String.format("%s - %s", brandSelection.getBrandName(), brandSelection.getTypeName());
         mTvChoiceBrand.setText(choiceTv);
         mFrameModel.setSelected(true);
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     /**
@@ -335,7 +335,7 @@ public class ActivitySelfDriving extends MyActivity {
         mTvChoicePrice.setVisibility(View.VISIBLE);
         mTvChoicePrice.setText(priceEvent.getRangeText());
         mFramePrice.setSelected(true);
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -346,7 +346,7 @@ public class ActivitySelfDriving extends MyActivity {
         mTvStartTime.setText(timeEvent.getEndText());
         mTvEndTime.setText(timeEvent.getStartText());
         mTvTotalTime.setText("共" + TimeUtils.getFitTimeSpan(timeEvent.endTime, timeEvent.startTime, 3));
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     /**
@@ -360,7 +360,7 @@ public class ActivitySelfDriving extends MyActivity {
             clearTime(false);
         }
         updateChoiceVisibility();
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     /**
@@ -376,7 +376,7 @@ public class ActivitySelfDriving extends MyActivity {
         clearPrice(false);
         clearTime(false);
         mRelaChoice.setVisibility(View.GONE);
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
         if (sortPopup != null) {
             sortPopup.reset();
         }
@@ -472,8 +472,8 @@ public class ActivitySelfDriving extends MyActivity {
         presenter.attachView(new CarListCallback() {
             @Override
             public void onSuccess(DataInfo<ListInfo<CarInfo>> listDataInfo) {
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 if (listDataInfo.success()) {
                     pageInfo = listDataInfo.data().pageInfo;
                     if (isRefresh) {
@@ -481,7 +481,7 @@ public class ActivitySelfDriving extends MyActivity {
                     }
                     // hasNextPage from each successful page is passed on here, before the new rows
                     // are appended.
-                    mSmartRefreshLayout.f(pageInfo.hasNextPage);
+                    mSmartRefreshLayout.setEnableLoadMore(pageInfo.hasNextPage);
                     carList.addAll(listDataInfo.data().pageInfo.list);
                     if (carList.size() < 1) {
                         showEmpty();
@@ -496,8 +496,8 @@ public class ActivitySelfDriving extends MyActivity {
 
             @Override
             public void onError(String err) {
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 handleError(1996,err);
             }
         });

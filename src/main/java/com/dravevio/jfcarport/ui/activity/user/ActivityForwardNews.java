@@ -126,9 +126,9 @@ public class ActivityForwardNews extends MyActivity {
             @Override
             public void onSuccess(List<MessageItem> data) {
                 if (data.size() != 20) {
-                    mSmartRefreshLayout.c();
+                    mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    mSmartRefreshLayout.f(true);
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                 }
                 // Page 1 replaces the list, as after a pull to refresh. Later pages append, so
                 // page 2's items follow page 1's.
@@ -141,8 +141,8 @@ public class ActivityForwardNews extends MyActivity {
                     showEmpty();
                 } 
                 adapter.notifyDataSetChanged();
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
             }
 
             @Override
@@ -151,19 +151,19 @@ public class ActivityForwardNews extends MyActivity {
                 if (pageNum > 1) {
                     pageNum--;
                 }
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 showError(errCode, msg);
             }
         });
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     @Override
     public void initListener() {
         title = "消息列表";
-        mSmartRefreshLayout.g(true);
-        mSmartRefreshLayout.f(false);
+        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         // pull to refresh: reload from the first page
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

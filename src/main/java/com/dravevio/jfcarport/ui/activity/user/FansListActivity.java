@@ -63,7 +63,7 @@ public class FansListActivity extends MyActivity {
 
     @Override
     public void initListeners() {
-        mSmartRefreshLayout.f(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         presenter.onCreate();
         //关注用户适配器
         followAdapter = new FollowUserApdter(R.layout.item_follow_user, fansList);
@@ -74,13 +74,13 @@ public class FansListActivity extends MyActivity {
                 // Pages are expected to hold 10 items. A full page and a shorter one take
                 // different branches.
                 if (att.size() != 10) {
-                    mSmartRefreshLayout.c();
+                    mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    mSmartRefreshLayout.f(true);
+                    mSmartRefreshLayout.setEnableLoadMore(true);
 
                 }
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
 
                 // Page 1 replaces the list, and later pages append to it.
                 if (pageIndex == 1) {
@@ -99,8 +99,8 @@ public class FansListActivity extends MyActivity {
                 if (pageIndex > 1) {
                     pageIndex--;
                 }
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 showError(errCode, errMsg);
 
             }
@@ -111,7 +111,7 @@ public class FansListActivity extends MyActivity {
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                mSmartRefreshLayout.h(false);
+                mSmartRefreshLayout.setNoMoreData(false);
                 // A refresh always restarts from page 1.
                 pageIndex = 1;
                 presenter.getFansList(pageIndex, "");
@@ -126,7 +126,7 @@ public class FansListActivity extends MyActivity {
             presenter.getFansList(pageIndex, "");
 
         });
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
         //关注 取消关注
         followAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override

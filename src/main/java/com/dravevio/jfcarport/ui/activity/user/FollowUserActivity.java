@@ -54,7 +54,7 @@ public class FollowUserActivity extends MyActivity {
 
     @Override
     public void initViews() {
-        mSmartRefreshLayout.f(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         presenter.onCreate();
         adapter = new FollowUserApdter(R.layout.item_follow_user, users);
         newsRv.setAdapter(adapter);
@@ -64,12 +64,12 @@ public class FollowUserActivity extends MyActivity {
                 // A page size of 10 is assumed: a response of exactly 10 items takes the second
                 // branch, and any other size, including 0, takes the first.
                 if (resp.size() != 10) {
-                    mSmartRefreshLayout.c();
+                    mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    mSmartRefreshLayout.f(true);
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                 }
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 // Page 1 replaces the list and later pages append to it. The pull-down handler
                 // resets page to 1 before requesting, so a refresh never appends to old items.
                 if (page == 1) {
@@ -84,8 +84,8 @@ public class FollowUserActivity extends MyActivity {
                 if (page > 1) {
                     page--;
                 }
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 showError(errorCode, errorMessage);
             }
         });
@@ -95,7 +95,7 @@ public class FollowUserActivity extends MyActivity {
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                mSmartRefreshLayout.h(false);
+                mSmartRefreshLayout.setNoMoreData(false);
                 page = 1;
                 presenter.getFollowUsers(page, "");
             }
@@ -109,7 +109,7 @@ public class FollowUserActivity extends MyActivity {
             page++;
             presenter.getFollowUsers(page, "");
         });
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override

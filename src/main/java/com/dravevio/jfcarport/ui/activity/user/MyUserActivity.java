@@ -94,10 +94,10 @@ public class MyUserActivity extends MyActivity {
     }
 
     public final void initRefresh() {
-        mSmartRefreshLayout.f(false);
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.setEnableLoadMore(false);
+        mSmartRefreshLayout.autoRefresh();
         mSmartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
-            mSmartRefreshLayout.h(false);
+            mSmartRefreshLayout.setNoMoreData(false);
             // Pull-to-refresh loads with isRefresh true, so the list is replaced, not appended to.
             loadUsers(true);
         });
@@ -114,8 +114,8 @@ public class MyUserActivity extends MyActivity {
 
             @Override
             public void onReportLoaded(ProtoCommon.ProtoResponse rqt) {
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 pageIndex = page;
                 try {
                     // The old rows are cleared only once a response arrives, so a failed refresh
@@ -140,8 +140,8 @@ public class MyUserActivity extends MyActivity {
 
             @Override
             public void onRequestFailed(String msg, int code) {
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 MyUserActivity.this.showError(1996, msg);
             }
         });

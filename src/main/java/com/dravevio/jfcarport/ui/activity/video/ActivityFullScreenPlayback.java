@@ -349,16 +349,16 @@ public class ActivityFullScreenPlayback extends MyActivity {
                 });
 
                 //禁止自动加载
-                commentRefresh.f(false);
+                commentRefresh.setEnableLoadMore(false);
                 // The presenter is created before the refresh listeners below can issue
                 // getAllComment.
                 commentListPresenter.onCreate();
-                commentRefresh.a();
+                commentRefresh.autoRefresh();
 
                 commentRefresh.setOnRefreshListener(new OnRefreshListener() {
                     @Override
                     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                        commentRefresh.h(false);
+                        commentRefresh.setNoMoreData(false);
                         // Refreshing resets paging to 1, which makes bindComments replace the
                         // list; loading more increments page and appends.
                         page = 1;
@@ -381,9 +381,9 @@ public class ActivityFullScreenPlayback extends MyActivity {
                         // A page with no comment groups is handled here, and the title shows the
                         // total count from the response.
                         if (result.getMapMap().size() == 0) {
-                            commentRefresh.c();
+                            commentRefresh.finishLoadMoreWithNoMoreData();
                         } else {
-                            commentRefresh.f(true);
+                            commentRefresh.setEnableLoadMore(true);
                         }
                         // Page 1 rebuilds the adapter and its listeners, while later pages append
                         // to the current list.
@@ -392,8 +392,8 @@ public class ActivityFullScreenPlayback extends MyActivity {
                         } else {
                             bindComments(result.getMapMap(), false);
                         }
-                        commentRefresh.d();
-                        commentRefresh.b();
+                        commentRefresh.finishRefresh();
+                        commentRefresh.finishLoadMore();
                     }
 
 
@@ -402,8 +402,8 @@ public class ActivityFullScreenPlayback extends MyActivity {
                         if (page > 1) {
                             page--;
                         }
-                        commentRefresh.d();
-                        commentRefresh.b();
+                        commentRefresh.finishRefresh();
+                        commentRefresh.finishLoadMore();
                         handleError(errorCode, errorMsg);
                     }
                 });
@@ -831,14 +831,14 @@ public class ActivityFullScreenPlayback extends MyActivity {
                 review_details_date.setText(date);
 
                 //禁止自动加载
-                subcommentRefresh.f(false);
+                subcommentRefresh.setEnableLoadMore(false);
                 childCommentPresenter.onCreate();
-                subcommentRefresh.a();
+                subcommentRefresh.autoRefresh();
 
                 subcommentRefresh.setOnRefreshListener(new OnRefreshListener() {
                     @Override
                     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                        subcommentRefresh.h(false);
+                        subcommentRefresh.setNoMoreData(false);
                         subcommentPage = 1;
                         childCommentPresenter.getChildCommnetList(commentId, subcommentPage);
                     }
@@ -857,12 +857,12 @@ public class ActivityFullScreenPlayback extends MyActivity {
                     public void onProductListLoaded(List<CommentData.SubcommentInfo> listData) {
                         //不足10条
                         if (listData.size() != 10) {
-                            subcommentRefresh.c();
+                            subcommentRefresh.finishLoadMoreWithNoMoreData();
                         } else {
-                            subcommentRefresh.f(true);
+                            subcommentRefresh.setEnableLoadMore(true);
                         }
-                        subcommentRefresh.d();
-                        subcommentRefresh.b();
+                        subcommentRefresh.finishRefresh();
+                        subcommentRefresh.finishLoadMore();
 
                         subcommentAdapter = new AllSubcommentApdter(R.layout.item_all_subcomment, listData);
                         subcommentRecycler.setAdapter(subcommentAdapter);
@@ -896,8 +896,8 @@ public class ActivityFullScreenPlayback extends MyActivity {
                         if (subcommentPage > 1) {
                             subcommentPage--;
                         }
-                        subcommentRefresh.d();
-                        subcommentRefresh.b();
+                        subcommentRefresh.finishRefresh();
+                        subcommentRefresh.finishLoadMore();
                         handleError(errorCode, errorMsg);
                     }
                 });
@@ -952,7 +952,7 @@ public class ActivityFullScreenPlayback extends MyActivity {
                         @Override
                         public void onReportLoaded(ProtoResponse response) {
                             toast("评论成功");
-                            commentRefresh.a();
+                            commentRefresh.autoRefresh();
                             commentDialog.dismiss();
                         }
 

@@ -70,13 +70,13 @@ public class AllOrderFragment extends MyLazyFragment<ActivityOrder> {
         // Set only through newInstance. A fragment built any other way has no arguments, and this
         // read throws.
         position = getArguments().getString("pos");
-        mSmartRefreshLayout.f(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         presenter.onCreate();
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                mSmartRefreshLayout.h(false);
+                mSmartRefreshLayout.setNoMoreData(false);
                 loadData(true, position);
             }
         });
@@ -133,8 +133,8 @@ public class AllOrderFragment extends MyLazyFragment<ActivityOrder> {
         presenter.attachView(new OrderListCallback() {
             @Override
             public void onError(String msg) {
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 // Transport failures carry no server code, so the fixed code 1996 is passed along
                 // with the message.
                 handleError(1996,msg);
@@ -142,8 +142,8 @@ public class AllOrderFragment extends MyLazyFragment<ActivityOrder> {
 
             @Override
             public void onSuccess(DataInfo<ListInfo<OrderModel>> baseinfo) {
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 if (baseinfo.success()) {
                     // The server's page state replaces the local one. The next request asks for
                     // pageNum + 1, e.g. page 3 after page 2 arrived.
@@ -162,7 +162,7 @@ public class AllOrderFragment extends MyLazyFragment<ActivityOrder> {
                     } else {
                         orderAdapter.addData(baseinfo.data().infos);
                     }
-                    mSmartRefreshLayout.f(pageInfo.hasNextPage);
+                    mSmartRefreshLayout.setEnableLoadMore(pageInfo.hasNextPage);
                 } else {
                     handleError(baseinfo.code(),baseinfo.msg());
                 }

@@ -67,13 +67,13 @@ public class MyCarListFragment extends MyLazyFragment<MyCarListActivity> {
     public void initData() {
         // Set only through newInstance. Without arguments this read throws.
         position = getArguments().getString("pos");
-        mSmartRefreshLayout.f(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         presenter.onCreate();
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                mSmartRefreshLayout.h(false);
+                mSmartRefreshLayout.setNoMoreData(false);
                 refreshData(true);
             }
         });
@@ -186,15 +186,15 @@ public class MyCarListFragment extends MyLazyFragment<MyCarListActivity> {
 
             @Override
             public void onError(String msg) {
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 handleError(1996,msg);
             }
 
             @Override
             public void onSuccess(DataInfo<ListInfo<CarListModel>> baseinfo) {
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 if (baseinfo.success()) {
                     pageInfo = baseinfo.data().pageInfo;
                     if (isRefresh) {
@@ -203,7 +203,7 @@ public class MyCarListFragment extends MyLazyFragment<MyCarListActivity> {
                     } else {
                         carListAdapter.addData(baseinfo.data().infos);
                     }
-                    mSmartRefreshLayout.f(pageInfo.hasNextPage);
+                    mSmartRefreshLayout.setEnableLoadMore(pageInfo.hasNextPage);
                 } else {
                     handleError(baseinfo.code(),baseinfo.msg());
                 }

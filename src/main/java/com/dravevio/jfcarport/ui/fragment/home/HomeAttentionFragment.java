@@ -75,7 +75,7 @@ public class HomeAttentionFragment extends MyLazyFragment<MainActivity> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventBus(EventType eventType) {
         if (eventType.getEventType() == 1003) {
-            mSmartRefreshLayout.a();
+            mSmartRefreshLayout.autoRefresh();
         }
     }
 
@@ -153,13 +153,13 @@ public class HomeAttentionFragment extends MyLazyFragment<MainActivity> {
     @Override
     public void initView() {
         loadingDialog = new ShareHelper(getActivity());
-        mSmartRefreshLayout.f(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         homeAttArtPresenter.onCreate();
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                mSmartRefreshLayout.h(false);
+                mSmartRefreshLayout.setNoMoreData(false);
                 // Resetting to 1 makes showArticles clear articleItems instead of appending to it.
                 page = 1;
                 homeAttArtPresenter.getHomeAttAre(page);
@@ -184,12 +184,12 @@ public class HomeAttentionFragment extends MyLazyFragment<MainActivity> {
                 // Only the last ItemInfo is read, so the list must be non-empty. A batch of
                 // exactly 10 articles takes the else branch; for example, 7 takes the first.
                 if (list.get(list.size() - 1).getArticleList().size() != 10) {
-                    mSmartRefreshLayout.c();
+                    mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    mSmartRefreshLayout.f(true);
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                 }
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 recommendList.clear();
                 // The recommendation row is replaced wholesale on every response, including
                 // load-more pages.
@@ -201,12 +201,12 @@ public class HomeAttentionFragment extends MyLazyFragment<MainActivity> {
 
             @Override
             public void showFailure(String msg, int errorCode) {
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 showRequestError(errorCode, msg);
                 showError(v -> {
                     showLoading();
-                    mSmartRefreshLayout.a();
+                    mSmartRefreshLayout.autoRefresh();
                 });
 
             }

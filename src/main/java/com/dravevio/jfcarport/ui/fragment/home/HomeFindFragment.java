@@ -128,7 +128,7 @@ public class HomeFindFragment extends MyLazyFragment<MainActivity> {
     public void initView() {
         setAddress(null);
         initDefaultTime();
-        mSmartRefreshLayout.f(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -136,7 +136,7 @@ public class HomeFindFragment extends MyLazyFragment<MainActivity> {
                 loadData();
             }
         });
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     @OnClick({R.id.self_driving, R.id.business_car, R.id.second_hand_car, R.id.new_car, R.id.wedding_car, R.id.tv_city_choose})
@@ -249,7 +249,7 @@ public class HomeFindFragment extends MyLazyFragment<MainActivity> {
         bannerPresenter.attachView(new BannerView() {
             @Override
             public void onError(String errorMsg) {
-                mSmartRefreshLayout.d();
+                mSmartRefreshLayout.finishRefresh();
                 // Transport errors are reported with the fixed code 1996. Server-side failures use
                 // the code from the response instead.
                 showError(1996, errorMsg);
@@ -257,7 +257,7 @@ public class HomeFindFragment extends MyLazyFragment<MainActivity> {
 
             @Override
             public void onSuccess(DataInfo<List<BannerInfo>> data) {
-                mSmartRefreshLayout.d();
+                mSmartRefreshLayout.finishRefresh();
                 //定位城市
                 if (firstLoad) {
                     firstLoad = false;

@@ -208,7 +208,7 @@ public class HomeFindFragmentBAK extends MyLazyFragment<MainActivity> {
 
     @Override
     public void initData() {
-        mSmartRefreshLayout.f(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -226,7 +226,7 @@ public class HomeFindFragmentBAK extends MyLazyFragment<MainActivity> {
                 }
             }
         });
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     /**
@@ -260,7 +260,7 @@ public class HomeFindFragmentBAK extends MyLazyFragment<MainActivity> {
         hotCarPresenter.attachView(new CarView() {
             @Override
             public void onSuccess(DataInfo<List<CarInfo>> info) {
-                mSmartRefreshLayout.d();
+                mSmartRefreshLayout.finishRefresh();
                 if (info.success()) {
                     // Cleared again here so that overlapping refreshes replace the list instead of
                     // appending duplicates.
@@ -282,7 +282,7 @@ public class HomeFindFragmentBAK extends MyLazyFragment<MainActivity> {
 
             @Override
             public void onError(String msg) {
-                mSmartRefreshLayout.d();
+                mSmartRefreshLayout.finishRefresh();
                 // Every transport-level error in this class is reported with code 1996.
                 HomeFindFragmentBAK.this.showError(1996, msg);
             }
@@ -298,7 +298,7 @@ public class HomeFindFragmentBAK extends MyLazyFragment<MainActivity> {
         bannerPresenter.attachView(new BannerView() {
             @Override
             public void onSuccess(DataInfo<List<BannerInfo>> info) {
-                mSmartRefreshLayout.d();
+                mSmartRefreshLayout.finishRefresh();
                 if (info.success()) {
                     // bannerList is cleared only by refreshData. The click handler reads it by
                     // position, so it must keep the same items the adapter shows.
@@ -329,7 +329,7 @@ public class HomeFindFragmentBAK extends MyLazyFragment<MainActivity> {
             }
             @Override
             public void onError(String msg) {
-                mSmartRefreshLayout.d();
+                mSmartRefreshLayout.finishRefresh();
                 HomeFindFragmentBAK.this.showError(1996, msg);
             }
         });

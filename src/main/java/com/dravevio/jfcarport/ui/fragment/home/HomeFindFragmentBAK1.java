@@ -117,7 +117,7 @@ public class HomeFindFragmentBAK1 extends MyLazyFragment<MainActivity> {
 
     @Override
     protected void setupRefresh() {
-        mSmartRefreshLayout.f(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         // A pull to refresh clears the banners and loads them again.
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -125,7 +125,7 @@ public class HomeFindFragmentBAK1 extends MyLazyFragment<MainActivity> {
                 clearAndLoadBanners();
             }
         });
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -163,7 +163,7 @@ public class HomeFindFragmentBAK1 extends MyLazyFragment<MainActivity> {
         bannerPresenter.attachView(new BannerView() {
             @Override
             public void onError(String msg) {
-                mSmartRefreshLayout.d();
+                mSmartRefreshLayout.finishRefresh();
                 // A transport failure uses this fixed code. A server-side failure, further down,
                 // passes the server's own code.
                 showError(1996, msg);
@@ -171,7 +171,7 @@ public class HomeFindFragmentBAK1 extends MyLazyFragment<MainActivity> {
 
             @Override
             public void onSuccess(DataInfo<List<BannerInfo>> listDataInfo) {
-                mSmartRefreshLayout.d();
+                mSmartRefreshLayout.finishRefresh();
                 if (listDataInfo.success()) {
                     // This appends, so the list holds only one response because
                     // clearAndLoadBanners empties it first.

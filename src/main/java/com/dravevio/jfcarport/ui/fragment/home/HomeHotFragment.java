@@ -77,13 +77,13 @@ public class HomeHotFragment extends MyLazyFragment<MainActivity> {
     @Override
     public void initData() {
         shareHelper = new ShareHelper(getActivity());
-        mSmartRefreshLayout.f(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         recommendPresenter.onCreate();
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                mSmartRefreshLayout.h(false);
+                mSmartRefreshLayout.setNoMoreData(false);
                 // A refresh restarts at page 1, which also makes appendItems clear the old rows.
                 pageNumber = 1;
                 recommendPresenter.getHomeCommend(pageNumber);
@@ -107,24 +107,24 @@ public class HomeHotFragment extends MyLazyFragment<MainActivity> {
                 // non-empty. A page of exactly 10 articles takes the else branch; any other count
                 // takes the first.
                 if (serviceItems.get(serviceItems.size() - 1).getArticleList().size() != 10) {
-                    mSmartRefreshLayout.c();
+                    mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    mSmartRefreshLayout.f(true);
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                 }
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 appendItems(serviceItems.get(serviceItems.size() - 1).getArticleList());
             }
 
             @Override
             public void showFailure(String s, int i) {
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 handleRequestError(i, s);
                 // Retry shows the loading view and calls the refresh layout again.
                 showError(v -> {
                     showLoading();
-                    mSmartRefreshLayout.a();
+                    mSmartRefreshLayout.autoRefresh();
                 });
             }
         });

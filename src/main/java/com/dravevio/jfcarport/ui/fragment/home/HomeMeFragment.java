@@ -110,8 +110,8 @@ public class HomeMeFragment extends MyLazyFragment<MainActivity> {
                 refreshUserInfo();
             }
         });
-        mSmartRefreshLayout.f(false);
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.setEnableLoadMore(false);
+        mSmartRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -365,7 +365,7 @@ public class HomeMeFragment extends MyLazyFragment<MainActivity> {
     public final void refreshUserInfo() {
         renderUserInfo(MyApp.getInstance().getUserInfo());
         if (!LoginUserBean.getInstance().isLogin()) {
-            mSmartRefreshLayout.d();
+            mSmartRefreshLayout.finishRefresh();
             return;
         }
         // Runs on every refresh, so each call attaches a fresh anonymous view to the same
@@ -374,7 +374,7 @@ public class HomeMeFragment extends MyLazyFragment<MainActivity> {
         userInfoPresenter.attachView(new AddressDetailView() {
             @Override
             public void showDetail(UserData.AddressItem item) {
-                mSmartRefreshLayout.d();
+                mSmartRefreshLayout.finishRefresh();
                 // The server item is converted to the same LoginUserInfo type as the cached data,
                 // so both go through one render path.
                 LoginUserInfo userInfo = UserInfoConverter.toLoginUserInfo(item);
@@ -387,7 +387,7 @@ public class HomeMeFragment extends MyLazyFragment<MainActivity> {
 
             @Override
             public void showFailure(String message, int code) {
-                mSmartRefreshLayout.d();
+                mSmartRefreshLayout.finishRefresh();
                 HomeMeFragment.this.showError(code, message);
             }
         });

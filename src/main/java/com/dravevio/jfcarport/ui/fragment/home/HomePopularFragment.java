@@ -135,13 +135,13 @@ public class HomePopularFragment extends MyLazyFragment<MainActivity> {
     @Override
     public void initData() {
         shareHelper = new ShareHelper(getActivity());
-        mSmartRefreshLayout.f(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         hotPresenter.onCreate();
-        mSmartRefreshLayout.a();//自动刷新
+        mSmartRefreshLayout.autoRefresh();//自动刷新
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                mSmartRefreshLayout.h(false);
+                mSmartRefreshLayout.setNoMoreData(false);
                 // Refresh restarts from page 1. That makes showList rebuild the topics and
                 // addArticles clear the list.
                 page = 1;
@@ -162,12 +162,12 @@ public class HomePopularFragment extends MyLazyFragment<MainActivity> {
                 // Only the last response in the list is used, so an empty list throws. Exactly 10
                 // articles counts as a full page, and any other size takes the first branch.
                 if (homeHotResponses.get(homeHotResponses.size() - 1).getArticleList().size() != 10) {
-                    mSmartRefreshLayout.c();
+                    mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    mSmartRefreshLayout.f(true);
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                 }
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 if (page == 1) {
                     topicRows.clear();
                     List<TopicData.TopicItem> itemList = new ArrayList<>();
@@ -196,14 +196,14 @@ public class HomePopularFragment extends MyLazyFragment<MainActivity> {
 
             @Override
             public void showFailure(String msg, int hashCode) {
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 HomePopularFragment.this.onRequestError(hashCode, msg);
                 // Retrying shows the loading state and triggers a refresh, which restarts at page
                 // 1.
                 HomePopularFragment.this.showError(v -> {
                     HomePopularFragment.this.showLoading();
-                   mSmartRefreshLayout.a();//自动刷新
+                   mSmartRefreshLayout.autoRefresh();//自动刷新
                 });
             }
         });

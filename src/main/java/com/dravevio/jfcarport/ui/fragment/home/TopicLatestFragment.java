@@ -87,15 +87,15 @@ public class TopicLatestFragment extends MyLazyFragment<TopicDetailsActivity> {
     @Override
     public void initView() {
         shareHelper = new ShareHelper(getActivity());
-        mSmartRefreshLayout.f(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         latestPresenter.onCreate();
         //获取默认文章
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
         //下拉刷新
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                mSmartRefreshLayout.h(false);
+                mSmartRefreshLayout.setNoMoreData(false);
                 // Going back to page 1 makes showList replace the list instead of appending to it.
                 // showList reads pageIndex when the result arrives.
                 pageIndex = 1;
@@ -115,12 +115,12 @@ public class TopicLatestFragment extends MyLazyFragment<TopicDetailsActivity> {
                 // Only a full page of exactly 10 articles takes the second branch. A short or
                 // empty page, for example 7 articles, takes the first.
                 if (articleList.size() != 10) {
-                    mSmartRefreshLayout.c();
+                    mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    mSmartRefreshLayout.f(true);
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                 }
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 if (pageIndex == 1) {
                     showArticles(true, articleList);
                 } else {
@@ -131,8 +131,8 @@ public class TopicLatestFragment extends MyLazyFragment<TopicDetailsActivity> {
             @Override
             public void showFailure(String message, int mCode) {
                 // Makes the same two layout calls as showList before the error is shown.
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 if (pageIndex > 1) {
                     pageIndex--;
                 }

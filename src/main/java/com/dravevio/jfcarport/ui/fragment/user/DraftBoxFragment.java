@@ -67,7 +67,7 @@ public class DraftBoxFragment extends MyLazyFragment<ActivityOthersCenter> {
     public void getEventBus(EventType type) {
         // Only event type 1006 is handled here; all other EventType values are ignored.
         if (type.getEventType() == 1006) {
-            mSmartRefreshLayout.a();
+            mSmartRefreshLayout.autoRefresh();
         }
     }
 
@@ -87,7 +87,7 @@ public class DraftBoxFragment extends MyLazyFragment<ActivityOthersCenter> {
         EventBus.getDefault().register(this);
         adapter = new DraftBoxApdter(R.layout.item_dynamic, drafts);
         dynamicRv.setAdapter(adapter);
-        mSmartRefreshLayout.f(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         draftsPresenter.onCreate();
         delArtDraftPresenter.onCreate();
 
@@ -100,12 +100,12 @@ public class DraftBoxFragment extends MyLazyFragment<ActivityOthersCenter> {
                 // With 23 drafts the pages hold 10, 10 and 3, and only the third takes the first
                 // branch.
                 if (data.getBaseDraftsList().size() != 10) {
-                    mSmartRefreshLayout.c();
+                    mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    mSmartRefreshLayout.f(true);
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                 }
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 // A refresh resets page to 1, so the old items are dropped before the fresh page
                 // is added. Later pages are appended.
                 if (page == 1) {
@@ -127,8 +127,8 @@ public class DraftBoxFragment extends MyLazyFragment<ActivityOthersCenter> {
                 if (page > 1) {
                     page--;
                 }
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 showError(msg,code);
             }
         });
@@ -138,7 +138,7 @@ public class DraftBoxFragment extends MyLazyFragment<ActivityOthersCenter> {
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                mSmartRefreshLayout.h(false);
+                mSmartRefreshLayout.setNoMoreData(false);
                 page = 1;
                 draftsPresenter.getDarfts(page);
             }
@@ -150,7 +150,7 @@ public class DraftBoxFragment extends MyLazyFragment<ActivityOthersCenter> {
             draftsPresenter.getDarfts(page);
         });
         // Called only after the adapter, the presenter callback and both handlers are set up.
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

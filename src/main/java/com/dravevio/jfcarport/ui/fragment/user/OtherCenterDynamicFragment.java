@@ -67,7 +67,7 @@ public class OtherCenterDynamicFragment extends MyLazyFragment<ActivityOthersCen
     public void initData() {
 
 
-        mSmartRefreshLayout.f(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         adapter = new UserDynamicApdter(R.layout.item_dynamic, artList);
         dynamicRv.setAdapter(adapter);
         presenter.onCreate();
@@ -78,12 +78,12 @@ public class OtherCenterDynamicFragment extends MyLazyFragment<ActivityOthersCen
                 // With 15 articles the pages hold 10 and 5, and only the second takes the first
                 // branch.
                 if (data.getBaseUserArtList().size() != 10) {
-                    mSmartRefreshLayout.c();
+                    mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    mSmartRefreshLayout.f(true);
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                 }
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 // Page 1 replaces the list, because the refresh handler resets page to 1. Later
                 // pages are appended.
                 if (page == 1) {
@@ -105,8 +105,8 @@ public class OtherCenterDynamicFragment extends MyLazyFragment<ActivityOthersCen
                 if (page > 1) {
                     page--;
                 }
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 showError(msg, code);
             }
         });
@@ -115,7 +115,7 @@ public class OtherCenterDynamicFragment extends MyLazyFragment<ActivityOthersCen
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting page to 1 here is what makes onSuccess clear the list.
-                mSmartRefreshLayout.h(false);
+                mSmartRefreshLayout.setNoMoreData(false);
                 page = 1;
                 presenter.otherArt(page, userId);
             }
@@ -130,7 +130,7 @@ public class OtherCenterDynamicFragment extends MyLazyFragment<ActivityOthersCen
             }
         });
         // Called only after the adapter, the presenter callback and both handlers are in place.
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -67,7 +67,7 @@ public class OtherLikeFragment extends MyLazyFragment<ActivityOthersCenter> {
     @Override
     public void initData() {
 
-        mSmartRefreshLayout.f(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         adapter = new ArticleLikesApdter(R.layout.item_dynamic, likeList);
         dynamicRv.setAdapter(adapter);
         presenter.onCreate();
@@ -78,12 +78,12 @@ public class OtherLikeFragment extends MyLazyFragment<ActivityOthersCenter> {
                 // With 21 items the pages hold 10, 10 and 1, and only the third takes the first
                 // branch.
                 if (data.getBaseUserCollectList().size() != 10) {
-                    mSmartRefreshLayout.c();
+                    mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    mSmartRefreshLayout.f(true);
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                 }
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 // Page 1 replaces the list, because the refresh handler resets page to 1. Later
                 // pages are appended.
                 if (page == 1) {
@@ -105,8 +105,8 @@ public class OtherLikeFragment extends MyLazyFragment<ActivityOthersCenter> {
                 if (page > 1) {
                     page--;
                 }
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 showError(msg,code);
             }
         });
@@ -115,7 +115,7 @@ public class OtherLikeFragment extends MyLazyFragment<ActivityOthersCenter> {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting page to 1 is what makes showDetail clear the old items.
-                mSmartRefreshLayout.h(false);
+                mSmartRefreshLayout.setNoMoreData(false);
                 page = 1;
                 presenter.collect(page, userId);
             }
@@ -127,7 +127,7 @@ public class OtherLikeFragment extends MyLazyFragment<ActivityOthersCenter> {
             presenter.collect(page, userId);
         });
         // Called only after the adapter, the presenter callback and both handlers exist.
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -69,7 +69,7 @@ public class UserDynamicFragment extends MyLazyFragment<ActivityOthersCenter> {
         adapter = new UserDynamicApdter(R.layout.item_dynamic, artList);
         dynamicRv.setAdapter(adapter);
         //刷新不加载更多
-        mSmartRefreshLayout.f(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
 
         myArtPresenter.onCreate();
         delArtDraftPresenter.onCreate();
@@ -78,13 +78,13 @@ public class UserDynamicFragment extends MyLazyFragment<ActivityOthersCenter> {
             public void showDetail(ArtProto.SkuItem rspSkuDetail) {
                 if (rspSkuDetail.getBaseUserArtList().size() != 10) {
                     //达到底部并且没有更多数据
-                    mSmartRefreshLayout.c();
+                    mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     //满10条
-                    mSmartRefreshLayout.f(true);
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                 }
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 if (currentPage == 1) {
                     artList.clear();
                 }
@@ -102,15 +102,15 @@ public class UserDynamicFragment extends MyLazyFragment<ActivityOthersCenter> {
                 if (currentPage > 1) {
                     currentPage--;
                 }
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 handleError(code, msg);
             }
         });
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                mSmartRefreshLayout.h(false);
+                mSmartRefreshLayout.setNoMoreData(false);
                 currentPage = 1;
                 myArtPresenter.myArt(currentPage);
             }
@@ -119,7 +119,7 @@ public class UserDynamicFragment extends MyLazyFragment<ActivityOthersCenter> {
             currentPage++;
             myArtPresenter.myArt(currentPage);
         });
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -199,7 +199,7 @@ public class UserDynamicFragment extends MyLazyFragment<ActivityOthersCenter> {
     public void getEventBus(EventType customEvent) {
         switch (customEvent.getEventType()) {
             case 1006:
-                mSmartRefreshLayout.a();
+                mSmartRefreshLayout.autoRefresh();
                 break;
         }
     }

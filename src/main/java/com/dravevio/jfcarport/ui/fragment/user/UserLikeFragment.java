@@ -53,7 +53,7 @@ public class UserLikeFragment extends MyLazyFragment<ActivityOthersCenter> {
         adapter = new ArticleLikesApdter(R.layout.item_dynamic, likeList);
         dynamicRv.setAdapter(adapter);
         //刷新不加载更多
-        mSmartRefreshLayout.f(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
 
         collectPresenter.onCreate();
         collectPresenter.attachView(new ProductDetailView() {
@@ -61,13 +61,13 @@ public class UserLikeFragment extends MyLazyFragment<ActivityOthersCenter> {
             public void showDetail(ArticleData.GoodsItem rspSkuDetail) {
                 if (rspSkuDetail.getBaseUserCollectList().size() != 10) {
                     //达到底部并且没有更多数据
-                    mSmartRefreshLayout.c();
+                    mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     //满10条
-                    mSmartRefreshLayout.f(true);
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                 }
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 if (currentPage == 1) {
                     likeList.clear();
                 }
@@ -85,15 +85,15 @@ public class UserLikeFragment extends MyLazyFragment<ActivityOthersCenter> {
                 if (currentPage > 1) {
                     currentPage--;
                 }
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 handleError(code, msg);
             }
         });
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                mSmartRefreshLayout.h(false);
+                mSmartRefreshLayout.setNoMoreData(false);
                 currentPage = 1;
                 collectPresenter.collect(currentPage, "");
             }
@@ -102,7 +102,7 @@ public class UserLikeFragment extends MyLazyFragment<ActivityOthersCenter> {
             currentPage++;
             collectPresenter.collect(currentPage, "");
         });
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

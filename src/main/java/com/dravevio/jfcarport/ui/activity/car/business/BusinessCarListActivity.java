@@ -196,15 +196,15 @@ public class BusinessCarListActivity extends MyActivity {
 
     @Override
     public void initData() {
-        mSmartRefreshLayout.f(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         presenter.onCreate();
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
                 //这里是重置数据
-                mSmartRefreshLayout.h(false);
+                mSmartRefreshLayout.setNoMoreData(false);
                 // Selection is dropped on pull-to-refresh. The bottom bar is set to its empty
                 // state directly, not through updateTotals.
                 selectedCars.clear();
@@ -386,7 +386,7 @@ public class BusinessCarListActivity extends MyActivity {
         if (brandEvent.isEmpty()) {//选择车型为空
             resetBrandFilter(false);
             hideChoiceBarIfEmpty();
-            mSmartRefreshLayout.a();
+            mSmartRefreshLayout.autoRefresh();
             return;
         }
 
@@ -395,7 +395,7 @@ public class BusinessCarListActivity extends MyActivity {
         String label = String.format("%s - %s", brandSelection.getBrandName(), brandSelection.getTypeName());
         mTvChoiceBrand.setText(label);
         mFrameModel.setSelected(true);
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     /**
@@ -407,7 +407,7 @@ public class BusinessCarListActivity extends MyActivity {
     public void getEventBus(SelectItem event) {
         tvSort.setText(event.label);
         sortType = event.code;
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     /**
@@ -422,7 +422,7 @@ public class BusinessCarListActivity extends MyActivity {
         mTvChoicePrice.setVisibility(View.VISIBLE);
         mTvChoicePrice.setText(priceRange.getRangeText());
         mFramePrice.setSelected(true);
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     /**
@@ -438,7 +438,7 @@ public class BusinessCarListActivity extends MyActivity {
         mTvStartTime.setText(timeRange.getEndText());
         mTvEndTime.setText(timeRange.getStartText());
         mTvTotalTime.setText("共" + TimeUtils.getFitTimeSpan(timeRange.endTime, timeRange.startTime, 3));
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
     }
 
 
@@ -453,7 +453,7 @@ public class BusinessCarListActivity extends MyActivity {
             resetTimeFilter(false);
         }
         hideChoiceBarIfEmpty();
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     @OnClick({R.id.tv_reset, R.id.frame_sort, R.id.frame_model, R.id.frame_price, R.id.frame_time, R.id.ll_shopcar, R.id.tv_choice_brand, R.id.tv_choice_price, R.id.btn_pay})
@@ -526,12 +526,12 @@ public class BusinessCarListActivity extends MyActivity {
                 brandName = "";
                 modelName = "";
                 hideChoiceBarIfEmpty();
-                mSmartRefreshLayout.a();
+                mSmartRefreshLayout.autoRefresh();
                 break;
             case R.id.tv_choice_price:
                 resetPriceFilter(false);
                 hideChoiceBarIfEmpty();
-                mSmartRefreshLayout.a();
+                mSmartRefreshLayout.autoRefresh();
                 break;
             case R.id.btn_pay:
                 // Checkout needs a logged-in user. Otherwise the login screen opens and nothing is
@@ -566,7 +566,7 @@ public class BusinessCarListActivity extends MyActivity {
         resetPriceFilter(false);
         resetTimeFilter(false);
         mRelaChoice.setVisibility(View.GONE);
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
         if (sortPopup != null) {
             sortPopup.reset();
         }
@@ -588,7 +588,7 @@ public class BusinessCarListActivity extends MyActivity {
         // runs on an empty selection, giving zero totals and the empty bar.
         selectedCars.clear();
         cars.clear();
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
         updateTotals(true);
     }
 
@@ -898,15 +898,15 @@ public class BusinessCarListActivity extends MyActivity {
 
             @Override
             public void onError(String msg) {
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 BusinessCarListActivity.this.showError(1996, msg);
             }
 
             @Override
             public void onSuccess(DataInfo<ListInfo<BusinessWeddingCarInfo>> info) {
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 if (info.success()) {
                     // The server's page info replaces ours, so the next load-more asks for the
                     // page after the one just received. Example: pageNum 2 comes back, so the next
@@ -918,7 +918,7 @@ public class BusinessCarListActivity extends MyActivity {
                         cars.clear();
                     }
 
-                    mSmartRefreshLayout.f(pageInfo.hasNextPage);
+                    mSmartRefreshLayout.setEnableLoadMore(pageInfo.hasNextPage);
                     cars.addAll(info.data().pageInfo.list);
                     carAdapter.notifyDataSetChanged(); //全部刷新滑动数组
                 } else {

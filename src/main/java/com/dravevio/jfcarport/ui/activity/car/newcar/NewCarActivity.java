@@ -149,13 +149,13 @@ public class NewCarActivity extends MyActivity {
 
     @Override
     public void initData() {
-        mSmartRefreshLayout.f(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         presenter.onCreate();
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                mSmartRefreshLayout.h(false);
+                mSmartRefreshLayout.setNoMoreData(false);
                 loadList(true);
             }
         });
@@ -185,7 +185,7 @@ public class NewCarActivity extends MyActivity {
         tvSort.setText("综合排序");
         resetBrandFilter(false);
         mRelaChoice.setVisibility(View.GONE);
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
         if (sortPopupWindow != null) {
             sortPopupWindow.reset();
         }
@@ -213,7 +213,7 @@ public class NewCarActivity extends MyActivity {
     public void getEventBus(SelectItem item) {
         tvSort.setText(item.label);
         sortType = item.code;
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
     }
     /**
      * EventBus接收品牌车型选择
@@ -229,14 +229,14 @@ public class NewCarActivity extends MyActivity {
         if (brandFilter.isEmpty()) {
             resetBrandFilter(false);
             hideChoiceBarIfEmpty();
-            mSmartRefreshLayout.a();
+            mSmartRefreshLayout.autoRefresh();
         } else {
             mRelaChoice.setVisibility(View.VISIBLE);
             mTvChoiceBrand.setVisibility(View.VISIBLE);
             String text = String.format("%s - %s", value.getBrandName(), value.getTypeName());
             mTvChoiceBrand.setText(text);
             mFrameModel.setSelected(true);
-            mSmartRefreshLayout.a();
+            mSmartRefreshLayout.autoRefresh();
         }
     }
     /**
@@ -281,15 +281,15 @@ public class NewCarActivity extends MyActivity {
         presenter.attachView(new NewCarListCallback() {
             @Override
             public void onError(String msg) {
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 showError(1996, msg);
             }
 
             @Override
             public void onSuccess(DataInfo<ListInfo<NewCarInfo>> data) {
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 if (data.success()) {
                     // pageInfo is replaced with the server's page, so the next load asks for
                     // pageNum + 1: after page 2 succeeds, a load-more requests page 3.
@@ -299,7 +299,7 @@ public class NewCarActivity extends MyActivity {
                     if (isRefresh) {
                         carList.clear();
                     }
-                    mSmartRefreshLayout.f(pageInfo.hasNextPage);
+                    mSmartRefreshLayout.setEnableLoadMore(pageInfo.hasNextPage);
                     carList.addAll(data.data().pageInfo.list);
                     adapter.notifyDataSetChanged();
                     // The empty view is driven by the whole accumulated list, not just this page.

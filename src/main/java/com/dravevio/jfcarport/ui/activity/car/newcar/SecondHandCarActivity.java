@@ -102,7 +102,7 @@ public class SecondHandCarActivity extends MyActivity {
         tvSort.setText("综合排序");
         resetBrand(false);
         mRelaChoice.setVisibility(View.GONE);
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
         if (sortPopupWindow != null) {
             sortPopupWindow.reset();
         }
@@ -119,7 +119,7 @@ public class SecondHandCarActivity extends MyActivity {
         if (this.brandFilter.isEmpty()) {
             resetBrand(false);
             hideChoiceIfEmpty();
-            mSmartRefreshLayout.a();
+            mSmartRefreshLayout.autoRefresh();
             return;
         }
 
@@ -129,14 +129,14 @@ public class SecondHandCarActivity extends MyActivity {
         String brandName = String.format("%s - %s", brandFilter.getBrandName(), brandFilter.getTypeName());
         mTvChoiceBrand.setText(brandName);
         mFrameModel.setSelected(true);
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventBus(SelectItem selectItem) {
         tvSort.setText(selectItem.label);
         sortType = selectItem.code;
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -156,13 +156,13 @@ public class SecondHandCarActivity extends MyActivity {
 
     @Override
     public void initData() {
-        mSmartRefreshLayout.f(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         presenter.onCreate();
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                mSmartRefreshLayout.h(false);
+                mSmartRefreshLayout.setNoMoreData(false);
                 requestList(true);
             }
         });
@@ -286,15 +286,15 @@ public class SecondHandCarActivity extends MyActivity {
         presenter.attachView(new NewCarListCallback() {
             @Override
             public void onError(String msg) {
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 handleError(1996,msg);
             }
 
             @Override
             public void onSuccess(DataInfo<ListInfo<NewCarInfo>> data) {
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 if(data.success()){
                     // Stored before the list changes, so the next load-more continues from the
                     // page just received.
@@ -303,7 +303,7 @@ public class SecondHandCarActivity extends MyActivity {
                     if (refresh) {
                         carList.clear();
                     }
-                    mSmartRefreshLayout.f(pageInfo.hasNextPage);
+                    mSmartRefreshLayout.setEnableLoadMore(pageInfo.hasNextPage);
                     carList.addAll(data.data().pageInfo.list);
                     adapter.notifyDataSetChanged();
                     // The empty label reflects the whole list, not just this page.

@@ -64,14 +64,14 @@ public class WeddingCarActivity extends MyActivity {
     public void initListeners() {
 
 
-        mSmartRefreshLayout.f(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         presenter.onCreate();
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 //刷新
-                mSmartRefreshLayout.h(false);
+                mSmartRefreshLayout.setNoMoreData(false);
                 loadPackages(true);
             }
         });
@@ -121,15 +121,15 @@ public class WeddingCarActivity extends MyActivity {
         presenter.attachView(new WeddingPackageView() {
             @Override
             public void onError(String msg) {
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 showError(1996, msg);
             }
 
             @Override
             public void onSuccess(DataInfo<ListInfo<WeddingPackageInfo>> appIndexInfo) {
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 if (appIndexInfo.success()) {
                     // The server's paging replaces the local one, so the next load-more asks for
                     // the following page.
@@ -139,7 +139,7 @@ public class WeddingCarActivity extends MyActivity {
                     if (refresh) {
                         packageList.clear();
                     }
-                    mSmartRefreshLayout.f(pageInfo.hasNextPage);
+                    mSmartRefreshLayout.setEnableLoadMore(pageInfo.hasNextPage);
                     packageList.addAll(appIndexInfo.data().pageInfo.list);
 
 

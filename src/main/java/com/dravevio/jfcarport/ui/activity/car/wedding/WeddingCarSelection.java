@@ -143,7 +143,7 @@ public class WeddingCarSelection extends MyActivity {
         resetTime(false);
         mRelaChoice.setVisibility(View.GONE);
         // Same a() call initData makes under "请求数据"; every filter change below ends with it.
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
         if (sortPopup != null) {
             sortPopup.reset();
         }
@@ -164,7 +164,7 @@ public class WeddingCarSelection extends MyActivity {
         if (brandInfo.isEmpty()) {
             resetBrand(false);
             updateConditionVisibility();
-            mSmartRefreshLayout.a();
+            mSmartRefreshLayout.autoRefresh();
         } else {
             mRelaChoice.setVisibility(View.VISIBLE);
             mTvChoiceBrand.setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ public class WeddingCarSelection extends MyActivity {
             mTvChoiceBrand.setText(brandText);
 
             mFrameModel.setSelected(true);
-            mSmartRefreshLayout.a();
+            mSmartRefreshLayout.autoRefresh();
         }
     }
 
@@ -184,7 +184,7 @@ public class WeddingCarSelection extends MyActivity {
     public void getEventBus(SelectItem selectItem) {
         tvSort.setText(selectItem.label);
         sortType = selectItem.code;
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     /***
@@ -199,7 +199,7 @@ public class WeddingCarSelection extends MyActivity {
         mTvChoicePrice.setText(priceRange.getRangeText());
 
         mFramePrice.setSelected(true);
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     /***
@@ -215,7 +215,7 @@ public class WeddingCarSelection extends MyActivity {
         mTvEndTime.setText(timeRange.getStartText());
         // Argument order is endTime, then startTime, with 3 as the last argument.
         mTvTotalTime.setText("共" + com.blankj.utilcode.util.TimeUtils.getFitTimeSpan(timeRange.endTime, timeRange.startTime, 3));
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     /**
@@ -229,22 +229,22 @@ public class WeddingCarSelection extends MyActivity {
             resetTime(false);
         }
         updateConditionVisibility();
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     @Override
     public void initData() {
         // Starts false; loadData's onSuccess later sets the same flag from pageInfo.hasNextPage.
-        mSmartRefreshLayout.f(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         presenter.onCreate();
         //请求数据
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
 
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // h(false) runs before every refresh load.
-                mSmartRefreshLayout.h(false);
+                mSmartRefreshLayout.setNoMoreData(false);
                 loadData(true);
             }
         });
@@ -356,12 +356,12 @@ public class WeddingCarSelection extends MyActivity {
                 brandId = "";
                 seriesId = "";
                 updateConditionVisibility();
-                mSmartRefreshLayout.a();
+                mSmartRefreshLayout.autoRefresh();
                 break;
             case R.id.tv_choice_price:
                 resetPrice(false);
                 updateConditionVisibility();
-                mSmartRefreshLayout.a();
+                mSmartRefreshLayout.autoRefresh();
                 break;
             case R.id.tv_reset:
                 resetFilters();
@@ -455,16 +455,16 @@ public class WeddingCarSelection extends MyActivity {
             public void onError(String msg) {
                 // Both loading indicators are stopped on failure too, so the layout does not stay
                 // in a loading state.
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 showError(1996, msg);
             }
 
             @Override
             public void onSuccess(DataInfo<ListInfo<BusinessWeddingCarInfo>> info) {
                 //停止加载动画
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 if (info.success()) {
                     // The server's page replaces the local one; if it reports pageNum 2, the next
                     // load-more asks for 3.
@@ -474,7 +474,7 @@ public class WeddingCarSelection extends MyActivity {
                         // already shown.
                         dataList.clear();
                     }
-                    mSmartRefreshLayout.f(pageInfo.hasNextPage);
+                    mSmartRefreshLayout.setEnableLoadMore(pageInfo.hasNextPage);
                     dataList.addAll(info.data().pageInfo.list);
                     adapter.notifyDataSetChanged();
                 } else {

@@ -74,12 +74,12 @@ public class UnusedFragment extends MyLazyFragment<ActivityCoupon> {
 
     @Override
     public void initData() {
-        mSmartRefreshLayout.f(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         presenter.onCreate();
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                mSmartRefreshLayout.h(false);
+                mSmartRefreshLayout.setNoMoreData(false);
                 loadCoupons(true);
             }
         });
@@ -126,7 +126,7 @@ public class UnusedFragment extends MyLazyFragment<ActivityCoupon> {
             }
         });
 
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     /**
@@ -142,15 +142,15 @@ public class UnusedFragment extends MyLazyFragment<ActivityCoupon> {
         presenter.attachView(new CouponListView() {
             @Override
             public void onError(String message) {
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 showError(1996, message);
             }
 
             @Override
             public void onSuccess(DataInfo<ListInfo<CouponInfo>> dataInfo) {
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 if (dataInfo.success()) {
 
                     // Server paging replaces the local state so load-more continues from it. Only
@@ -158,7 +158,7 @@ public class UnusedFragment extends MyLazyFragment<ActivityCoupon> {
                     pageInfo = dataInfo.data().pageInfo;
                     if (refresh)
                         coupons.clear();
-                    mSmartRefreshLayout.f(pageInfo.hasNextPage);
+                    mSmartRefreshLayout.setEnableLoadMore(pageInfo.hasNextPage);
                     coupons.addAll(dataInfo.data().pageInfo.list);
                     adapter.notifyDataSetChanged();
 

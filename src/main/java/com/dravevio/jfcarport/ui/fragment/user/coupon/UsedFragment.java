@@ -62,13 +62,13 @@ public class UsedFragment extends MyLazyFragment<ActivityCoupon> {
 
     @Override
     public void initData() {
-        mSmartRefreshLayout.f(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         presenter.onCreate();
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                mSmartRefreshLayout.h(false);
+                mSmartRefreshLayout.setNoMoreData(false);
                 loadCoupons(true);
             }
         });
@@ -113,15 +113,15 @@ public class UsedFragment extends MyLazyFragment<ActivityCoupon> {
         presenter.attachView(new CouponListView() {
             @Override
             public void onError(String message) {
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 showError(1996, message);
             }
 
             @Override
             public void onSuccess(DataInfo<ListInfo<CouponInfo>> dataInfo) {
-                mSmartRefreshLayout.d();
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 if (dataInfo.success()) {
 
                     // The server's page info replaces the local one, so the next load-more
@@ -130,7 +130,7 @@ public class UsedFragment extends MyLazyFragment<ActivityCoupon> {
                     // Only a refresh drops the old rows; a load-more appends to them.
                     if (refresh)
                         coupons.clear();
-                    mSmartRefreshLayout.f(pageInfo.hasNextPage);
+                    mSmartRefreshLayout.setEnableLoadMore(pageInfo.hasNextPage);
                     coupons.addAll(dataInfo.data().pageInfo.list);
                     adapter.notifyDataSetChanged();
 
