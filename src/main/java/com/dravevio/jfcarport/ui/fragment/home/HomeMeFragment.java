@@ -99,7 +99,7 @@ public class HomeMeFragment extends MyLazyFragment<MainActivity> {
 
     /**
      * A pull-down ends up in refreshUserInfo. That method is the one that calls
-     * mSmartRefreshLayout.d() on each of its exits.
+     * mSmartRefreshLayout.finishRefresh() on each of its exits.
      */
     @Override
     public void initRefresh() {
@@ -359,8 +359,8 @@ public class HomeMeFragment extends MyLazyFragment<MainActivity> {
 
     /**
      * Cached info is rendered first, so the screen reflects the local state before the request
-     * returns. mSmartRefreshLayout.d() is reached on all three exits: logged out, success and
-     * failure. Any new exit path needs it too.
+     * returns. mSmartRefreshLayout.finishRefresh() is reached on all three exits: logged out,
+     * success and failure. Any new exit path needs it too.
      */
     public final void refreshUserInfo() {
         renderUserInfo(MyApp.getInstance().getUserInfo());

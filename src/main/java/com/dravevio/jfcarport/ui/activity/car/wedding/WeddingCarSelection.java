@@ -142,7 +142,8 @@ public class WeddingCarSelection extends MyActivity {
         resetPrice(false);
         resetTime(false);
         mRelaChoice.setVisibility(View.GONE);
-        // Same a() call initData makes under "请求数据"; every filter change below ends with it.
+        // Same autoRefresh() call initData makes under "请求数据"; every filter change below ends
+        // with it.
         mSmartRefreshLayout.autoRefresh();
         if (sortPopup != null) {
             sortPopup.reset();
@@ -243,7 +244,7 @@ public class WeddingCarSelection extends MyActivity {
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // h(false) runs before every refresh load.
+                // setNoMoreData(false) runs before every refresh load.
                 mSmartRefreshLayout.setNoMoreData(false);
                 loadData(true);
             }
