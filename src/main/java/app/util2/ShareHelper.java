@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dravevio.jfcarport.customview.ShareBottomPopup;
 
-import f.s.b.XPopup;
+import com.lxj.xpopup.XPopup;
 
 /**
  * 打开分享面板（微信、朋友圈、QQ、微博、复制链接…）
@@ -25,7 +25,7 @@ public class ShareHelper {
      */
     public void share(String title, String url, String text, String imageUrl, String userId, String actId, String actTitle) {
         new XPopup.Builder(context)
-                .a(new ShareBottomPopup(context, title, url, text, imageUrl, userId, actId, actTitle))
+                .asCustom(new ShareBottomPopup(context, title, url, text, imageUrl, userId, actId, actTitle))
                 .r();
     }
 }

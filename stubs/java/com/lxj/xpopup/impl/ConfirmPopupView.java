@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lxj.xpopup.core.CenterPopupView;
-
-import f.s.b.e.c_2;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 public class ConfirmPopupView extends CenterPopupView {
 
@@ -17,8 +17,8 @@ public class ConfirmPopupView extends CenterPopupView {
     CharSequence content;
     CharSequence cancelText;
     CharSequence confirmText;
-    c_2 confirmListener;
-    f.s.b.e.a cancelListener;
+    OnConfirmListener confirmListener;
+    OnCancelListener cancelListener;
     boolean isHideCancel;
 
     public ConfirmPopupView(Context context) {
@@ -33,7 +33,7 @@ public class ConfirmPopupView extends CenterPopupView {
 
     /** Sets the texts and listeners given to the builder's confirm call. */
     public void setContent(CharSequence title, CharSequence content, CharSequence cancelText, CharSequence confirmText,
-                           c_2 confirmListener, f.s.b.e.a cancelListener, boolean isHideCancel) {
+                           OnConfirmListener confirmListener, OnCancelListener cancelListener, boolean isHideCancel) {
         this.title = title;
         this.content = content;
         this.cancelText = cancelText;
@@ -77,7 +77,7 @@ public class ConfirmPopupView extends CenterPopupView {
                 @Override
                 public void onClick(View v) {
                     if (cancelListener != null) {
-                        cancelListener.a();
+                        cancelListener.onCancel();
                     }
                     e();
                 }
@@ -92,7 +92,7 @@ public class ConfirmPopupView extends CenterPopupView {
                 @Override
                 public void onClick(View v) {
                     if (confirmListener != null) {
-                        confirmListener.a();
+                        confirmListener.onConfirm();
                     }
                     e();
                 }

@@ -13,7 +13,7 @@ import com.squareup.timessquare.CalendarPickerView;
 
 import app.calendar.cell.PriceDayViewBinder;
 import app.calendar.cell.RentPriceHighlighter;
-import f.s.b.g.e;
+import com.lxj.xpopup.util.XPopupUtils;
 import f.z.a.a;
 
 import java.util.Arrays;
@@ -46,9 +46,9 @@ public class ConfirmOrderRentDialog extends BottomPopupView {
 
     @Override
     public int getMaxHeight() {
-        // Height is capped at 95% of e.c(getContext()) and truncated to int. For example, 2000
+        // Height is capped at 95% of the window height and truncated to int. For example, 2000
         // gives 1900.
-        return (int) (e.c(getContext())* .95f)  ;
+        return (int) (XPopupUtils.getWindowHeight(getContext())* .95f)  ;
     }
 
 

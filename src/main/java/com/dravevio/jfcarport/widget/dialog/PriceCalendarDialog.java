@@ -10,7 +10,7 @@ import com.squareup.timessquare.CalendarPickerView;
 
 import app.calendar.cell.PriceDayViewBinder;
 import app.calendar.cell.RentPriceStyler;
-import f.s.b.g.e;
+import com.lxj.xpopup.util.XPopupUtils;
 import f.z.a.a;
 
 import java.util.Arrays;
@@ -29,9 +29,9 @@ public class PriceCalendarDialog extends BottomPopupView {
 
     @Override
     public int getMaxHeight() {
-        // The height is capped at 95% of e.c(getContext()), and the cast truncates. For example,
+        // The height is capped at 95% of the window height, and the cast truncates. For example,
         // 2001 gives 1900.
-        return (int) (e.c(getContext()) * 0.95f);
+        return (int) (XPopupUtils.getWindowHeight(getContext()) * 0.95f);
     }
 
     @Override

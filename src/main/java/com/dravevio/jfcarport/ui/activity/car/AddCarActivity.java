@@ -37,6 +37,7 @@ import com.dravevio.jfcarport.model.info.CarDetailsModel;
 import com.dravevio.jfcarport.presenter.UploadImagePresenter;
 import com.dravevio.jfcarport.presenter.car.CarDetailsPresenter;
 import com.dravevio.jfcarport.presenter.car.SavePresenter;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 
 import app.car.popup.CarDetailsCallback;
@@ -481,9 +482,9 @@ public class AddCarActivity extends MyActivity {
      */
     public final void showCityPicker() {
         if (popupView == null) {
-            f.s.b.a.a_2 popupBuilder = new f.s.b.a.a_2(this);
-            popupBuilder.a(false);
-            popupBuilder.b(false);
+            XPopup.Builder popupBuilder = new XPopup.Builder(this);
+            popupBuilder.dismissOnBackPressed(false);
+            popupBuilder.dismissOnTouchOutside(false);
             CityAbbrBottomPopup abbrBottomPopup = new CityAbbrBottomPopup(this, new CityAbbrBottomPopup.OnAbbrClickListener() {
                 @Override
                 public void onAbbrClick(TextView text) {
@@ -491,7 +492,7 @@ public class AddCarActivity extends MyActivity {
                     AddCarActivity.this.dismissPopup();
                 }
             });
-            popupBuilder.a(abbrBottomPopup);
+            popupBuilder.asCustom(abbrBottomPopup);
             popupView = abbrBottomPopup;
         }
         popupView.r();

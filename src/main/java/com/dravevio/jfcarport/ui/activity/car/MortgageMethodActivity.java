@@ -18,7 +18,8 @@ import com.dravevio.jfcarport.base.MyActivity;
 import com.dravevio.jfcarport.model.info.CarInfo;
 import com.dravevio.jfcarport.model.info.OrderInfo;
 
-import f.s.b.a;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -46,7 +47,7 @@ public class MortgageMethodActivity extends MyActivity {
     public CarInfo carInfo;
     public Resources resources;
     public int getColor;
-    public a.a_2 builder;
+    public XPopup.Builder builder;
     public int type = 0;
     /**
      * Starts from the selectedstate extra (default 0). It is changed only by the select methods.
@@ -77,7 +78,7 @@ public class MortgageMethodActivity extends MyActivity {
     @Override
     public void initData() {
         // Built once and reused for every rule dialog.
-        builder=new a.a_2(getActivity());
+        builder=new XPopup.Builder(getActivity());
         orderInfo = getIntent().getParcelableExtra("mOederInfo");
         carInfo = getIntent().getParcelableExtra("mCarInfo");
         type = getIntent().getIntExtra("type", 0);
@@ -279,9 +280,9 @@ public class MortgageMethodActivity extends MyActivity {
 
     public final void showRuleDialog(String title,String message) {
         builder
-                .a(title,message,"我知道了","null",new f.s.b.e.c_2(){
+                .asConfirm(title,message,"我知道了","null",new OnConfirmListener(){
                     @Override
-                    public void a() {
+                    public void onConfirm() {
 
                     }
 

@@ -37,7 +37,7 @@ import app.car.popup.DataCallback;
 import app.car.popup.OrderCallback;
 import f.q.a.dialog.MessageDialog;
 import f.q.a.dialog.MessageListener;
-import f.s.b.XPopup;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -484,9 +484,9 @@ public class OrderDetailsActivityBAK extends MyActivity {
 
     public void showCalendarRentDialog() {
         XPopup.Builder builder = new XPopup.Builder(getActivity());
-        builder.b(false);
+        builder.dismissOnTouchOutside(false);
         BasePopupView popupView = new ConfirmOrderRentDialog(getActivity(), calendarRents);
-        builder.a(popupView);
+        builder.asCustom(popupView);
         popupView.r();
     }
 }

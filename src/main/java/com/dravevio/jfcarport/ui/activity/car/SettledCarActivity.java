@@ -28,7 +28,7 @@ import proto.server.api.message.car.CarData.CarJoinRequest;
 import app.request.RequestHelper;
 import app.request.ResultCallback;
 import app.util.AppNavigator;
-import f.s.b.a;
+import com.lxj.xpopup.XPopup;
 
 /**
  * desc   : 车辆入驻
@@ -216,9 +216,9 @@ public class SettledCarActivity extends MyActivity {
      */
     public final void showBrandPopup() {
         if (brandPopup == null) {
-            a.a_2 builder = new a.a_2(this);
-            builder.a(Boolean.valueOf(false));
-            builder.b(false);
+            XPopup.Builder builder = new XPopup.Builder(this);
+            builder.dismissOnBackPressed(Boolean.valueOf(false));
+            builder.dismissOnTouchOutside(false);
 
             CarBrandFullScreenPopup carBrandFullScreenPopup = new CarBrandFullScreenPopup(this,
                     new CarBrandFullScreenPopup.OnBrandSelectedListener() {
@@ -231,7 +231,7 @@ public class SettledCarActivity extends MyActivity {
                             dismissBrandPopup();
                         }
                     });
-            builder.a(carBrandFullScreenPopup);
+            builder.asCustom(carBrandFullScreenPopup);
             brandPopup = carBrandFullScreenPopup;
         }
         brandPopup.r();
@@ -243,9 +243,9 @@ public class SettledCarActivity extends MyActivity {
      */
     public final void showCityPopup() {
         if (cityPopup == null) {
-            a.a_2 builder = new a.a_2(this);
-            builder.a(Boolean.valueOf(false));
-            builder.b(false);
+            XPopup.Builder builder = new XPopup.Builder(this);
+            builder.dismissOnBackPressed(Boolean.valueOf(false));
+            builder.dismissOnTouchOutside(false);
 
             CityAbbrBottomPopup carBrandFullScreenPopup = new CityAbbrBottomPopup(this,
                     new CityAbbrBottomPopup.OnAbbrClickListener() {
@@ -255,7 +255,7 @@ public class SettledCarActivity extends MyActivity {
                             dismissCityPopup();
                         }
                     });
-            builder.a(carBrandFullScreenPopup);
+            builder.asCustom(carBrandFullScreenPopup);
             cityPopup = carBrandFullScreenPopup;
         }
         cityPopup.r();

@@ -1,46 +1,43 @@
-// Stand-in for XPopup (obfuscated XPopup): nested a_2 = XPopup.Builder.
-package f.s.b;
+// Stand-in for XPopup (com.lxj.xpopup): XPopup.Builder.
+package com.lxj.xpopup;
 
 import android.content.Context;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.impl.ConfirmPopupView;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
-import f.s.b.e.c_2;
+public class XPopup {
 
-public class a {
-
-    public static class a_2 {
+    public static class Builder {
 
         private final PopupInfo popupInfo = new PopupInfo();
         private final Context context;
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        /** dismissOnBackPressed */
-        public a_2 a(Boolean dismissOnBackPressed) {
+        public Builder dismissOnBackPressed(Boolean dismissOnBackPressed) {
             popupInfo.isDismissOnBackPressed = dismissOnBackPressed;
             return this;
         }
 
-        /** dismissOnTouchOutside */
-        public a_2 b(Boolean dismissOnTouchOutside) {
+        public Builder dismissOnTouchOutside(Boolean dismissOnTouchOutside) {
             popupInfo.isDismissOnTouchOutside = dismissOnTouchOutside;
             return this;
         }
 
-        /** asCustom: the popup shows with this builder's options. */
-        public BasePopupView a(BasePopupView popupView) {
+        /** The popup shows with this builder's options. */
+        public BasePopupView asCustom(BasePopupView popupView) {
             popupView.popupInfo = popupInfo;
             return popupView;
         }
 
-        /** asConfirm */
-        public ConfirmPopupView a(CharSequence title, CharSequence content, CharSequence cancelText, CharSequence confirmText,
-                                  c_2 confirmListener, f.s.b.e.a cancelListener, boolean isHideCancel) {
+        public ConfirmPopupView asConfirm(CharSequence title, CharSequence content, CharSequence cancelText, CharSequence confirmText,
+                                          OnConfirmListener confirmListener, OnCancelListener cancelListener, boolean isHideCancel) {
             ConfirmPopupView popupView = new ConfirmPopupView(context);
             popupView.setContent(title, content, cancelText, confirmText, confirmListener, cancelListener, isHideCancel);
             popupView.popupInfo = popupInfo;

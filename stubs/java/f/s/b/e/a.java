@@ -1,6 +1,0 @@
-// Stand-in for XPopup (obfuscated interfaces.OnCancelListener): a() = onCancel.
-package f.s.b.e;
-
-public interface a {
-    void a();
-}
