@@ -26,6 +26,6 @@ public class ShareHelper {
     public void share(String title, String url, String text, String imageUrl, String userId, String actId, String actTitle) {
         new XPopup.Builder(context)
                 .asCustom(new ShareBottomPopup(context, title, url, text, imageUrl, userId, actId, actTitle))
-                .r();
+                .show();
     }
 }

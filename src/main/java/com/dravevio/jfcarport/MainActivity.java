@@ -71,7 +71,7 @@ public class MainActivity extends MyActivity {
         if (Intent.ACTION_MAIN.equals(getIntent().getAction())) {
             addTab("首页", new HomeFragment());
             addTab("找车", new HomeFindFragment());
-            addButton("发布", v -> new CustomFullScreenPopup(this).r());
+            addButton("发布", v -> new CustomFullScreenPopup(this).show());
             msgTab = addTab("消息", new HomeMsgFragment());
             addTab("我的", new HomeMeFragment());
             showFirstRun();

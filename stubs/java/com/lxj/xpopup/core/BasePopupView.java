@@ -1,4 +1,4 @@
-// Stand-in for XPopup (com.lxj.xpopup): a popup laid over the activity's window that inflates getImplLayoutId() and calls its hooks o() (onCreate, once), q() (onShow) and p() (onDismiss); r() shows it, e() dismisses it.
+// Stand-in for XPopup (com.lxj.xpopup): a popup laid over the activity's window that inflates getImplLayoutId() and calls its hooks onCreate (once), onShow and onDismiss; show() shows it, dismiss() dismisses it.
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -31,20 +31,17 @@ public class BasePopupView extends FrameLayout {
         return 0;
     }
 
-    /** onCreate: the layout is in place; runs once, at the first show. */
-    protected void o() {
+    /** The layout is in place; runs once, at the first show. */
+    protected void onCreate() {
     }
 
-    /** onDismiss */
-    protected void p() {
+    protected void onDismiss() {
     }
 
-    /** onShow */
-    protected void q() {
+    protected void onShow() {
     }
 
-    /** show */
-    public BasePopupView r() {
+    public BasePopupView show() {
         if (getParent() != null) {
             return this;
         }
@@ -60,22 +57,21 @@ public class BasePopupView extends FrameLayout {
         if (!created) {
             created = true;
             createContent();
-            o();
+            onCreate();
         }
         setFocusableInTouchMode(true);
         requestFocus();
-        q();
+        onShow();
         return this;
     }
 
-    /** dismiss */
-    public void e() {
+    public void dismiss() {
         ViewGroup parent = (ViewGroup) getParent();
         if (parent == null) {
             return;
         }
         parent.removeView(this);
-        p();
+        onDismiss();
     }
 
     private void createContent() {
@@ -84,7 +80,7 @@ public class BasePopupView extends FrameLayout {
             @Override
             public void onClick(View v) {
                 if (Boolean.TRUE.equals(popupInfo.isDismissOnTouchOutside)) {
-                    e();
+                    dismiss();
                 }
             }
         });
@@ -128,7 +124,7 @@ public class BasePopupView extends FrameLayout {
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && popupInfo != null) {
             if (event.getAction() == KeyEvent.ACTION_UP && Boolean.TRUE.equals(popupInfo.isDismissOnBackPressed)) {
-                e();
+                dismiss();
             }
             return true;
         }

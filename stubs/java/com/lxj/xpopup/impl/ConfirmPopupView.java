@@ -25,8 +25,7 @@ public class ConfirmPopupView extends CenterPopupView {
         super(context);
     }
 
-    /** bindLayout */
-    public ConfirmPopupView a(int layoutId) {
+    public ConfirmPopupView bindLayout(int layoutId) {
         this.bindLayoutId = layoutId;
         return this;
     }
@@ -55,8 +54,8 @@ public class ConfirmPopupView extends CenterPopupView {
     }
 
     @Override
-    protected void o() {
-        super.o();
+    protected void onCreate() {
+        super.onCreate();
         TextView titleView = text("tv_title");
         if (titleView != null) {
             titleView.setText(title);
@@ -79,7 +78,7 @@ public class ConfirmPopupView extends CenterPopupView {
                     if (cancelListener != null) {
                         cancelListener.onCancel();
                     }
-                    e();
+                    dismiss();
                 }
             });
         }
@@ -94,7 +93,7 @@ public class ConfirmPopupView extends CenterPopupView {
                     if (confirmListener != null) {
                         confirmListener.onConfirm();
                     }
-                    e();
+                    dismiss();
                 }
             });
         }

@@ -48,8 +48,8 @@ public class CarBrandFullScreenPopup extends FullScreenPopupView {
         this.listener = listener;
     }
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         initViews(getContext());
     }
 
@@ -58,7 +58,7 @@ public class CarBrandFullScreenPopup extends FullScreenPopupView {
         titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onLeftClick(View v) {
-                e();
+                dismiss();
             }
 
             @Override

@@ -31,8 +31,8 @@ public class ChoosePayBottomPopup extends BottomPopupView {
     public int selectedType;
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         showPanel(1);
         ((TextView)findViewById(R.id.tv_contet)).setText(content);
         radioGroup = findViewById(R.id.radioGroup);

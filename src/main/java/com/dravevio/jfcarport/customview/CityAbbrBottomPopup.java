@@ -25,8 +25,8 @@ public class CityAbbrBottomPopup extends BottomPopupView  {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         // every TextView inside the row groups is a clickable abbreviation
         LinearLayout root = findViewById(R.id.id_content);
         int count = root.getChildCount();

@@ -28,8 +28,8 @@ public class CustomFullScreenPopup extends FullScreenPopupView {
     public Bitmap background;
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         // The background bitmap is optional, and without it the layout's own background stays.
         if (background!=null) {
             findViewById(R.id.linear_root).setBackground(new BitmapDrawable(background));
@@ -37,7 +37,7 @@ public class CustomFullScreenPopup extends FullScreenPopupView {
         findViewById(R.id.iv_close).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                e();
+                dismiss();
             }
         });
         String url = "";
@@ -53,54 +53,54 @@ public class CustomFullScreenPopup extends FullScreenPopupView {
         Glide.with(activity).load(url).apply(AppNavigator.circleHeadOptions).into(ivHead);
         // every entry needs a logged-in user, otherwise the login screen opens
         findViewById(R.id.linear_public_picture).setOnClickListener(v->{
-            // Login is checked at click time, not when the popup opens. A logged-out tap calls e()
+            // Login is checked at click time, not when the popup opens. A logged-out tap calls dismiss()
             // before opening login and then returns, so the target screen never starts.
             if(!LoginUserBean.getInstance().isLogin()){
-                e();
+                dismiss();
                 AppNavigator.startOneKeyLogin(activity);
                 return;
             }
-            // For a logged-in tap the target starts first and e() runs after it. All five entries
+            // For a logged-in tap the target starts first and dismiss() runs after it. All five entries
             // share this gate, so change them together.
             AppNavigator.startShowGraphic("", 1, "", "", activity, false);
-            e();
+            dismiss();
         });
         findViewById(R.id.linear_public_article).setOnClickListener(v->{
             if(!LoginUserBean.getInstance().isLogin()){
-                e();
+                dismiss();
                 AppNavigator.startOneKeyLogin(activity);
                 return;
             }
             AppNavigator.startLongText("", 1, activity, false);
-            e();
+            dismiss();
         });
         findViewById(R.id.linear_vote_text).setOnClickListener(v->{
             if(!LoginUserBean.getInstance().isLogin()){
-                e();
+                dismiss();
                 AppNavigator.startOneKeyLogin(activity);
                 return;
             }
             // The three vote entries differ only in the VoteType passed.
             AppNavigator.startTextVote(activity, ProtoEnums.VoteType.TEXT_VOTE, false);
-            e();
+            dismiss();
         });
         findViewById(R.id.linear_vote_image).setOnClickListener(v->{
             if(!LoginUserBean.getInstance().isLogin()){
-                e();
+                dismiss();
                 AppNavigator.startOneKeyLogin(activity);
                 return;
             }
             AppNavigator.startTextVote(activity, ProtoEnums.VoteType.PIC_VOTE, false);
-            e();
+            dismiss();
         });
         findViewById(R.id.linear_vote_pk).setOnClickListener(v->{
             if(!LoginUserBean.getInstance().isLogin()){
-                e();
+                dismiss();
                 AppNavigator.startOneKeyLogin(activity);
                 return;
             }
             AppNavigator.startTextVote(activity, ProtoEnums.VoteType.PK, false);
-            e();
+            dismiss();
         });
     }
 

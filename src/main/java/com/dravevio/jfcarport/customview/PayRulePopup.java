@@ -8,7 +8,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 
 /**
  * A centered popup with three text lines and a confirm button. The fields text1 to text3 are
- * copied into the views inside o(), so values set after that are not shown.
+ * copied into the views inside onCreate(), so values set after that are not shown.
  */
 public class PayRulePopup extends CenterPopupView {
 
@@ -30,8 +30,8 @@ public class PayRulePopup extends CenterPopupView {
     public String text1, text2, text3;
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -87,8 +87,8 @@ public class ShareBottomPopup extends BottomPopupView implements View.OnClickLis
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         findViewById(R.id.new_share_wechat).setOnClickListener(this);
         findViewById(R.id.new_share_weibo).setOnClickListener(this);
         findViewById(R.id.new_share_qq).setOnClickListener(this);
@@ -126,7 +126,7 @@ public class ShareBottomPopup extends BottomPopupView implements View.OnClickLis
             case R.id.new_share_copy_link:
                 copyToClipboard(url, context);
                 ToastUtils.show("复制成功");
-                e();
+                dismiss();
                 break;
             case R.id.new_share_report:
                 Intent intent = new Intent(context, ReportActivity.class);
@@ -136,10 +136,10 @@ public class ShareBottomPopup extends BottomPopupView implements View.OnClickLis
                 intent.putExtra("actId", actId);
                 intent.putExtra("actTitle", actTitle);
                 context.startActivity(intent);
-                e();
+                dismiss();
                 break;
             case R.id.tv_btn_cancle:
-                e();
+                dismiss();
                 break;
             default:
                 break;
@@ -164,11 +164,11 @@ public class ShareBottomPopup extends BottomPopupView implements View.OnClickLis
         oks.setSite(context.getString(R.string.app_name)); //分享来自
         oks.setSiteUrl(url);
 
-        // Only a completed share calls e(). Errors and cancels do nothing.
+        // Only a completed share calls dismiss(). Errors and cancels do nothing.
         oks.setCallback(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                e();
+                dismiss();
             }
 
             @Override

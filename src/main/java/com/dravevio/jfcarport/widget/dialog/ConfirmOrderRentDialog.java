@@ -53,8 +53,8 @@ public class ConfirmOrderRentDialog extends BottomPopupView {
 
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
 
         closeButton = findViewById(R.id.colse_rent);
         RentPriceHighlighter priceHighlighter = new RentPriceHighlighter(rentList);
@@ -80,20 +80,20 @@ public class ConfirmOrderRentDialog extends BottomPopupView {
         closeButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                e();
+                dismiss();
             }
         });
 
     }
 
     @Override
-    public void p() {
+    public void onDismiss() {
 
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onShow() {
+        super.onShow();
 
     }
 

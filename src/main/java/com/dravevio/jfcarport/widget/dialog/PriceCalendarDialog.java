@@ -35,8 +35,8 @@ public class PriceCalendarDialog extends BottomPopupView {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         closeButton = (ImageView) findViewById(R.id.colse_rent);
         calendarView = (CalendarPickerView) findViewById(R.id.calendar_view);
         final Calendar nextYearCalendar = Calendar.getInstance();
@@ -59,7 +59,7 @@ public class PriceCalendarDialog extends BottomPopupView {
         closeButton.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 // The close button only dismisses the dialog.
-                e();
+                dismiss();
             }
         });
 
@@ -67,12 +67,12 @@ public class PriceCalendarDialog extends BottomPopupView {
     }
 
     @Override
-    public void p() {
+    public void onDismiss() {
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onShow() {
+        super.onShow();
     }
 
     @Override

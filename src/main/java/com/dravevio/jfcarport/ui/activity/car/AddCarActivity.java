@@ -495,7 +495,7 @@ public class AddCarActivity extends MyActivity {
             popupBuilder.asCustom(abbrBottomPopup);
             popupView = abbrBottomPopup;
         }
-        popupView.r();
+        popupView.show();
     }
 
 
@@ -504,7 +504,7 @@ public class AddCarActivity extends MyActivity {
      */
     public final void dismissPopup() {
         if (popupView != null) {
-            popupView.e();
+            popupView.dismiss();
         }
     }
 

@@ -289,7 +289,7 @@ public class MortgageMethodActivity extends MyActivity {
 
 
                 },null,false)
-                .a(R.layout.general_purpose_popup).r();
+                .bindLayout(R.layout.general_purpose_popup).show();
     }
 
 

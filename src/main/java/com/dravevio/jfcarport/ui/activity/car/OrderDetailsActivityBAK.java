@@ -487,6 +487,6 @@ public class OrderDetailsActivityBAK extends MyActivity {
         builder.dismissOnTouchOutside(false);
         BasePopupView popupView = new ConfirmOrderRentDialog(getActivity(), calendarRents);
         builder.asCustom(popupView);
-        popupView.r();
+        popupView.show();
     }
 }

@@ -234,7 +234,7 @@ public class SettledCarActivity extends MyActivity {
             builder.asCustom(carBrandFullScreenPopup);
             brandPopup = carBrandFullScreenPopup;
         }
-        brandPopup.r();
+        brandPopup.show();
     }
 
     /**
@@ -258,7 +258,7 @@ public class SettledCarActivity extends MyActivity {
             builder.asCustom(carBrandFullScreenPopup);
             cityPopup = carBrandFullScreenPopup;
         }
-        cityPopup.r();
+        cityPopup.show();
     }
 
 
@@ -267,7 +267,7 @@ public class SettledCarActivity extends MyActivity {
      */
     public final void dismissBrandPopup() {
         if (brandPopup != null) {
-            brandPopup.e();
+            brandPopup.dismiss();
         }
     }
 
@@ -276,7 +276,7 @@ public class SettledCarActivity extends MyActivity {
      */
     public final void dismissCityPopup() {
         if (cityPopup != null) {
-            cityPopup.e();
+            cityPopup.dismiss();
         }
     }
 }
