@@ -1,4 +1,4 @@
-// Stand-in for all-base-adapter (rv.CommonAdapter): a RecyclerView adapter inflating one layout per item, binding it through convert(holder, item), which hands on to a(holder, item), and reporting item clicks.
+// Stand-in for all-base-adapter (rv.CommonAdapter): a RecyclerView adapter inflating one layout per item, binding it through convert(holder, item), and reporting item clicks.
 package com.mcxtzhang.commonadapter.rv;
 
 import android.content.Context;
@@ -16,7 +16,7 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
     protected final Context mContext;
     protected final List<T> mDatas;
     private final int layoutId;
-    private f.t.a.c.b onItemClickListener;
+    private OnItemClickListener onItemClickListener;
 
     public CommonAdapter(Context context, List<T> datas, int layoutId) {
         this.mContext = context;
@@ -33,7 +33,7 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
             public void onClick(View v) {
                 int position = holder.getBindingAdapterPosition();
                 if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
-                    onItemClickListener.b(parent, v, mDatas.get(position), position);
+                    onItemClickListener.onItemClick(parent, v, mDatas.get(position), position);
                 }
             }
         });
@@ -42,7 +42,7 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
             public boolean onLongClick(View v) {
                 int position = holder.getBindingAdapterPosition();
                 return onItemClickListener != null && position != RecyclerView.NO_POSITION
-                        && onItemClickListener.a(parent, v, mDatas.get(position), position);
+                        && onItemClickListener.onItemLongClick(parent, v, mDatas.get(position), position);
             }
         });
         return holder;
@@ -59,15 +59,9 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
     }
 
     public void convert(ViewHolder holder, T t) {
-        a(holder, t);
     }
 
-    /** convert, under its obfuscated name */
-    public void a(ViewHolder holder, T t) {
-    }
-
-    /** setOnItemClickListener */
-    public void a(f.t.a.c.b listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
     }
 }

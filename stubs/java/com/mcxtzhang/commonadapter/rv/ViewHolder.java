@@ -29,8 +29,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** setSelected */
-    public ViewHolder a(int viewId, boolean selected) {
+    public ViewHolder setSelected(int viewId, boolean selected) {
         getView(viewId).setSelected(selected);
         return this;
     }

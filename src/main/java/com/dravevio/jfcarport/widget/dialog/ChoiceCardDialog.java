@@ -15,8 +15,7 @@ import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.model.info.CardInfo;
 
 import f.q.a.dialog.ModalDialog;
-import f.t.a.b.a;
-import f.t.a.b.b;
+import com.mcxtzhang.commonadapter.lvgv.CommonAdapter;
 
 import app.util2.ResourceUtils;
 
@@ -33,7 +32,7 @@ public class ChoiceCardDialog extends ModalDialog {
     public String title;
     public List<CardInfo> allCards;
     public List<CardInfo> cardList;
-    public a<CardInfo> adapter;
+    public CommonAdapter<CardInfo> adapter;
     public ViewHolder viewHolder;
     /**
      * Starts at 0, so the first card shows as selected before any tap.
@@ -63,14 +62,14 @@ public class ChoiceCardDialog extends ModalDialog {
         final float selectedTextSize =  context.getResources().getDimension(R.dimen.sp_16);
         this.cardList = new ArrayList<>();
         // Rows are bound from cardList, which is empty until show fills it.
-        adapter = new a<CardInfo>(context, cardList, R.layout.dialog_item_choice_card) {
+        adapter = new CommonAdapter<CardInfo>(context, cardList, R.layout.dialog_item_choice_card) {
 
             @Override
-            public void a(b holder, final CardInfo s, final int position) {
+            public void convert(com.mcxtzhang.commonadapter.lvgv.ViewHolder holder, final CardInfo s, final int position) {
                 // The label is the bank name with the card's last digits in full-width brackets.
-                holder.a(R.id.tv_card_name, String.format("%s（%s）", s.bankName, s.getLast_num()));
+                holder.setText(R.id.tv_card_name, String.format("%s（%s）", s.bankName, s.getLast_num()));
 
-                TextView textView = (TextView) holder.a(R.id.tv_card_name);
+                TextView textView = (TextView) holder.getView(R.id.tv_card_name);
                 // Types 2, 1 and 0 each get their own left icon. Any other type leaves the row's
                 // drawables unchanged.
                 switch (s.type) {
@@ -86,7 +85,7 @@ public class ChoiceCardDialog extends ModalDialog {
                         textView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_youzheng_choice_card, 0, R.drawable.sel_choice_card, 0);
                         break;
                 }
-                holder.a(R.id.tv_card_name, selectedIndex == position);
+                holder.setSelected(R.id.tv_card_name, selectedIndex == position);
             }
         };
         viewHolder.mIVCha.setOnClickListener(new View.OnClickListener() {

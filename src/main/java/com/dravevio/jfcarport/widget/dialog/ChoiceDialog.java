@@ -15,8 +15,7 @@ import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.model.info.ChoiceInfo;
 
 import f.q.a.dialog.ModalDialog;
-import f.t.a.b.a;
-import f.t.a.b.b;
+import com.mcxtzhang.commonadapter.lvgv.CommonAdapter;
 
 import app.util2.ResourceUtils;
 
@@ -33,7 +32,7 @@ public class ChoiceDialog extends ModalDialog {
     public String title;
     public List<ChoiceInfo> allChoices;
     public List<ChoiceInfo> choices;
-    public a<ChoiceInfo> adapter;
+    public CommonAdapter<ChoiceInfo> adapter;
     public ViewHolder viewHolder;
     /**
      * Starts at -1, so no row is highlighted until the user taps one.
@@ -67,13 +66,13 @@ public class ChoiceDialog extends ModalDialog {
         selectedColor = 0xff333333;
         this.choices = new ArrayList<>();
         // Bound to choices, which stays empty until show copies allChoices in.
-        adapter = new a<ChoiceInfo>(context, choices, R.layout.dialog_item_choice) {
+        adapter = new CommonAdapter<ChoiceInfo>(context, choices, R.layout.dialog_item_choice) {
 
             @Override
-            public void a(b holder, ChoiceInfo s, final int position) {
-                holder.a(R.id.tv_content, s.content);
-                holder.a(R.id.tv_content, selectedIndex == position ? selectedColor : normalColor);
-                TextView textView = (TextView) holder.a(R.id.tv_content);
+            public void convert(com.mcxtzhang.commonadapter.lvgv.ViewHolder holder, ChoiceInfo s, final int position) {
+                holder.setText(R.id.tv_content, s.content);
+                holder.setTextColor(R.id.tv_content, selectedIndex == position ? selectedColor : normalColor);
+                TextView textView = (TextView) holder.getView(R.id.tv_content);
                 // The size is given in px so the sp dimension is not scaled a second time.
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, selectedIndex == position ? selectedTextSize : normalTextSize);
             }

@@ -15,8 +15,7 @@ import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.model.PayInfo;
 
 import f.q.a.dialog.ModalDialog;
-import f.t.a.b.a;
-import f.t.a.b.b;
+import com.mcxtzhang.commonadapter.lvgv.CommonAdapter;
 
 import app.util2.ResourceUtils;
 
@@ -34,7 +33,7 @@ public class ChoicePayDialog extends ModalDialog {
      * Always holds the two fixed entries: Ali at index 0 and Wechat at index 1.
      */
     public List<PayInfo> payList;
-    public a<PayInfo> adapter;
+    public CommonAdapter<PayInfo> adapter;
     public ViewHolder viewHolder;
     /**
      * Preselects index 0, which is the Ali entry.
@@ -52,16 +51,16 @@ public class ChoicePayDialog extends ModalDialog {
         this.payList = new ArrayList<>();
         payList.add(new PayInfo(PayInfo.Type.ALi));
         payList.add(new PayInfo(PayInfo.Type.Wechat));
-        adapter = new a<PayInfo>(context, payList, R.layout.dialog_item_choice_pay) {
+        adapter = new CommonAdapter<PayInfo>(context, payList, R.layout.dialog_item_choice_pay) {
             @Override
-            public void a(b holder, final PayInfo s, final int position) {
+            public void convert(com.mcxtzhang.commonadapter.lvgv.ViewHolder holder, final PayInfo s, final int position) {
                 // Any entry that is not Wechat is labelled and iconed as Ali.
-                holder.a(R.id.tv_card_name, s.isWechat() ? "微信" : "支付宝");
-                TextView textView = (TextView) holder.a(R.id.tv_card_name);
+                holder.setText(R.id.tv_card_name, s.isWechat() ? "微信" : "支付宝");
+                TextView textView = (TextView) holder.getView(R.id.tv_card_name);
                 // Adds 5dp of padding above and below the label and none at the sides.
                 textView.setPadding(0, ResourceUtils.dpToPx(5),0,ResourceUtils.dpToPx(5));
                 textView.setCompoundDrawablesWithIntrinsicBounds(s.isWechat() ? R.mipmap.ic_recharge_wecha : R.mipmap.ic_recharge_ali, 0, R.drawable.sel_choice_card, 0);
-                holder.a(R.id.tv_card_name, selectedIndex == position);
+                holder.setSelected(R.id.tv_card_name, selectedIndex == position);
             }
         };
         viewHolder.mListview.setAdapter(adapter);

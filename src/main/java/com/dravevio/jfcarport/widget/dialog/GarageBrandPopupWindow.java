@@ -22,8 +22,7 @@ import app.car.popup.BrandListCallback;
 import app.user.BasePopup;
 import app.user.filter.BrandSelection;
 
-import f.t.a.b.a;
-import f.t.a.b.b;
+import com.mcxtzhang.commonadapter.lvgv.CommonAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -49,8 +48,8 @@ public class GarageBrandPopupWindow extends BasePopup {
     public List<BrandInfo> brands;
     public List<BrandTypeInfo> brandTypes;
 
-    public a<BrandInfo> brandAdapter;
-    public a<BrandTypeInfo> brandTypeAdapter;
+    public CommonAdapter<BrandInfo> brandAdapter;
+    public CommonAdapter<BrandTypeInfo> brandTypeAdapter;
 
     public ViewHolder viewHolder;
 
@@ -186,7 +185,7 @@ public class GarageBrandPopupWindow extends BasePopup {
             Log.i("失败了", cause);
         }
 
-        public static class BrandAdapter extends a<BrandInfo> {
+        public static class BrandAdapter extends CommonAdapter<BrandInfo> {
 
             public final BrandLoadCallback loadCallback;
 
@@ -196,10 +195,10 @@ public class GarageBrandPopupWindow extends BasePopup {
             }
 
             @Override
-            public void a(b holder, BrandInfo brandInfo, int position) {
-                View view = holder.a();
-                holder.a(R.id.tv_name, brandInfo.brand);
-                ImageView iv_logo = (ImageView) holder.a(R.id.iv_logo);
+            public void convert(com.mcxtzhang.commonadapter.lvgv.ViewHolder holder, BrandInfo brandInfo, int position) {
+                View view = holder.getConvertView();
+                holder.setText(R.id.tv_name, brandInfo.brand);
+                ImageView iv_logo = (ImageView) holder.getView(R.id.iv_logo);
                 Glide.with(loadCallback.context).load(brandInfo.brandImg).into(iv_logo);
                 // The selected brand row gets a white background; every other row is transparent.
                 view.setBackgroundResource(loadCallback.window.selectedBrandIndex == position ?
@@ -207,7 +206,7 @@ public class GarageBrandPopupWindow extends BasePopup {
             }
         }
 
-        public static class BrandTypeAdapter extends a<BrandTypeInfo> {
+        public static class BrandTypeAdapter extends CommonAdapter<BrandTypeInfo> {
 
             public final BrandLoadCallback loadCallback;
 
@@ -217,11 +216,11 @@ public class GarageBrandPopupWindow extends BasePopup {
             }
 
             @Override
-            public void a(b holder, BrandTypeInfo brandTypeInfo, int position) {
-                holder.a(R.id.tv_name, brandTypeInfo.model);
+            public void convert(com.mcxtzhang.commonadapter.lvgv.ViewHolder holder, BrandTypeInfo brandTypeInfo, int position) {
+                holder.setText(R.id.tv_name, brandTypeInfo.model);
                 // Both of these calls depend on whether this row is the one at selectedTypeIndex.
-                holder.a(R.id.tv_name, loadCallback.window.selectedTypeIndex == position);
-                holder.b(R.id.iv_selected, loadCallback.window.selectedTypeIndex == position);
+                holder.setSelected(R.id.tv_name, loadCallback.window.selectedTypeIndex == position);
+                holder.setVisible(R.id.iv_selected, loadCallback.window.selectedTypeIndex == position);
             }
         }
     }

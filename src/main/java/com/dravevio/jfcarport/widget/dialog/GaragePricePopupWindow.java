@@ -21,7 +21,7 @@ import app.user.BasePopup;
 import app.user.filter.PriceRange;
 import app.user.filter.SortOptions;
 
-import f.t.a.c.b;
+import com.mcxtzhang.commonadapter.rv.OnItemClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -75,24 +75,24 @@ public class GaragePricePopupWindow extends BasePopup {
             @Override
             public void onBindViewHolder(com.mcxtzhang.commonadapter.rv.ViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
-                holder.a(R.id.tv_price, selectedPriceIndex == position);
+                holder.setSelected(R.id.tv_price, selectedPriceIndex == position);
             }
 
             @Override
-            public void a(com.mcxtzhang.commonadapter.rv.ViewHolder holder, String s) {
+            public void convert(com.mcxtzhang.commonadapter.rv.ViewHolder holder, String s) {
                 holder.setText(R.id.tv_price, s);
             }
         };
         viewHolder.mRecyclerview.setAdapter(priceAdapter);
-        priceAdapter.a(new b() {
+        priceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public boolean a(ViewGroup parent, View view, Object o,
+            public boolean onItemLongClick(ViewGroup parent, View view, Object o,
                              int position) {
                 return false;
             }
 
             @Override
-            public void b(ViewGroup parent, View view, Object o,
+            public void onItemClick(ViewGroup parent, View view, Object o,
                           int position) {
                 selectedPriceIndex = position;
                 priceAdapter.notifyDataSetChanged();

@@ -13,8 +13,7 @@ import com.dravevio.jfcarport.R;
 import app.user.BasePopup;
 import app.user.filter.SelectItem;
 
-import f.t.a.b.a;
-import f.t.a.b.b;
+import com.mcxtzhang.commonadapter.lvgv.CommonAdapter;
 
 import java.util.Arrays;
 
@@ -31,7 +30,7 @@ public class GarageSortPopupWindow extends BasePopup {
      */
     public int selectedSortIndex = 0;
 
-    public a<String> sortAdapter;
+    public CommonAdapter<String> sortAdapter;
     public ViewHolder viewHolder;
 
     public GarageSortPopupWindow(Context context) {
@@ -48,14 +47,14 @@ public class GarageSortPopupWindow extends BasePopup {
         viewHolder = new ViewHolder(getContentView());
         final String[] sortNames = context.getResources()
                 .getStringArray(R.array.garage_sort);
-        sortAdapter = new a<String>(context, Arrays.asList(
+        sortAdapter = new CommonAdapter<String>(context, Arrays.asList(
                 sortNames), R.layout.item_garage_sort) {
             @Override
-            public void a(b holder,
+            public void convert(com.mcxtzhang.commonadapter.lvgv.ViewHolder holder,
                                     String s, int position) {
-                holder.a(R.id.tv_name, s);
-                holder.a(R.id.tv_name, selectedSortIndex == position);
-                holder.b(R.id.iv_selected, selectedSortIndex == position);
+                holder.setText(R.id.tv_name, s);
+                holder.setSelected(R.id.tv_name, selectedSortIndex == position);
+                holder.setVisible(R.id.iv_selected, selectedSortIndex == position);
             }
         };
         viewHolder.mListview.setAdapter(sortAdapter);

@@ -44,7 +44,7 @@ import app.util.PinyinUtils;
 import app.util2.ClickGuard;
 import app.car.popup.CarDetailsCallback;
 import com.gyf.immersionbar.ImmersionBar;
-import f.t.a.b.a;
+import com.mcxtzhang.commonadapter.lvgv.CommonAdapter;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class VehicleDetailsActivity extends MyActivity implements XCollapsingToo
     BookSelfDrivePresenter bookPresenter = new BookSelfDrivePresenter(getActivity());
 
     List<CarConfigInfo> configList = new ArrayList<>();
-    a<CarConfigInfo> configAdapter;
+    CommonAdapter<CarConfigInfo> configAdapter;
     ArrayList<String> carPhotos = new ArrayList<>();
     List<String> detailImgs = new ArrayList<>();
 
@@ -249,11 +249,11 @@ public class VehicleDetailsActivity extends MyActivity implements XCollapsingToo
             }
             configList.add(configInfo);
         }
-        configAdapter = new a<CarConfigInfo>(getActivity(), configList, R.layout.item_car_config) {
+        configAdapter = new CommonAdapter<CarConfigInfo>(getActivity(), configList, R.layout.item_car_config) {
             @Override
-            public void a(f.t.a.b.b helper, CarConfigInfo item, int position) {
-                helper.a(R.id.tv_content, item.content);
-                ImageView imageView = (ImageView) helper.a(R.id.iv_icon);
+            public void convert(com.mcxtzhang.commonadapter.lvgv.ViewHolder helper, CarConfigInfo item, int position) {
+                helper.setText(R.id.tv_content, item.content);
+                ImageView imageView = (ImageView) helper.getView(R.id.iv_icon);
                 switch (position + 1) {
                     case 0:
                         imageView.setImageResource(R.mipmap.fadongji);

@@ -1,5 +1,5 @@
-// Stand-in for all-base-adapter (obfuscated lvgv.CommonAdapter): a ListView/GridView adapter inflating one layout per row and binding it through a(holder, item, position) = convert.
-package f.t.a.b;
+// Stand-in for all-base-adapter (lvgv.CommonAdapter): a ListView/GridView adapter inflating one layout per row and binding it through convert(holder, item, position).
+package com.mcxtzhang.commonadapter.lvgv;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -9,13 +9,13 @@ import android.widget.BaseAdapter;
 
 import java.util.List;
 
-public abstract class a<T> extends BaseAdapter {
+public abstract class CommonAdapter<T> extends BaseAdapter {
 
     protected final Context context;
     protected final List<T> data;
     private final int itemLayoutId;
 
-    public a(Context context, List<T> data, int itemLayoutId) {
+    public CommonAdapter(Context context, List<T> data, int itemLayoutId) {
         this.context = context;
         this.data = data;
         this.itemLayoutId = itemLayoutId;
@@ -38,13 +38,12 @@ public abstract class a<T> extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        b holder = convertView == null
-                ? new b(LayoutInflater.from(context).inflate(itemLayoutId, parent, false))
-                : (b) convertView.getTag();
-        a(holder, getItem(position), position);
-        return holder.a();
+        ViewHolder holder = convertView == null
+                ? new ViewHolder(LayoutInflater.from(context).inflate(itemLayoutId, parent, false))
+                : (ViewHolder) convertView.getTag();
+        convert(holder, getItem(position), position);
+        return holder.getConvertView();
     }
 
-    /** convert */
-    public abstract void a(b holder, T item, int position);
+    public abstract void convert(ViewHolder holder, T item, int position);
 }
