@@ -112,11 +112,11 @@ public class CommonNavigator extends FrameLayout {
         for (int i = 0; i < count; i++) {
             IPagerTitleView title = titles.get(i);
             if (i == position) {
-                title.a(i, count, positionOffset, true);
+                title.onLeave(i, count, positionOffset, true);
             } else if (i == position + 1) {
-                title.b(i, count, positionOffset, true);
+                title.onEnter(i, count, positionOffset, true);
             } else {
-                title.a(i, count, 1f, true);
+                title.onLeave(i, count, 1f, true);
             }
         }
         if (indicator != null) {
@@ -129,9 +129,9 @@ public class CommonNavigator extends FrameLayout {
         int count = titles.size();
         for (int i = 0; i < count; i++) {
             if (i == position) {
-                titles.get(i).b(i, count);
+                titles.get(i).onSelected(i, count);
             } else {
-                titles.get(i).a(i, count);
+                titles.get(i).onDeselected(i, count);
             }
         }
         if (indicator != null) {

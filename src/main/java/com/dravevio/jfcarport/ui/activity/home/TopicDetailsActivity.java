@@ -30,15 +30,16 @@ import app.util.AppNavigator;
 import proto.server.api.message.article.TopicData;
 import com.gyf.immersionbar.ImmersionBar;
 
-import j.a.a.a.e.c.a.a;
-import j.a.a.a.e.c.a.c_2;
-import j.a.a.a.e.c.a.d_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 
@@ -98,14 +99,14 @@ public class TopicDetailsActivity extends MyActivity {
 
         CommonNavigator commonNavigator = new CommonNavigator(getActivity());
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new a() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return tabTitles == null ? 0 : tabTitles.length;
             }
 
             @Override
-            public d_2 a(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
 
                 BadgePagerTitleView badgePagerTitleView = new BadgePagerTitleView(context);
                 //设置tab
@@ -122,12 +123,12 @@ public class TopicDetailsActivity extends MyActivity {
             }
 
             @Override
-            public c_2 a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 MyIndicator indicator = new MyIndicator(context);
                 indicator.setGradientColors(Color.parseColor("#222943"),
                         Color.parseColor("#7A7F8E"));
-                indicator.setLineHeight(j.a.a.a.e.b.a(getActivity(), 3));
-                indicator.setLineWidth(j.a.a.a.e.b.a(getActivity(), 32));
+                indicator.setLineHeight(UIUtil.dip2px(getActivity(), 3));
+                indicator.setLineWidth(UIUtil.dip2px(getActivity(), 32));
                 indicator.setMode(2);
                 return indicator;
             }
@@ -141,11 +142,11 @@ public class TopicDetailsActivity extends MyActivity {
         titleContainer.setDividerDrawable(new ColorDrawable() {
             @Override
             public int getIntrinsicWidth() {
-                return j.a.a.a.e.b.a(getActivity(), 15);
+                return UIUtil.dip2px(getActivity(), 15);
             }
         });
 
-        j.a.a.a.c_2.a(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
 

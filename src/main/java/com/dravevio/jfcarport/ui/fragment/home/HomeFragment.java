@@ -20,11 +20,12 @@ import com.dravevio.jfcarport.ui.activity.search.ActivityHomeSearch;
 import f.b0.a.b;
 import app.util2.ClickGuard;
 
-import j.a.a.a.e.c.a.a;
-import j.a.a.a.e.c.a.d_2;
-
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * 首页
@@ -97,15 +98,15 @@ public class HomeFragment extends MyLazyFragment<MainActivity> {
     public final void initMagicIndicator() {
         CommonNavigator commonNavigator = new CommonNavigator(getActivity());
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new a() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // Tab count follows titles, and a null array gives zero tabs.
                 return titles == null ? 0 : titles.length;
             }
 
             @Override
-            public d_2 a(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 CustomPagerTitleView simplePagerTitleView = new CustomPagerTitleView(context);
                 simplePagerTitleView.setText(titles[index]);
                 simplePagerTitleView.setTextSize(20);
@@ -123,7 +124,7 @@ public class HomeFragment extends MyLazyFragment<MainActivity> {
             }
 
             @Override
-            public j.a.a.a.e.c.a.c_2 a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
         });
@@ -131,7 +132,7 @@ public class HomeFragment extends MyLazyFragment<MainActivity> {
         // The navigator with its adapter is set on the indicator before the indicator is linked to
         // the pager.
         magicIndicator.setNavigator(commonNavigator);
-        j.a.a.a.c_2.a(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
 

@@ -6,14 +6,12 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import j.a.a.a.e.c.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-public class SimplePagerTitleView extends TextView implements d_2 {
+public class SimplePagerTitleView extends TextView implements IPagerTitleView {
 
-    /** normal colour */
-    protected int a_4;
-    /** selected colour */
-    protected int b_4;
+    protected int mNormalColor;
+    protected int mSelectedColor;
 
     public SimplePagerTitleView(Context context) {
         super(context, null);
@@ -25,28 +23,28 @@ public class SimplePagerTitleView extends TextView implements d_2 {
     }
 
     public void setNormalColor(int normalColor) {
-        this.a_4 = normalColor;
+        this.mNormalColor = normalColor;
     }
 
     public void setSelectedColor(int selectedColor) {
-        this.b_4 = selectedColor;
+        this.mSelectedColor = selectedColor;
     }
 
     @Override
-    public void a(int index, int totalCount) {
-        setTextColor(a_4);
+    public void onDeselected(int index, int totalCount) {
+        setTextColor(mNormalColor);
     }
 
     @Override
-    public void b(int index, int totalCount) {
-        setTextColor(b_4);
+    public void onSelected(int index, int totalCount) {
+        setTextColor(mSelectedColor);
     }
 
     @Override
-    public void a(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
     }
 
     @Override
-    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
     }
 }

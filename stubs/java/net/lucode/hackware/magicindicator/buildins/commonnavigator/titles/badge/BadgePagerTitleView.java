@@ -7,9 +7,7 @@ import android.widget.FrameLayout;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import j.a.a.a.e.c.a.d_2;
-
-public class BadgePagerTitleView extends FrameLayout implements d_2 {
+public class BadgePagerTitleView extends FrameLayout implements IPagerTitleView {
 
     private IPagerTitleView innerPagerTitleView;
 
@@ -29,30 +27,30 @@ public class BadgePagerTitleView extends FrameLayout implements d_2 {
     }
 
     @Override
-    public void a(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         if (innerPagerTitleView != null) {
-            innerPagerTitleView.a(index, totalCount);
+            innerPagerTitleView.onDeselected(index, totalCount);
         }
     }
 
     @Override
-    public void b(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         if (innerPagerTitleView != null) {
-            innerPagerTitleView.b(index, totalCount);
+            innerPagerTitleView.onSelected(index, totalCount);
         }
     }
 
     @Override
-    public void a(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
         if (innerPagerTitleView != null) {
-            innerPagerTitleView.a(index, totalCount, leavePercent, leftToRight);
+            innerPagerTitleView.onLeave(index, totalCount, leavePercent, leftToRight);
         }
     }
 
     @Override
-    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
         if (innerPagerTitleView != null) {
-            innerPagerTitleView.b(index, totalCount, enterPercent, leftToRight);
+            innerPagerTitleView.onEnter(index, totalCount, enterPercent, leftToRight);
         }
     }
 }
