@@ -34,7 +34,7 @@ import java.util.Locale;
 
 /**
  * Bottom popup for choosing a start day, a whole hour, a :00 or :30 minute and a duration of 1 to
- * 10. On pay it passes "OrderDetailsTime;<start>;<end>;" to EventBus.getDefault().a.
+ * 10. On pay it passes "OrderDetailsTime;<start>;<end>;" to EventBus.getDefault().post.
  */
 public class TimePickerPopup implements PopupWindow.OnDismissListener, View.OnClickListener {
 

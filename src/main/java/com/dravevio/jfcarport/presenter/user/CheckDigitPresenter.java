@@ -88,7 +88,7 @@ public class CheckDigitPresenter implements Presenter
 
         UserProto.CheckDigitRequest request = builder.build();
 
-        // b(...) subscribes on a worker scheduler, a(...) observes on the main thread, a(observer) subscribes
+        // subscribeOn(...) subscribes on a worker scheduler, observeOn(...) observes on the main thread, subscribe(observer) subscribes
         manager.getCheckDigit(request).subscribeOn(Schedulers.io())
                                       .observeOn(AndroidSchedulers.mainThread())
                                       .subscribe(new ApiObserver()

@@ -98,7 +98,7 @@ public class ChoiceCardDialog extends ModalDialog {
         viewHolder.mListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                // The selection is updated and redrawn before the chosen card is handed to c_2 and
+                // The selection is updated and redrawn before the chosen card is handed to EventBus and
                 // the dialog closes.
                 selectedIndex = position;
                 adapter.notifyDataSetChanged();

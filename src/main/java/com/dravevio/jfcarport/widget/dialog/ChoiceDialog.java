@@ -81,7 +81,7 @@ public class ChoiceDialog extends ModalDialog {
         viewHolder.mListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                // Records the tapped row and redraws it before handing the choice to c_2 and
+                // Records the tapped row and redraws it before handing the choice to EventBus and
                 // closing.
                 selectedIndex = position;
                 adapter.notifyDataSetChanged();

@@ -73,7 +73,7 @@ public class ChoicePayDialog extends ModalDialog {
         viewHolder.mListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                // Updates the highlight before passing the chosen PayInfo to c_2 and dismissing.
+                // Updates the highlight before passing the chosen PayInfo to EventBus and dismissing.
                 selectedIndex = position;
                 adapter.notifyDataSetChanged();
                 EventBus.getDefault().post(payList.get(position));

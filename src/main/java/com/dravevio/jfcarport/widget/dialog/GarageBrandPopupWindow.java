@@ -31,7 +31,7 @@ import java.util.List;
 
 /**
  * Two-column picker: brands on the left, the chosen brand's models on the right. Sure hands the
- * current brand and model to EventBus.getDefault().a as a BrandSelection. Clear hands over one with both values
+ * current brand and model to EventBus.getDefault().post as a BrandSelection. Clear hands over one with both values
  * null.
  */
 public class GarageBrandPopupWindow extends BasePopup {

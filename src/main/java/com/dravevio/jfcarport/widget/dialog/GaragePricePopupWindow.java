@@ -212,7 +212,7 @@ public class GaragePricePopupWindow extends BasePopup {
 
     /**
      * initContent must have run first, since priceAdapter and viewHolder are null before that.
-     * Unlike Clear, this hands nothing to c_2.
+     * Unlike Clear, this hands nothing to EventBus.
      */
     public void reset() {
         selectedPriceIndex = -1;

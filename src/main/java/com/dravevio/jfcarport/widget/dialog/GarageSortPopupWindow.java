@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Single-choice sort list. A tap dismisses the popup and hands a SelectItem, holding the position
- * and its name, to EventBus.getDefault().a.
+ * and its name, to EventBus.getDefault().post.
  */
 public class GarageSortPopupWindow extends BasePopup {
 
@@ -81,7 +81,7 @@ public class GarageSortPopupWindow extends BasePopup {
     }
 
     /**
-     * Back to the first row. initContent must have run first. Nothing is handed to c_2.
+     * Back to the first row. initContent must have run first. Nothing is handed to EventBus.
      */
     public void reset() {
         selectedSortIndex = 0;

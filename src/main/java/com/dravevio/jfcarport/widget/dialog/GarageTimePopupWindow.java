@@ -27,7 +27,7 @@ import app.user.filter.TimeRange;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Popup for choosing a start and end time. Sure hands a TimeRange to EventBus.getDefault().a only when both ends
+ * Popup for choosing a start and end time. Sure hands a TimeRange to EventBus.getDefault().post only when both ends
  * are set, and Clear hands over a SortOptions of type Time.
  */
 public class GarageTimePopupWindow extends BasePopup {

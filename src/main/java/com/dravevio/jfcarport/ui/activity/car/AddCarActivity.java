@@ -261,7 +261,7 @@ public class AddCarActivity extends MyActivity {
         if (da != null) {
             da.dispose();
         }
-        // Pairs with the b(this) call on the same d() instance in initData, so the handlers stop
+        // Pairs with the register(this) call on the same EventBus.getDefault() instance in initData, so the handlers stop
         // receiving after the screen is destroyed.
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
 
