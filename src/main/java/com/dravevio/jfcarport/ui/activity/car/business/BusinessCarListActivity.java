@@ -330,16 +330,15 @@ public class BusinessCarListActivity extends MyActivity {
 
     private Animation createEnterAnimationFor() {
         AnimationSet mAs = new AnimationSet(true);
-        // Animation.RESTART has the same value as Animation.RELATIVE_TO_SELF, so pivot and offsets
-        // are fractions of the button's own size. It spins 180 * 4 = 720 degrees, two full turns,
-        // around its centre.
-        RotateAnimation ra = new RotateAnimation(0, 180 * 4, Animation.RESTART, 0.5f, Animation.RESTART, 0.5f);
+        // Pivot and offsets are Animation.RELATIVE_TO_SELF, so they are fractions of the button's
+        // own size. It spins 180 * 4 = 720 degrees, two full turns, around its centre.
+        RotateAnimation ra = new RotateAnimation(0, 180 * 4, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         // Slides in from 2.0 times its own width to the right to its resting place.
         TranslateAnimation tl = new TranslateAnimation(
-                Animation.RESTART, 2.0f,
-                Animation.RESTART, 0,
-                Animation.RESTART, 0,
-                Animation.RESTART, 0);
+                Animation.RELATIVE_TO_SELF, 2.0f,
+                Animation.RELATIVE_TO_SELF, 0,
+                Animation.RELATIVE_TO_SELF, 0,
+                Animation.RELATIVE_TO_SELF, 0);
         AlphaAnimation al = new AlphaAnimation(0, 1);
         mAs.addAnimation(ra);
         mAs.addAnimation(tl);
@@ -353,12 +352,12 @@ public class BusinessCarListActivity extends MyActivity {
         AnimationSet mAs = new AnimationSet(true);
         // Same spin as the enter animation. Here the button moves from its place out to two widths
         // right while fading from 1 to 0.
-        RotateAnimation ra = new RotateAnimation(0, 180 * 4, Animation.RESTART, 0.5f, Animation.RESTART, 0.5f);
+        RotateAnimation ra = new RotateAnimation(0, 180 * 4, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         TranslateAnimation tl = new TranslateAnimation(
-                Animation.RESTART, 0,
-                Animation.RESTART, 2.0f,
-                Animation.RESTART, 0,
-                Animation.RESTART, 0);
+                Animation.RELATIVE_TO_SELF, 0,
+                Animation.RELATIVE_TO_SELF, 2.0f,
+                Animation.RELATIVE_TO_SELF, 0,
+                Animation.RELATIVE_TO_SELF, 0);
         AlphaAnimation al = new AlphaAnimation(1, 0);
         mAs.addAnimation(ra);
         mAs.addAnimation(tl);
