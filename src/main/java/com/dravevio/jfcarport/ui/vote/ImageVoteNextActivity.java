@@ -13,6 +13,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.builder.AlbumBuilder;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.base.MyActivity;
@@ -28,9 +31,6 @@ import app.util2.ResourceUtils;
 import proto.server.api.message.common.ProtoCommon;
 import app.proto.model.message.upload.UploadProto;
 import proto.server.api.message.article.VoteData;
-
-import f.m.b.b.a;
-import f.m.b.c.c_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -122,9 +122,9 @@ public class ImageVoteNextActivity extends MyActivity {
      * Each returned photo is compressed and uploaded on its own. With several photos, every upload
      * fills the same slot from selectedIndex, and the last one to finish wins.
      */
-    public c_2 photoCallback = new c_2() {
+    public SelectCallback photoCallback = new SelectCallback() {
         @Override
-        public void a (ArrayList<Photo> photos, ArrayList<String> paths, boolean selectedOriginal) {
+        public void onResult(ArrayList<Photo> photos, ArrayList<String> paths, boolean selectedOriginal) {
             for (int i = 0; i < photos.size(); i++) {
                 String path;
                 // content:// 形式的地址需转换为文件路径
@@ -140,12 +140,12 @@ public class ImageVoteNextActivity extends MyActivity {
     };
 
     public final void openPhotoPicker (int count) {
-        a photoPickerBuilder = f.m.b.a.a(this, true, GlideEngine.getInstance());
-        photoPickerBuilder.a(count);
+        AlbumBuilder photoPickerBuilder = EasyPhotos.createAlbum(this, true, GlideEngine.getInstance());
+        photoPickerBuilder.setCount(count);
         photoPickerBuilder.f(false);
         photoPickerBuilder.c(false);
         photoPickerBuilder.e(true);
-        photoPickerBuilder.a(photoCallback);
+        photoPickerBuilder.start(photoCallback);
     }
 
     /**

@@ -13,6 +13,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.builder.AlbumBuilder;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.base.MyActivity;
@@ -28,9 +31,6 @@ import app.util2.ResourceUtils;
 import proto.server.api.message.common.ProtoCommon;
 import app.proto.model.message.upload.UploadProto;
 import proto.server.api.message.article.VoteData;
-
-import f.m.b.b.a;
-import f.m.b.c.c_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -121,17 +121,17 @@ public class PKNextActivity extends MyActivity {
     }
 
     public final void openAlbum(int num){
-        a instance = f.m.b.a.a(this, true, GlideEngine.getInstance());
-        instance.a(num);
+        AlbumBuilder instance = EasyPhotos.createAlbum(this, true, GlideEngine.getInstance());
+        instance.setCount(num);
         instance.f(false);
         instance.c(false);
         instance.e(true);
-        instance.a(photoCallback);
+        instance.start(photoCallback);
     }
 
-    public c_2 photoCallback = new c_2() {
+    public SelectCallback photoCallback = new SelectCallback() {
         @Override
-        public void a(ArrayList<Photo> resultPhotos, ArrayList<String> paths_, boolean isOriginal) {
+        public void onResult(ArrayList<Photo> resultPhotos, ArrayList<String> paths_, boolean isOriginal) {
             // Every returned photo is compressed and uploaded on its own. All of the replies go to
             // the option in selectedIndex.
             for (int i = 0; i <resultPhotos.size() ; i++) {

@@ -24,6 +24,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.builder.AlbumBuilder;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.apdter.AtFriendsApdter;
@@ -47,8 +50,6 @@ import app.util2.LocationHelper;
 import app.util2.ResourceUtils;
 
 import com.google.protobuf.Any;
-import f.m.b.b.a;
-import f.m.b.c.c_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -330,9 +331,9 @@ public class TextVoteActivity extends MyActivity
             Manifest.permission.ACCESS_COARSE_LOCATION
     };
 
-    public c_2 photoCallback = new c_2() {
+    public SelectCallback photoCallback = new SelectCallback() {
         @Override
-        public void a(ArrayList<Photo> photos, ArrayList<String> paths, boolean isOriginal) {
+        public void onResult(ArrayList<Photo> photos, ArrayList<String> paths, boolean isOriginal) {
             for (int i = 0; i < photos.size(); i++) {
                 String path = photos.get(i).path.startsWith("content://") ? ResourceUtils.getPathFromUri(getContext(), Uri.parse(photos.get(i).path)) : photos.get(i).path;
                 compressImage(path);
@@ -342,12 +343,12 @@ public class TextVoteActivity extends MyActivity
 
     public final void openPhotoPicker(int maxCount) {
 
-        a photoPicker = f.m.b.a.a(this, true, GlideEngine.getInstance());
-        photoPicker.a(maxCount);
+        AlbumBuilder photoPicker = EasyPhotos.createAlbum(this, true, GlideEngine.getInstance());
+        photoPicker.setCount(maxCount);
         photoPicker.f(false);
         photoPicker.c(false);
         photoPicker.e(true);
-        photoPicker.a(photoCallback);
+        photoPicker.start(photoCallback);
     }
 
     @Override

@@ -21,6 +21,9 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.hjq.bar.TitleBar;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.builder.AlbumBuilder;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.dravevio.jfcarport.MyApp;
 import com.dravevio.jfcarport.R;
@@ -48,8 +51,6 @@ import app.ui.style.TextWatcherAdapter;
 import app.user.LoginUserBean;
 import app.util2.DateUtils2;
 import app.util2.ResourceUtils;
-
-import f.m.b.c.c_2;
 
 import io.reactivex.Flowable;
 
@@ -126,9 +127,9 @@ public class AddCarActivity extends MyActivity {
     public String carLicense;
     public String carPhoto;
 
-    public c_2 carImageCallback = new c_2() {
+    public SelectCallback carImageCallback = new SelectCallback() {
         @Override
-        public void a(ArrayList<Photo> photos, ArrayList<String> paths, boolean isOriginalImage) {
+        public void onResult(ArrayList<Photo> photos, ArrayList<String> paths, boolean isOriginalImage) {
             if (photos.size() > 0) {
                 for (int i = 0; i < photos.size(); i++) {
                     if (photos.get(i).path.startsWith("content://")) {
@@ -147,9 +148,9 @@ public class AddCarActivity extends MyActivity {
     /**
      * 获取行驶证上传的图片路径
      */
-    public c_2 cardImageCallback = new c_2() {
+    public SelectCallback cardImageCallback = new SelectCallback() {
         @Override
-        public void a(ArrayList<Photo> photos, ArrayList<String> paths, boolean isOriginalImage) {
+        public void onResult(ArrayList<Photo> photos, ArrayList<String> paths, boolean isOriginalImage) {
             if (photos.size() > 0) {
                 for (int i = 0; i < photos.size(); i++) {
                     if (photos.get(i).path.startsWith("content://")) {
@@ -313,17 +314,17 @@ public class AddCarActivity extends MyActivity {
                 break;
             case R.id.iv_carImage:
                 //添加车辆图片
-                f.m.b.b.a pickerCarImage = f.m.b.a.a(getActivity(), true, GlideEngine.getInstance());
+                AlbumBuilder pickerCarImage = EasyPhotos.createAlbum(getActivity(), true, GlideEngine.getInstance());
                 pickerCarImage.f(false);
                 pickerCarImage.c(false);
-                pickerCarImage.a(carImageCallback);
+                pickerCarImage.start(carImageCallback);
                 break;
             case R.id.iv_card:
                 //添加行驶证图片
-                f.m.b.b.a pickerCardImage = f.m.b.a.a(getActivity(), true, GlideEngine.getInstance());
+                AlbumBuilder pickerCardImage = EasyPhotos.createAlbum(getActivity(), true, GlideEngine.getInstance());
                 pickerCardImage.f(false);
                 pickerCardImage.c(false);
-                pickerCardImage.a(cardImageCallback);
+                pickerCardImage.start(cardImageCallback);
                 break;
         }
     }

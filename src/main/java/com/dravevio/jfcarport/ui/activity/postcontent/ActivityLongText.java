@@ -16,6 +16,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.baidu.location.BDLocation;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.builder.AlbumBuilder;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.base.BaseDialog;
@@ -41,8 +44,6 @@ import f.q.a.dialog.MessageDialog;
 import f.q.a.dialog.MessageListener;
 import app.proto.api.model.article.ArticleData2;
 import app.proto.model.message.upload.UploadProto;
-
-import f.m.b.c.c_2;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
@@ -208,11 +209,11 @@ public class ActivityLongText extends MyActivity implements EasyPermissions.Perm
                 if (ClickGuard.isFastClick()) {
                     return;
                 }
-                f.m.b.b.a photoSelectorBuilder = f.m.b.a.a(getActivity(), true, GlideEngine.getInstance());
+                AlbumBuilder photoSelectorBuilder = EasyPhotos.createAlbum(getActivity(), true, GlideEngine.getInstance());
                 photoSelectorBuilder.f(false);
                 photoSelectorBuilder.c(false);
                 photoSelectorBuilder.e(true);
-                photoSelectorBuilder.a(photoPickListener);
+                photoSelectorBuilder.start(photoPickListener);
                 break;
             case R.id.ib_video: //选择品牌
             case R.id.ib_video2: //选择品牌
@@ -227,9 +228,9 @@ public class ActivityLongText extends MyActivity implements EasyPermissions.Perm
     }
 
     //选择图片回调
-    public c_2 photoPickListener = new c_2() {
+    public SelectCallback photoPickListener = new SelectCallback() {
         @Override
-        public void a(ArrayList<Photo> photos, ArrayList<String> paths, boolean isOriginal) {
+        public void onResult(ArrayList<Photo> photos, ArrayList<String> paths, boolean isOriginal) {
             if (photos.size() > 0) {
                 for (int i = 0; i < photos.size(); i++) {
                     if (photos.get(i).path.startsWith("content://")) {

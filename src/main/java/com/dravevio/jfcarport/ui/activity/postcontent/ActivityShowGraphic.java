@@ -27,6 +27,9 @@ import com.baidu.location.BDLocation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.builder.AlbumBuilder;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.apdter.AtFriendsApdter;
@@ -58,8 +61,6 @@ import f.q.a.dialog.MessageListener;
 import app.proto.api.model.article.ArticleData2;
 import app.proto.model.message.upload.UploadProto.UploadResult;
 import app.proto.api.model.friend.bean.FriendInfo;
-
-import f.m.b.c.c_2;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -559,17 +560,17 @@ public class ActivityShowGraphic extends MyActivity implements EasyPermissions.P
     }
 
     public final void openPhotoPicker(int imgNum) {
-        f.m.b.b.a builder = f.m.b.a.a(this, true, GlideEngine.getInstance());
-        builder.a(imgNum);
+        AlbumBuilder builder = EasyPhotos.createAlbum(this, true, GlideEngine.getInstance());
+        builder.setCount(imgNum);
         builder.f(false);
         builder.c(false);
         builder.e(true);
-        builder.a(photoPickCallback);
+        builder.start(photoPickCallback);
     }
 
-    public c_2 photoPickCallback = new c_2() {
+    public SelectCallback photoPickCallback = new SelectCallback() {
         @Override
-        public void a(ArrayList<Photo> photoList, ArrayList<String> paths, boolean isOriginal) {
+        public void onResult(ArrayList<Photo> photoList, ArrayList<String> paths, boolean isOriginal) {
             photos.addAll(photoList);
             photoAdapter.notifyDataSetChanged();
         }

@@ -30,6 +30,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.builder.AlbumBuilder;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.base.MyActivity;
@@ -43,7 +46,6 @@ import f.c.a.d.e;
 import f.c.a.d.g_2;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.google.protobuf.InvalidProtocolBufferException;
-import f.m.b.c.c_2;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -105,9 +107,9 @@ public class ActivityDataEditor extends MyActivity {
      * Replaces imagePaths with each chosen photo's crop path, then compresses the whole list. An
      * empty result still calls compressImages, with an empty list.
      */
-    public c_2 photoCallback = new c_2() {
+    public SelectCallback photoCallback = new SelectCallback() {
         @Override
-        public void a(ArrayList<Photo> resultPhotos, ArrayList<String> originalPaths, boolean isOriginalImage) {
+        public void onResult(ArrayList<Photo> resultPhotos, ArrayList<String> originalPaths, boolean isOriginalImage) {
             imagePaths.clear();
             if (resultPhotos.size() > 0) {
                 for (int i = 0; i < resultPhotos.size(); i++) {
@@ -256,11 +258,11 @@ public class ActivityDataEditor extends MyActivity {
         Intent intent;
         switch (view.getId()) {
             case R.id.avatar_layout:
-                f.m.b.b.a selectionCreator = f.m.b.a.a(getActivity(), true, GlideEngine.getInstance());
-                selectionCreator.b(true);
+                AlbumBuilder selectionCreator = EasyPhotos.createAlbum(getActivity(), true, GlideEngine.getInstance());
+                selectionCreator.isCrop(true);
                 selectionCreator.f(false);
                 selectionCreator.c(false);
-                selectionCreator.a(photoCallback);
+                selectionCreator.start(photoCallback);
                 break;
             case R.id.nikename_layout:
                 // The nickname and signature rows share EditorUserNameActivity. "isName" selects

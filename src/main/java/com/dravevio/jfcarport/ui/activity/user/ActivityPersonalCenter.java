@@ -25,6 +25,9 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.builder.AlbumBuilder;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.apdter.PersonalViewPageApdter;
@@ -130,9 +133,9 @@ public class ActivityPersonalCenter extends MyActivity implements XCollapsingToo
     public int scrollRange;
     public UserData.RecordItem userInfo;
     public CompositeDisposable disposables;
-    public f.m.b.c.c photoCallback = new f.m.b.c.c() {
+    public SelectCallback photoCallback = new SelectCallback() {
         @Override
-        public void a(ArrayList<Photo> photos, ArrayList<String> paths, boolean selectedOriginal) {
+        public void onResult(ArrayList<Photo> photos, ArrayList<String> paths, boolean selectedOriginal) {
             if (photos.size() > 0) {
                 for (int i = 0; i < photos.size(); i++) {
                     cropPaths.add(photos.get(i).cropPath);
@@ -419,14 +422,14 @@ public class ActivityPersonalCenter extends MyActivity implements XCollapsingToo
                 f.r.a.c.a.a(getActivity(), new String[]{}, new f.r.a.a.e() {
                     @Override
                     public void a(String text, int index) {
-                        f.m.b.b.a builder = f.m.b.a.a(getActivity(), true, GlideEngine.getInstance());
-                        builder.b(true);
-                        builder.a(7.0F, 3.0F);
+                        AlbumBuilder builder = EasyPhotos.createAlbum(getActivity(), true, GlideEngine.getInstance());
+                        builder.isCrop(true);
+                        builder.setAspectRatio(7.0F, 3.0F);
                         builder.d(true);
                         builder.a(true);
                         builder.f(false);
                         builder.c(false);
-                        builder.a(photoCallback);
+                        builder.start(photoCallback);
                     }
                 });
                 break;

@@ -15,14 +15,15 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.builder.AlbumBuilder;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.base.MyActivity;
 import com.dravevio.jfcarport.model.GlideEngine;
 import com.dravevio.jfcarport.presenter.UploadImagePresenter;
 import com.dravevio.jfcarport.presenter.car.CancelOrderPresenter;
-
-import f.m.b.c.c_2;
 
 import app.car.popup.DataCallback;
 import app.proto.model.message.upload.UploadProto;
@@ -122,11 +123,11 @@ public class FeedbackActivity extends MyActivity {
                 itemDeleteIv.setVisibility(View.GONE);
                 break;
             case R.id.item_sdv:
-                f.m.b.b.a builder = f.m.b.a
-                        .a(getActivity(), true, GlideEngine.getInstance());
+                AlbumBuilder builder = EasyPhotos
+                        .createAlbum(getActivity(), true, GlideEngine.getInstance());
                 builder.f(false);
                 builder.c(false);
-                builder.a(pickCallback);
+                builder.start(pickCallback);
                 break;
         }
     }
@@ -199,9 +200,9 @@ public class FeedbackActivity extends MyActivity {
         return false;
     }
 
-    public c_2 pickCallback = new c_2() {
+    public SelectCallback pickCallback = new SelectCallback() {
         @Override
-        public void a(ArrayList<Photo> photos, ArrayList<String> paths, boolean isOriginal) {
+        public void onResult(ArrayList<Photo> photos, ArrayList<String> paths, boolean isOriginal) {
             // An empty pick leaves the current picture and path untouched.
             if (photos.size() > 0) {
                 for (int i = 0; i < photos.size(); i++) {

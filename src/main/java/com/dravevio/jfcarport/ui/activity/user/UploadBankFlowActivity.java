@@ -10,6 +10,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.builder.AlbumBuilder;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.base.MyActivity;
@@ -23,8 +26,6 @@ import app.ui.style.DetailCallback;
 import app.coupon.view.RawDataView;
 import app.util2.ResourceUtils;
 import app.proto.model.message.upload.UploadProto;
-
-import f.m.b.c.c_2;
 
 import io.reactivex.Flowable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -105,38 +106,38 @@ public class UploadBankFlowActivity extends MyActivity {
                 // Records which slot the next upload result fills. It is read only when that
                 // upload returns.
                 imageIndex = 1;
-                f.m.b.b.a builder = f.m.b.a.a(getActivity(), true, GlideEngine.getInstance());
+                AlbumBuilder builder = EasyPhotos.createAlbum(getActivity(), true, GlideEngine.getInstance());
                 builder.f(false);
                 builder.c(false);
-                builder.a(photoPickCallback);
+                builder.start(photoPickCallback);
                 break;
             }
             case R.id.iv_bg_id_card: { //第二张银行流水
                 imageIndex = 2;
-                f.m.b.b.a builder = f.m.b.a.a(getActivity(), true, GlideEngine.getInstance());
+                AlbumBuilder builder = EasyPhotos.createAlbum(getActivity(), true, GlideEngine.getInstance());
                 builder.f(false);
                 builder.c(false);
-                builder.a(photoPickCallback);
+                builder.start(photoPickCallback);
                 break;
             }
             case R.id.iv_bg_id_card3: //第三张银行流水
                 imageIndex = 3;
-                f.m.b.a.a(getActivity(), true, GlideEngine.getInstance()).a(photoPickCallback);
+                EasyPhotos.createAlbum(getActivity(), true, GlideEngine.getInstance()).start(photoPickCallback);
                 break;
             case R.id.iv_bg_id_card4: { //第四张银行流水
                 imageIndex = 4;
-                f.m.b.b.a builder = f.m.b.a.a(getActivity(), true, GlideEngine.getInstance());
+                AlbumBuilder builder = EasyPhotos.createAlbum(getActivity(), true, GlideEngine.getInstance());
                 builder.f(false);
                 builder.c(false);
-                builder.a(photoPickCallback);
+                builder.start(photoPickCallback);
                 break;
             }
             case R.id.iv_bg_id_card5: { //第五张银行流水
                 imageIndex = 5;
-                f.m.b.b.a builder = f.m.b.a.a(getActivity(), true, GlideEngine.getInstance());
+                AlbumBuilder builder = EasyPhotos.createAlbum(getActivity(), true, GlideEngine.getInstance());
                 builder.f(false);
                 builder.c(false);
-                builder.a(photoPickCallback);
+                builder.start(photoPickCallback);
                 break;
             }
         }
@@ -263,9 +264,9 @@ public class UploadBankFlowActivity extends MyActivity {
 
 
     //返回图片页面结果
-    public c_2 photoPickCallback = new c_2() {
+    public SelectCallback photoPickCallback = new SelectCallback() {
         @Override
-        public void a(ArrayList<Photo> photos, ArrayList<String> paths, boolean isOriginal) {
+        public void onResult(ArrayList<Photo> photos, ArrayList<String> paths, boolean isOriginal) {
             //返回图片结果
             if (photos.size() > 0) {
                 for (int i = 0; i < photos.size(); i++) {

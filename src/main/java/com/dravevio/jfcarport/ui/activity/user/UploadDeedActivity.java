@@ -10,6 +10,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.builder.AlbumBuilder;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.base.MyActivity;
@@ -22,8 +25,6 @@ import app.ui.style.DetailCallback;
 import app.coupon.view.RawDataView;
 import app.util2.ResourceUtils;
 import app.proto.model.message.upload.UploadProto;
-
-import f.m.b.c.c_2;
 
 import io.reactivex.Flowable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -108,18 +109,18 @@ public class UploadDeedActivity extends MyActivity {
             case R.id.iv_front_id_card:
                 imageType = 1;
                 // Both image slots open the picker the same way; only imageType differs.
-                f.m.b.b.a ig = f.m.b.a.a(getActivity(), true, GlideEngine.getInstance());
+                AlbumBuilder ig = EasyPhotos.createAlbum(getActivity(), true, GlideEngine.getInstance());
                 ig.f(false);
                 ig.c(false);
-                ig.a(photoPickCallback);
+                ig.start(photoPickCallback);
                 break;
 
             case R.id.iv_bg_id_card:
                 imageType = 2;
-                f.m.b.b.a iv = f.m.b.a.a(getActivity(), true, GlideEngine.getInstance());
+                AlbumBuilder iv = EasyPhotos.createAlbum(getActivity(), true, GlideEngine.getInstance());
                 iv.f(false);
                 iv.c(false);
-                iv.a(photoPickCallback);
+                iv.start(photoPickCallback);
                 break;
             case R.id.btn_commit:
                 submitDeed();
@@ -178,9 +179,9 @@ public class UploadDeedActivity extends MyActivity {
     }
 
 
-    public c_2 photoPickCallback = new c_2() {
+    public SelectCallback photoPickCallback = new SelectCallback() {
         @Override
-        public void a(ArrayList<Photo> resultPhotos, ArrayList<String> resultPaths, boolean selectedOriginal) {
+        public void onResult(ArrayList<Photo> resultPhotos, ArrayList<String> resultPaths, boolean selectedOriginal) {
             for (int i = 0; i < resultPhotos.size(); i++) {
                 if (resultPhotos.get(i).path.startsWith("content://")) {
                     String filePath = ResourceUtils.getPathFromUri(getActivity(), Uri.parse(resultPhotos.get(i).path));

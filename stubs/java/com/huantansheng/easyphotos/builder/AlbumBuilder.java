@@ -1,5 +1,5 @@
-// Stand-in for the EasyPhotos crop fork (obfuscated builder.AlbumBuilder): no gallery can be shown here, so start() picks the image files listed in the system property "photos.pick" (paths joined by File.pathSeparator), crops them if asked, and hands them to the callback.
-package f.m.b.b;
+// Stand-in for the EasyPhotos crop fork (builder.AlbumBuilder): no gallery can be shown here, so start() picks the image files listed in the system property "photos.pick" (paths joined by File.pathSeparator), crops them if asked, and hands them to the callback. The screen options a(boolean) and c() to f() keep their letters: no build shows which option each one is.
+package com.huantansheng.easyphotos.builder;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
 import java.io.File;
@@ -16,7 +17,7 @@ import java.io.OutputStream;
 import java.net.URLConnection;
 import java.util.ArrayList;
 
-public class a {
+public class AlbumBuilder {
 
     private static final String PICK_PROPERTY = "photos.pick";
 
@@ -26,59 +27,57 @@ public class a {
     private float aspectRatioX = 1;
     private float aspectRatioY = 1;
 
-    public a(Activity activity) {
+    public AlbumBuilder(Activity activity) {
         this.activity = activity;
     }
 
-    /** setCount */
-    public a a(int count) {
+    public AlbumBuilder setCount(int count) {
         this.count = count;
         return this;
     }
 
-    /** isCrop: each photo gets a cropped copy at the aspect ratio, in Photo.cropPath */
-    public a b(boolean crop) {
+    /** Each photo gets a cropped copy at the aspect ratio, in Photo.cropPath. */
+    public AlbumBuilder isCrop(boolean crop) {
         this.crop = crop;
         return this;
     }
 
-    /** setAspectRatio */
-    public a a(float x, float y) {
+    public AlbumBuilder setAspectRatio(float x, float y) {
         this.aspectRatioX = x;
         this.aspectRatioY = y;
         return this;
     }
 
-    /** enableSingleCheckedBack: album screen option, there is no album screen here */
-    public a a(boolean enable) {
+    /** album screen option, name unconfirmed (perhaps enableSingleCheckedBack); there is no album screen here */
+    public AlbumBuilder a(boolean enable) {
         return this;
     }
 
-    /** setCleanMenu: album screen option, there is no album screen here */
-    public a c(boolean show) {
+    /** album screen option, name unconfirmed (probably setCleanMenu); there is no album screen here */
+    public AlbumBuilder c(boolean show) {
         return this;
     }
 
-    /** setFreeStyleCropEnabled: crop screen option, there is no crop screen here */
-    public a d(boolean enable) {
+    /** crop screen option, name unconfirmed (perhaps setFreeStyleCropEnabled); there is no crop screen here */
+    public AlbumBuilder d(boolean enable) {
         return this;
     }
 
-    /** setGif: album screen option, there is no album screen here */
-    public a e(boolean show) {
+    /** album screen option, name unconfirmed (probably setGif); there is no album screen here */
+    public AlbumBuilder e(boolean show) {
         return this;
     }
 
-    /** setPuzzleMenu: album screen option, there is no album screen here */
-    public a f(boolean show) {
+    /** album screen option, name unconfirmed (probably setPuzzleMenu); there is no album screen here */
+    public AlbumBuilder f(boolean show) {
         return this;
     }
 
     /**
-     * start: answers on the main thread, as the album screen would on closing. Nothing picked means
+     * Answers on the main thread, as the album screen would on closing. Nothing picked means
      * the user backed out, and the callback is not called.
      */
-    public void a(final f.m.b.c.c callback) {
+    public void start(final SelectCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -102,7 +101,7 @@ public class a {
                     paths.add(photo.path);
                 }
                 if (!photos.isEmpty()) {
-                    callback.a(photos, paths, false);
+                    callback.onResult(photos, paths, false);
                 }
             }
         });
