@@ -1,9 +1,11 @@
-// Stand-in for Luban (top.zibin.luban): writes a smaller JPEG copy of each image into the target directory; files of ignoreBy KB or less come back as they are.
+// Stand-in for Luban (top.zibin.luban): writes a smaller JPEG copy of each image into the target directory; files of ignoreBy KB or less come back as they are. get() compresses on the calling thread, launch() on a background thread with the listener.
 package top.zibin.luban;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,6 +33,7 @@ public class Luban {
         protected final List<String> paths = new ArrayList<>();
         private int ignoreBy = 100;
         private String targetDir;
+        private OnCompressListener listener;
 
         protected Builder(Context context) {
             this.context = context;
@@ -55,6 +58,16 @@ public class Luban {
             return this;
         }
 
+        public Builder load(String path) {
+            paths.add(path);
+            return this;
+        }
+
+        public Builder setCompressListener(OnCompressListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
         /** Compresses on the calling thread, in the order loaded. */
         public List<File> get() {
             List<File> results = new ArrayList<>();
@@ -66,6 +79,44 @@ public class Luban {
                 throw new UncheckedIOException(e);
             }
             return results;
+        }
+
+        /**
+         * Compresses on a background thread; onStart, then onSuccess(file) for each file or
+         * onError, on the main thread.
+         */
+        public void launch() {
+            final Handler main = new Handler(Looper.getMainLooper());
+            final List<String> files = new ArrayList<>(paths);
+            main.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onStart();
+                }
+            });
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    for (String path : files) {
+                        try {
+                            final File result = compress(new File(path));
+                            main.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    listener.onSuccess(result);
+                                }
+                            });
+                        } catch (final Exception error) {
+                            main.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    listener.onError(error);
+                                }
+                            });
+                        }
+                    }
+                }
+            }).start();
         }
 
         protected File compress(File file) throws IOException {

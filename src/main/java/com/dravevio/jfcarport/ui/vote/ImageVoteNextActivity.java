@@ -39,8 +39,8 @@ import okhttp3.RequestBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 
-import p.a.a.e;
-import p.a.a.f_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * Second step of publishing a picture vote. The user picks one image and a name for each of two
@@ -212,18 +212,18 @@ public class ImageVoteNextActivity extends MyActivity {
     public final void compressImage (String path) {
         showLoading();
         final int slot = selectedIndex;
-        e.b builder = e.d(this);
-        builder.a(path);
-        builder.a(1536);
-        builder.b(AppNavigator.getImageSavePath());
-        builder.a(new f_2() {
+        Luban.Builder builder = Luban.with(this);
+        builder.load(path);
+        builder.ignoreBy(1536);
+        builder.setTargetDir(AppNavigator.getImageSavePath());
+        builder.setCompressListener(new OnCompressListener() {
             @Override
             public void onStart () {
 
             }
 
             @Override
-            public void a (File file) {
+            public void onSuccess (File file) {
                 int current = selectedIndex;
                 selectedIndex = slot;
                 uploadImage(file);
@@ -236,7 +236,7 @@ public class ImageVoteNextActivity extends MyActivity {
                 showError(1996, e.toString());
             }
         });
-        builder.c();
+        builder.launch();
     }
 
     /**

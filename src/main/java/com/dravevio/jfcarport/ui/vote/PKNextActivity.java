@@ -39,8 +39,8 @@ import okhttp3.RequestBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 
-import p.a.a.e;
-import p.a.a.f_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * Second step of publishing a PK vote. The user picks an image and enters a name for each of two
@@ -149,17 +149,17 @@ public class PKNextActivity extends MyActivity {
     public final void compressAndUpload(String path) {
         showLoading();
         final int index = selectedIndex;
-        e.d(this)
-                .a(path)
-                .a(1536)
-                .b(AppNavigator.getImageSavePath())
-                .a(new f_2() {
+        Luban.with(this)
+                .load(path)
+                .ignoreBy(1536)
+                .setTargetDir(AppNavigator.getImageSavePath())
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
                     }
 
                     @Override
-                    public void a(File file) {
+                    public void onSuccess(File file) {
                         uploadImage(file, index);
                     }
 
@@ -168,7 +168,7 @@ public class PKNextActivity extends MyActivity {
                         hideLoading();
                         handleError(1996, e.toString());
                     }
-                }).c();
+                }).launch();
     }
 
     /**

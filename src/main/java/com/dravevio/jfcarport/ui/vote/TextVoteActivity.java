@@ -63,10 +63,11 @@ import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import p.a.a.e;
-
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
+
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * 发布投票（文字/图片/PK）
@@ -483,18 +484,18 @@ public class TextVoteActivity extends MyActivity
     {
         // Loading is shown here and hidden in the upload callbacks.
         showLoading();
-        e.b builder = e.d(this);
-        builder.a(photoPath);
-        builder.a(1536);
-        builder.b(AppNavigator.getImageSavePath());
-        builder.a(new p.a.a.f_2() {
+        Luban.Builder builder = Luban.with(this);
+        builder.load(photoPath);
+        builder.ignoreBy(1536);
+        builder.setTargetDir(AppNavigator.getImageSavePath());
+        builder.setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
 
             }
 
             @Override
-            public void a(File file) {
+            public void onSuccess(File file) {
                 // Compression output goes straight to upload.
                 uploadImage(file);
             }
@@ -506,7 +507,7 @@ public class TextVoteActivity extends MyActivity
             }
         });
 
-        builder.c();
+        builder.launch();
     }
 
     public final void uploadImage(File file)

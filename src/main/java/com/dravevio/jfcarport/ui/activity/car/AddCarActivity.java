@@ -68,6 +68,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.proto.model.message.upload.UploadProto.UploadResult;
 
+import top.zibin.luban.Luban;
+
 public class AddCarActivity extends MyActivity {
 
     @BindView(R.id.titleBar)
@@ -568,11 +570,11 @@ public class AddCarActivity extends MyActivity {
                 .map(new io.reactivex.functions.Function<List<T>, List<File>>() {
                     @Override
                     public List<File> apply(List<T> ts) throws Exception {
-                        p.a.a.e.b builder = p.a.a.e.d(getActivity());
-                        builder.a(1536);
-                        builder.b(createImageDir());
-                        builder.a(ts);
-                        return builder.b();
+                        Luban.Builder builder = Luban.with(getActivity());
+                        builder.ignoreBy(1536);
+                        builder.setTargetDir(createImageDir());
+                        builder.load(ts);
+                        return builder.get();
                     }
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -79,6 +79,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
+import top.zibin.luban.Luban;
+
 public class ActivityShowGraphic extends MyActivity implements EasyPermissions.PermissionCallbacks {
 
     @BindView(R.id.brand_model)
@@ -590,11 +592,11 @@ public class ActivityShowGraphic extends MyActivity implements EasyPermissions.P
                     .map(new io.reactivex.functions.Function<List<T>, List<File>>() {
                         @Override
                         public List<File> apply(List<T> list) throws Exception {
-                            p.a.a.e.b builder = p.a.a.e.d(getActivity());
-                            builder.a(1536);
-                            builder.b(buildUploadDirectory());
-                            builder.a(list);
-                            List<File> files = builder.b();
+                            Luban.Builder builder = Luban.with(getActivity());
+                            builder.ignoreBy(1536);
+                            builder.setTargetDir(buildUploadDirectory());
+                            builder.load(list);
+                            List<File> files = builder.get();
                             return files;
                         }
                     })

@@ -62,6 +62,8 @@ import okhttp3.MultipartBody;
 
 import org.json.JSONArray;
 
+import top.zibin.luban.Luban;
+
 /**
  * Profile editing screen. It requests the user's info, lets each field be changed through pickers
  * or EditorUserNameActivity, and sends a partial update from the title bar's right button. On
@@ -159,11 +161,11 @@ public class ActivityDataEditor extends MyActivity {
                 .map(new io.reactivex.functions.Function<List<T>, List<File>>() {
                     @Override
                     public List<File> apply(List<T> list) {
-                        p.a.a.e.b builder = p.a.a.e.d(getActivity());
-                        builder.a(100);
-                        builder.b(getImageDirPath());
-                        builder.a(list);
-                        return builder.b();
+                        Luban.Builder builder = Luban.with(getActivity());
+                        builder.ignoreBy(100);
+                        builder.setTargetDir(getImageDirPath());
+                        builder.load(list);
+                        return builder.get();
                     }
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -38,6 +38,8 @@ import okhttp3.RequestBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 
+import top.zibin.luban.Luban;
+
 /**
  * @desc : 银行流水上传
  */
@@ -308,13 +310,13 @@ public class UploadBankFlowActivity extends MyActivity {
                 .map(new io.reactivex.functions.Function<List<T>, List<File>>() {
                     @Override
                     public List<File> apply(List<T> list) {
-                        p.a.a.e.b compressor = p.a.a.e.d(getActivity());
-                        compressor.a(100);
+                        Luban.Builder compressor = Luban.with(getActivity());
+                        compressor.ignoreBy(100);
                         // Compressed files land in getImageDir(), which the upload callbacks later
                         // delete as a whole.
-                        compressor.b(getImageDir());
-                        compressor.a(list);
-                        return compressor.b();
+                        compressor.setTargetDir(getImageDir());
+                        compressor.load(list);
+                        return compressor.get();
                     }
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -37,6 +37,8 @@ import okhttp3.RequestBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 
+import top.zibin.luban.Luban;
+
 /**
  * Lets the user pick one photo each for the front and back of the property deed, compresses and
  * uploads each, then submits both returned URLs together.
@@ -265,12 +267,12 @@ public class UploadDeedActivity extends MyActivity {
                 .map(new io.reactivex.functions.Function<List<T>, List<File>>() {
                     @Override
                     public List<File> apply(List<T> list) {
-                        p.a.a.e.b task = p.a.a.e.d(getActivity());
-                        task.a(100);
-                        task.b(getImageDir());
-                        task.a(list);
+                        Luban.Builder task = Luban.with(getActivity());
+                        task.ignoreBy(100);
+                        task.setTargetDir(getImageDir());
+                        task.load(list);
 
-                        return task.b();
+                        return task.get();
                     }
                 })
 

@@ -52,6 +52,8 @@ import okhttp3.RequestBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 
+import top.zibin.luban.Luban;
+
 /**
  * 驾驶证提交页面
  */
@@ -308,13 +310,13 @@ public class DriverLicenseActivity extends MyActivity {
                 .map(new io.reactivex.functions.Function<List<T>, List<File>>() {
                     @Override
                     public List<File> apply(List<T> imgs) {
-                        p.a.a.e.b builder = p.a.a.e.d(getContext());
-                        builder.a(100);
+                        Luban.Builder builder = Luban.with(getContext());
+                        builder.ignoreBy(100);
                         // Compressed output lands in getSaveDirectory(), which uploadImage later
                         // deletes.
-                        builder.b(getSaveDirectory());
-                        builder.a(imgs);
-                        return builder.b();
+                        builder.setTargetDir(getSaveDirectory());
+                        builder.load(imgs);
+                        return builder.get();
                     }
                 }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnError(new Consumer<Throwable>() {

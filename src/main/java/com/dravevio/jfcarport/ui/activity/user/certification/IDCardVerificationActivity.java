@@ -67,6 +67,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
+import top.zibin.luban.Luban;
+
 /**
  * Screen for photographing both sides of an ID card. Each photo is read by OCR, compressed and
  * uploaded, and the returned URL is written into a field. The next-step button is enabled only
@@ -444,11 +446,11 @@ public class IDCardVerificationActivity extends MyActivity implements EasyPermis
         disposables.add(Flowable.just(list).observeOn(io.reactivex.schedulers.Schedulers.io()).map(new io.reactivex.functions.Function<List<T>, List<File>>() {
             @Override
             public List<File> apply(List<T> list) {
-                p.a.a.e.b mBuilder = p.a.a.e.d(getActivity());
-                mBuilder.a(100);
-                mBuilder.b(createImageDir());
-                mBuilder.a(list);
-                return mBuilder.b();
+                Luban.Builder mBuilder = Luban.with(getActivity());
+                mBuilder.ignoreBy(100);
+                mBuilder.setTargetDir(createImageDir());
+                mBuilder.load(list);
+                return mBuilder.get();
             }
         }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnError(new Consumer<Throwable>() {
             @Override
