@@ -28,6 +28,7 @@ import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.builder.AlbumBuilder;
 import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.kongzue.dialog.v3.FullScreenDialog;
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.apdter.AtFriendsApdter;
 import com.dravevio.jfcarport.base.MyActivity;
@@ -108,9 +109,9 @@ public class TextVoteActivity extends MyActivity
                 openPhotoPicker(1);
                 break;
             case R.id.aite_pop:
-                f.r.a.c.c_2.a(getContext(), R.layout.popup_aite, new f.r.a.c.c_2.j_2() {
+                FullScreenDialog.show(getContext(), R.layout.popup_aite, new FullScreenDialog.OnBindView() {
                     @Override
-                    public void a(f.r.a.c.c_2 dialog, View view)
+                    public void onBind(FullScreenDialog dialog, View view)
                     {
                         TitleBar bar = view.findViewById(R.id.titleBar);
                         RecyclerView view2 = view.findViewById(R.id.recyclerView);
@@ -123,7 +124,7 @@ public class TextVoteActivity extends MyActivity
                             @Override
                             public void onLeftClick(View view)
                             {
-                                dialog.b();
+                                dialog.doDismiss();
                             }
 
                             @Override
@@ -157,7 +158,7 @@ public class TextVoteActivity extends MyActivity
                         view3.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialog.b();
+                                dialog.doDismiss();
                                 String idStr = "";
                                 for (AtBuddyInfo atBuddy : atBuddies) {
                                     if (atBuddy.isSelected()) {

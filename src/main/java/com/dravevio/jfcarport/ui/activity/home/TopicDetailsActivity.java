@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.kongzue.dialog.v3.CustomDialog;
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.apdter.TopicViewPageApdter;
 import com.dravevio.jfcarport.base.MyActivity;
@@ -231,9 +232,9 @@ public class TopicDetailsActivity extends MyActivity {
         topicIntroduction.setOnSpanClick(new FolderTextView.OnSpanClickListener() {
             @Override
             public void onSpanClick() {
-                f.r.a.c.b popup = f.r.a.c.b.a(getActivity(), R.layout.topic_details_pop, new f.r.a.c.b.c_2() {
+                CustomDialog popup = CustomDialog.build(getActivity(), R.layout.topic_details_pop, new CustomDialog.OnBindView() {
                     @Override
-                    public void a(f.r.a.c.b dialog, View contentView) {
+                    public void onBind(CustomDialog dialog, View contentView) {
 
                         AppCompatImageView coverImage = contentView.findViewById(R.id.topic_cover_image);
                         AppCompatTextView topicTitle = contentView.findViewById(R.id.topic_title);
@@ -243,14 +244,14 @@ public class TopicDetailsActivity extends MyActivity {
                         pop_close.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                dialog.b();
+                                dialog.doDismiss();
                             }
                         });
                     }
                 });
-                popup.a(f.r.a.c.b.b_2.BOTTOM);
-                popup.a(false);
-                popup.m();
+                popup.setAlign(CustomDialog.ALIGN.BOTTOM);
+                popup.setCancelable(false);
+                popup.show();
 
 
             }

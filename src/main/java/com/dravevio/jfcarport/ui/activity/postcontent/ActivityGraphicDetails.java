@@ -33,6 +33,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
+import com.kongzue.dialog.v3.FullScreenDialog;
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.apdter.AllCommentsApdter;
 import com.dravevio.jfcarport.apdter.AllSubcommentApdter;
@@ -74,7 +75,6 @@ import proto.server.api.message.common.ProtoCommon;
 import app.proto.enums.ProtoEnums;
 import app.proto.api.model.user.AttentionData;
 
-import f.r.a.c.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -932,9 +932,9 @@ public class ActivityGraphicDetails extends MyActivity {
     }
 
     public final void showReviewPopup(String commentId, String content, String userId, String userName, String userImg, String timeSamp) {
-        c_2.a(getActivity(), R.layout.all_subcomment_popup, new c_2.j_2() {
+        FullScreenDialog.show(getActivity(), R.layout.all_subcomment_popup, new FullScreenDialog.OnBindView() {
             @Override
-            public void a(c_2 dialog, View view) {
+            public void onBind(FullScreenDialog dialog, View view) {
                 reviewRefresh = view.findViewById(R.id.review_details_smartrefreshlayout);
                 reviewRecycler = view.findViewById(R.id.review_details_rv);
                 TitleBar details_titleBar = view.findViewById(R.id.review_details_title);
@@ -943,7 +943,7 @@ public class ActivityGraphicDetails extends MyActivity {
                 details_titleBar.setOnTitleBarListener(new OnTitleBarListener() {
                     @Override
                     public void onLeftClick(View v) {
-                        dialog.b();
+                        dialog.doDismiss();
                     }
 
                     @Override

@@ -31,6 +31,7 @@ import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.builder.AlbumBuilder;
 import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.kongzue.dialog.v3.FullScreenDialog;
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.apdter.AtFriendsApdter;
 import com.dravevio.jfcarport.base.BaseDialog;
@@ -685,9 +686,9 @@ public class ActivityShowGraphic extends MyActivity implements EasyPermissions.P
                 break;
             case R.id.aite_pop:
                 // @朋友
-                f.r.a.c.c_2.a(getActivity(), R.layout.popup_aite, new f.r.a.c.c_2.j_2() {
+                FullScreenDialog.show(getActivity(), R.layout.popup_aite, new FullScreenDialog.OnBindView() {
                     @Override
-                    public void a(f.r.a.c.c_2 dialog, View view1) {
+                    public void onBind(FullScreenDialog dialog, View view1) {
 
                         TitleBar titleBar = view1.findViewById(R.id.titleBar);
                         RecyclerView recyclerView = view1.findViewById(R.id.recyclerView);
@@ -698,7 +699,7 @@ public class ActivityShowGraphic extends MyActivity implements EasyPermissions.P
                         titleBar.setOnTitleBarListener(new OnTitleBarListener() {
                             @Override
                             public void onLeftClick(View v) {
-                                dialog.b();
+                                dialog.doDismiss();
                             }
 
                             @Override
@@ -751,7 +752,7 @@ public class ActivityShowGraphic extends MyActivity implements EasyPermissions.P
                                 } else {
                                     aite.removeAllViews();
                                 }
-                                dialog.b();
+                                dialog.doDismiss();
                             }
                         });
                     }

@@ -29,6 +29,9 @@ import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.builder.AlbumBuilder;
 import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.kongzue.dialog.interfaces.OnMenuItemClickListener;
+import com.kongzue.dialog.util.DialogSettings;
+import com.kongzue.dialog.v3.BottomMenu;
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.apdter.PersonalViewPageApdter;
 import com.dravevio.jfcarport.base.MyActivity;
@@ -215,7 +218,7 @@ public class ActivityPersonalCenter extends MyActivity implements XCollapsingToo
         toolbar.setOnScrimsListener(this);
 
         disposables = new CompositeDisposable();
-        f.r.a.b.b.c = f.r.a.b.b.a.STYLE_IOS;
+        DialogSettings.style = DialogSettings.STYLE.STYLE_IOS;
     }
 
     @Override
@@ -419,9 +422,9 @@ public class ActivityPersonalCenter extends MyActivity implements XCollapsingToo
                 break;
             case R.id.iv_bg:
                 //修改背景图
-                f.r.a.c.a.a(getActivity(), new String[]{}, new f.r.a.a.e() {
+                BottomMenu.show(getActivity(), new String[]{}, new OnMenuItemClickListener() {
                     @Override
-                    public void a(String text, int index) {
+                    public void onClick(String text, int index) {
                         AlbumBuilder builder = EasyPhotos.createAlbum(getActivity(), true, GlideEngine.getInstance());
                         builder.isCrop(true);
                         builder.setAspectRatio(7.0F, 3.0F);

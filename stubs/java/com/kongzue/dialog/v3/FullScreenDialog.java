@@ -1,5 +1,5 @@
-// Stand-in for Kongzue Dialog v3 (obfuscated v3.FullScreenDialog): a full-screen dialog showing a layout, bound through j_2 before it shows.
-package f.r.a.c;
+// Stand-in for Kongzue Dialog v3 (v3.FullScreenDialog): a full-screen dialog showing a layout, bound through OnBindView before it shows.
+package com.kongzue.dialog.v3;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -10,16 +10,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-public class c_2 {
+public class FullScreenDialog {
 
-    /** FullScreenDialog.OnBindView: a(dialog, view) = onBind */
-    public interface j_2 {
-        void a(c_2 dialog, View v);
+    public interface OnBindView {
+        void onBind(FullScreenDialog dialog, View v);
     }
 
     private final Dialog dialog;
 
-    private c_2(Context context, int layoutId, j_2 onBindView) {
+    private FullScreenDialog(Context context, int layoutId, OnBindView onBindView) {
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View contentView = LayoutInflater.from(context).inflate(layoutId, null);
@@ -28,19 +27,17 @@ public class c_2 {
         window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         if (onBindView != null) {
-            onBindView.a(this, contentView);
+            onBindView.onBind(this, contentView);
         }
     }
 
-    /** show */
-    public static c_2 a(Context context, int layoutId, j_2 onBindView) {
-        c_2 fullScreen = new c_2(context, layoutId, onBindView);
+    public static FullScreenDialog show(Context context, int layoutId, OnBindView onBindView) {
+        FullScreenDialog fullScreen = new FullScreenDialog(context, layoutId, onBindView);
         fullScreen.dialog.show();
         return fullScreen;
     }
 
-    /** doDismiss */
-    public void b() {
+    public void doDismiss() {
         dialog.dismiss();
     }
 }

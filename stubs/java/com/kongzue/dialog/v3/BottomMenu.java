@@ -1,5 +1,5 @@
-// Stand-in for Kongzue Dialog v3 (obfuscated v3.BottomMenu): a dialog at the bottom listing the items and a cancel row; a tapped item goes to the listener.
-package f.r.a.c;
+// Stand-in for Kongzue Dialog v3 (v3.BottomMenu): a dialog at the bottom listing the items and a cancel row; a tapped item goes to the listener.
+package com.kongzue.dialog.v3;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -12,11 +12,13 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class a {
+import com.kongzue.dialog.interfaces.OnMenuItemClickListener;
+
+public class BottomMenu {
 
     private final Dialog dialog;
 
-    private a(Context context, String[] items, final f.r.a.a.e listener) {
+    private BottomMenu(Context context, String[] items, final OnMenuItemClickListener listener) {
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         LinearLayout menu = new LinearLayout(context);
@@ -30,7 +32,7 @@ public class a {
                 public void onClick(View v) {
                     dialog.dismiss();
                     if (listener != null) {
-                        listener.a(text, index);
+                        listener.onClick(text, index);
                     }
                 }
             }));
@@ -58,9 +60,8 @@ public class a {
         return row;
     }
 
-    /** show */
-    public static a a(Context context, String[] items, f.r.a.a.e listener) {
-        a menu = new a(context, items, listener);
+    public static BottomMenu show(Context context, String[] items, OnMenuItemClickListener listener) {
+        BottomMenu menu = new BottomMenu(context, items, listener);
         menu.dialog.show();
         return menu;
     }

@@ -1,5 +1,5 @@
-// Stand-in for Kongzue Dialog v3 (obfuscated v3.CustomDialog): a dialog showing a layout, bound through c_2 when shown.
-package f.r.a.c;
+// Stand-in for Kongzue Dialog v3 (v3.CustomDialog): a dialog showing a layout, bound through OnBindView when shown.
+package com.kongzue.dialog.v3;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -11,24 +11,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-public class b {
+public class CustomDialog {
 
-    /** CustomDialog.ALIGN */
-    public enum b_2 {
+    public enum ALIGN {
         BOTTOM
     }
 
-    /** CustomDialog.OnBindView: a(dialog, view) = onBind */
-    public interface c_2 {
-        void a(b dialog, View v);
+    public interface OnBindView {
+        void onBind(CustomDialog dialog, View v);
     }
 
     private final Dialog dialog;
     private final View contentView;
-    private final c_2 onBindView;
+    private final OnBindView onBindView;
     private boolean bound;
 
-    private b(Context context, int layoutId, c_2 onBindView) {
+    private CustomDialog(Context context, int layoutId, OnBindView onBindView) {
         this.onBindView = onBindView;
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -37,38 +35,33 @@ public class b {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
-    /** build */
-    public static b a(Context context, int layoutId, c_2 onBindView) {
-        return new b(context, layoutId, onBindView);
+    public static CustomDialog build(Context context, int layoutId, OnBindView onBindView) {
+        return new CustomDialog(context, layoutId, onBindView);
     }
 
-    /** setAlign */
-    public b a(b_2 align) {
+    public CustomDialog setAlign(ALIGN align) {
         Window window = dialog.getWindow();
-        window.setGravity(align == b_2.BOTTOM ? Gravity.BOTTOM : Gravity.CENTER);
+        window.setGravity(align == ALIGN.BOTTOM ? Gravity.BOTTOM : Gravity.CENTER);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         return this;
     }
 
-    /** setCancelable */
-    public b a(boolean cancelable) {
+    public CustomDialog setCancelable(boolean cancelable) {
         dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(cancelable);
         return this;
     }
 
-    /** show */
-    public b m() {
+    public CustomDialog show() {
         if (!bound && onBindView != null) {
             bound = true;
-            onBindView.a(this, contentView);
+            onBindView.onBind(this, contentView);
         }
         dialog.show();
         return this;
     }
 
-    /** doDismiss */
-    public void b() {
+    public void doDismiss() {
         dialog.dismiss();
     }
 }
