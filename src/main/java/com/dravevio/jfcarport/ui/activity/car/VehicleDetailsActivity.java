@@ -24,6 +24,7 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cc.shinichi.library.ImagePreview;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.hjq.bar.TitleBar;
@@ -291,15 +292,15 @@ public class VehicleDetailsActivity extends MyActivity implements XCollapsingToo
             mBanner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {  // banner点击事件
                 @Override
                 public void OnBannerClick(Object o, int position) {
-                    d.a.a.a preview = d.a.a.a.A();
-                    preview.a(getActivity());
-                    preview.b(position);
-                    preview.a(carPhotos);
+                    ImagePreview preview = ImagePreview.getInstance();
+                    preview.setContext(getActivity());
+                    preview.setIndex(position);
+                    preview.setImageList(carPhotos);
                     preview.c(false);
                     preview.d(false);
                     preview.a(false);
                     preview.b(true);
-                    preview.z();
+                    preview.start();
                 }
             });
         }

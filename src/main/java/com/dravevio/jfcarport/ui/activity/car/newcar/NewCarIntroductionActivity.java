@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cc.shinichi.library.ImagePreview;
 import com.bumptech.glide.Glide;
 import com.hjq.bar.TitleBar;
 import com.dravevio.jfcarport.R;
@@ -264,17 +265,17 @@ public class NewCarIntroductionActivity extends MyActivity implements XCollapsin
                 @Override
                 public void OnBannerClick(Object data, int position) {
                     // open the full-screen preview of the banner images
-                    d.a.a.a preview = d.a.a.a.A();
-                    preview.a(getActivity());
-                    preview.b(position);
+                    ImagePreview preview = ImagePreview.getInstance();
+                    preview.setContext(getActivity());
+                    preview.setIndex(position);
                     // The preview gets the same list the banner pages come from, so the tapped
                     // position indexes the same image.
-                    preview.a(bannerImages);
+                    preview.setImageList(bannerImages);
                     preview.c(false);
                     preview.d(false);
                     preview.a(false);
                     preview.b(true);
-                    preview.z();
+                    preview.start();
 
                 }
             });

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cc.shinichi.library.ImagePreview;
 import com.bumptech.glide.Glide;
 import com.hjq.bar.TitleBar;
 import com.dravevio.jfcarport.R;
@@ -150,15 +151,15 @@ public class WeddingFleetDetailsActivity extends MyActivity implements XCollapsi
                 @Override
                 public void OnBannerClick(Object data, int position) {
                     // 点击轮播图时打开图片预览
-                    d.a.a.a builder = d.a.a.a.A();
-                    builder.a(getActivity());
-                    builder.b(position);
-                    builder.a(bannerImages);
+                    ImagePreview builder = ImagePreview.getInstance();
+                    builder.setContext(getActivity());
+                    builder.setIndex(position);
+                    builder.setImageList(bannerImages);
                     builder.c(false);
                     builder.d(false);
                     builder.a(false);
                     builder.b(true);
-                    builder.z();
+                    builder.start();
                 }
             });
         }

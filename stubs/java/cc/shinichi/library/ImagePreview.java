@@ -1,5 +1,5 @@
-// Stand-in for BigImageViewPager (obfuscated cc.shinichi.library.ImagePreview): z() shows the image list full screen in a ViewPager, starting at the index.
-package d.a.a;
+// Stand-in for BigImageViewPager (cc.shinichi.library.ImagePreview): start() shows the image list full screen in a ViewPager, starting at the index. The four boolean options keep their letters: no build shows which option each one is.
+package cc.shinichi.library;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -22,9 +22,9 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a {
+public class ImagePreview {
 
-    private static final a INSTANCE = new a();
+    private static final ImagePreview INSTANCE = new ImagePreview();
 
     private WeakReference<Context> context = new WeakReference<>(null);
     private List<String> images = new ArrayList<>();
@@ -33,54 +33,49 @@ public class a {
     private boolean enableClickClose = true;
     private boolean enableDragClose;
 
-    /** getInstance */
-    public static a A() {
+    public static ImagePreview getInstance() {
         return INSTANCE;
     }
 
-    /** setContext */
-    public a a(Context context) {
+    public ImagePreview setContext(Context context) {
         this.context = new WeakReference<>(context);
         return this;
     }
 
-    /** setIndex */
-    public a b(int index) {
+    public ImagePreview setIndex(int index) {
         this.index = index;
         return this;
     }
 
-    /** setImageList */
-    public a a(List<String> images) {
+    public ImagePreview setImageList(List<String> images) {
         this.images = images;
         return this;
     }
 
-    /** setShowCloseButton */
-    public a c(boolean show) {
+    /** whether a close button shows; name unconfirmed (probably setShowCloseButton) */
+    public ImagePreview c(boolean show) {
         this.showCloseButton = show;
         return this;
     }
 
-    /** setShowDownButton: there is no gallery to save to here, so no download button is shown */
-    public a d(boolean show) {
+    /** name unconfirmed (probably setShowDownButton): there is no gallery to save to here, so no download button is shown */
+    public ImagePreview d(boolean show) {
         return this;
     }
 
-    /** setEnableClickClose: a tap on the image closes the preview */
-    public a a(boolean enable) {
+    /** a tap on the image closes the preview; name unconfirmed (probably setEnableClickClose) */
+    public ImagePreview a(boolean enable) {
         this.enableClickClose = enable;
         return this;
     }
 
-    /** setEnableDragClose: a downward fling closes the preview */
-    public a b(boolean enable) {
+    /** a downward fling closes the preview; name unconfirmed (probably setEnableDragClose) */
+    public ImagePreview b(boolean enable) {
         this.enableDragClose = enable;
         return this;
     }
 
-    /** start */
-    public void z() {
+    public void start() {
         Context host = context.get();
         if (host == null || images == null || images.isEmpty()) {
             return;
