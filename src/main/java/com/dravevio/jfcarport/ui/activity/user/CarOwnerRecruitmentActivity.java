@@ -12,13 +12,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
+import com.yzq.zxinglibrary.encode.CodeCreator;
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.base.MyActivity;
 
 import app.util.AppNavigator;
 import app.util2.ImageSaveUtils;
-
-import f.e0.a.e.a;
 
 import java.util.List;
 
@@ -63,7 +62,7 @@ public class CarOwnerRecruitmentActivity extends MyActivity implements EasyPermi
         String url = "http://www.carowner.example/carowner/#/login?id=" + userId;
         // The result may be null. The image is set only when it is not null; otherwise the view is
         // left as laid out.
-        qrBitmap = a.a(url, 140, 140, null);
+        qrBitmap = CodeCreator.createQRCode(url, 140, 140, null);
         if (qrBitmap != null) {
             qrCodeImg.setImageBitmap(qrBitmap);
         }

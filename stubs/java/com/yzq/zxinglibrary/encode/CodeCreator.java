@@ -1,5 +1,5 @@
-// Stand-in for the zxing QR helper (obfuscated com.yzq.zxinglibrary.encode.CodeCreator): a(content, width, height, logo) = createQRCode, encoded with ZXing core; the logo, if any, is drawn in the middle.
-package f.e0.a.e;
+// Stand-in for the zxing QR helper (com.yzq.zxinglibrary.encode.CodeCreator): createQRCode(content, width, height, logo) encodes with ZXing core; the logo, if any, is drawn in the middle.
+package com.yzq.zxinglibrary.encode;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,10 +16,10 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import java.util.EnumMap;
 import java.util.Map;
 
-public class a {
+public class CodeCreator {
 
-    /** createQRCode: null when the content cannot be encoded */
-    public static Bitmap a(String content, int width, int height, Bitmap logo) {
+    /** null when the content cannot be encoded */
+    public static Bitmap createQRCode(String content, int width, int height, Bitmap logo) {
         if (content == null || content.isEmpty() || width <= 0 || height <= 0) {
             return null;
         }
