@@ -17,12 +17,12 @@ import java.util.List;
 
 public class RichEditor extends ScrollView {
 
-    /** EditData: one block, an image path or a text. */
-    public static class m_2 {
+    /** One block, an image path or a text. Its getters keep their letters: no build confirms their names. */
+    public static class EditData {
         private final String imagePath;
         private final String inputStr;
 
-        m_2(String imagePath, String inputStr) {
+        EditData(String imagePath, String inputStr) {
             this.imagePath = imagePath;
             this.inputStr = inputStr;
         }
@@ -50,18 +50,17 @@ public class RichEditor extends ScrollView {
         blocks = new LinearLayout(context);
         blocks.setOrientation(LinearLayout.VERTICAL);
         addView(blocks, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        a(0, (CharSequence) "");
+        addEditTextAtIndex(0, "");
     }
 
-    /** buildEditData */
-    public List<m_2> a() {
-        List<m_2> data = new ArrayList<>();
+    public List<EditData> buildEditData() {
+        List<EditData> data = new ArrayList<>();
         for (int i = 0; i < blocks.getChildCount(); i++) {
             View block = blocks.getChildAt(i);
             if (block instanceof EditText) {
-                data.add(new m_2(null, ((EditText) block).getText().toString()));
+                data.add(new EditData(null, ((EditText) block).getText().toString()));
             } else {
-                data.add(new m_2((String) block.getTag(), null));
+                data.add(new EditData((String) block.getTag(), null));
             }
         }
         return data;
@@ -72,8 +71,7 @@ public class RichEditor extends ScrollView {
         return blocks.getChildCount();
     }
 
-    /** addEditTextAtIndex */
-    public void a(int index, CharSequence text) {
+    public void addEditTextAtIndex(int index, CharSequence text) {
         final EditText edit = new EditText(getContext());
         edit.setBackground(null);
         edit.setText(text);
@@ -92,8 +90,7 @@ public class RichEditor extends ScrollView {
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
-    /** addImageViewAtIndex */
-    public void a(int index, String imagePath) {
+    public void addImageViewAtIndex(int index, String imagePath) {
         ImageView image = new ImageView(getContext());
         image.setAdjustViewBounds(true);
         image.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -104,12 +101,12 @@ public class RichEditor extends ScrollView {
     }
 
     /**
-     * insertImage: puts the image after the text block last focused, splitting that block at its
+     * Puts the image after the text block last focused, splitting that block at its
      * cursor; the text after the cursor moves to a new block after the image.
      */
-    public void a(String imagePath) {
+    public void insertImage(String imagePath) {
         if (lastFocusEdit == null || lastFocusEdit.getParent() != blocks) {
-            a(getLastIndex(), imagePath);
+            addImageViewAtIndex(getLastIndex(), imagePath);
             return;
         }
         int index = blocks.indexOfChild(lastFocusEdit);
@@ -117,10 +114,10 @@ public class RichEditor extends ScrollView {
         int selection = lastFocusEdit.getSelectionStart();
         int cursor = selection < 0 ? text.length() : Math.min(selection, text.length());
         String after = text.substring(cursor);
-        a(index + 1, imagePath);
+        addImageViewAtIndex(index + 1, imagePath);
         if (!after.isEmpty()) {
             lastFocusEdit.setText(text.substring(0, cursor));
-            a(index + 2, (CharSequence) after);
+            addEditTextAtIndex(index + 2, after);
         }
     }
 }

@@ -271,9 +271,9 @@ public class ActivityLongText extends MyActivity implements EasyPermissions.Perm
                 // 9 is the length of "jf@picUrl", the marker submitArticle puts in front of each
                 // image value.
                 String substring = split[i].substring(9);
-                mContent.a(i, substring);
+                mContent.addImageViewAtIndex(i, substring);
             } else {
-                mContent.a(i, (CharSequence) split[i]);
+                mContent.addEditTextAtIndex(i, split[i]);
             }
         }
 
@@ -323,7 +323,7 @@ public class ActivityLongText extends MyActivity implements EasyPermissions.Perm
         // 将内容整合成为表达式
         // An empty text item adds nothing, so the editor's own first item, left after a reopened
         // draft's items, doesn't grow the body.
-        List<RichEditor.m_2> allEditData = mContent.a();
+        List<RichEditor.EditData> allEditData = mContent.buildEditData();
         String content = "";
         for (int i = 0; i < allEditData.size(); i++) {
             if (!TextUtils.isEmpty(allEditData.get(i).a())) {
@@ -609,13 +609,13 @@ public class ActivityLongText extends MyActivity implements EasyPermissions.Perm
                     public void onComplete() {
                         hideLoading();
                         //添加一个普通文本项
-                        mContent.a(mContent.getLastIndex(), (CharSequence) " ");
+                        mContent.addEditTextAtIndex(mContent.getLastIndex(), " ");
                         showToast("添加图片成功");
                     }
 
                     @Override
                     public void onNext(String imageUrls) {
-                        mContent.a(path);
+                        mContent.insertImage(path);
                     }
                 });
     }
