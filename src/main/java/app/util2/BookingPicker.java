@@ -6,6 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.model.info.MonthInfo;
 import com.dravevio.jfcarport.model.info.TimeInfo;
@@ -36,7 +40,7 @@ public class BookingPicker {
     /**
      * Null until showPicker runs. dismiss and both button handlers dereference it.
      */
-    public f.c.a.f.b picker;
+    public OptionsPickerView picker;
 
     public SimpleDateFormat hourFormat;
 
@@ -66,7 +70,7 @@ public class BookingPicker {
         return times.get(month).get(time);
     }
 
-    public void initPickerData(final String title, final f.c.a.d.e listener) {
+    public void initPickerData(final String title, final OnOptionsSelectListener listener) {
         List<TimeInfo> toDayTimes = new ArrayList<>();
         Calendar cal = Calendar.getInstance();
         int hour = Integer.parseInt(hourFormat.format(cal.getTime()));
@@ -173,52 +177,52 @@ public class BookingPicker {
         return result;
     }
 
-    public void showPicker(final String title, final f.c.a.d.e listener) {
-        f.c.a.b.a pvOption = new f.c.a.b.a(context, listener);
-        pvOption.a(R.layout.pickerview_custom_options, new f.c.a.d.a() {
+    public void showPicker(final String title, final OnOptionsSelectListener listener) {
+        OptionsPickerBuilder pvOption = new OptionsPickerBuilder(context, listener);
+        pvOption.setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 TextView finishButton = (TextView) v.findViewById(R.id.tv_finish);
                 TextView cancelButton = (TextView) v.findViewById(R.id.tv_cancel);
                 TextView tvTitle = (TextView) v.findViewById(R.id.tv_title);
                 finishButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Finish runs p() before b(); cancel runs only b().
-                        picker.p();
-                        picker.b();
+                        // Finish runs returnData() before dismiss(); cancel runs only dismiss().
+                        picker.returnData();
+                        picker.dismiss();
                     }
                 });
                 tvTitle.setText(title);
                 cancelButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        picker.b();
+                        picker.dismiss();
                     }
                 });
             }
         });
-        pvOption.a(parent);
-        pvOption.b(false);
-        pvOption.a(2.0f);
-        pvOption.d(15);
-        pvOption.a(0, 0);
-        pvOption.c(false);
+        pvOption.setDecorView(parent);
+        pvOption.isDialog(false);
+        pvOption.setLineSpacingMultiplier(2.0f);
+        pvOption.setContentTextSize(15);
+        pvOption.setSelectOptions(0, 0);
+        pvOption.isRestoreItem(false);
 
-        pvOption.a(false);
-        pvOption.a("", "", "");
+        pvOption.isCenterLabel(false);
+        pvOption.setLabels("", "", "");
 
-        pvOption.a(0x33000000);
-        pvOption.a(Typeface.SANS_SERIF);
+        pvOption.setBackgroundId(0x33000000);
+        pvOption.setTypeFace(Typeface.SANS_SERIF);
 
-        picker = pvOption.a();
+        picker = pvOption.build();
 
         // Entry k of times holds the slots for entry k of months.
-        picker.a(months, times);
+        picker.setPicker(months, times);
     }
 
     public void dismiss() {
         // Requires showPicker to have run first, otherwise picker is null.
-        picker.m();
+        picker.show();
     }
 }

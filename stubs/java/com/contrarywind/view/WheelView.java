@@ -9,7 +9,9 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.NumberPicker;
 
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.contrarywind.interfaces.IPickerViewData;
+import com.contrarywind.listener.OnItemSelectedListener;
 
 public class WheelView extends NumberPicker {
 
@@ -17,8 +19,8 @@ public class WheelView extends NumberPicker {
         FILL
     }
 
-    private f.c.a.a.a<?> adapter;
-    private f.g.c.b onItemSelectedListener;
+    private ArrayWheelAdapter<?> adapter;
+    private OnItemSelectedListener onItemSelectedListener;
     private boolean cyclic = true;
     private boolean pendingSelection;
     private int scrollState = OnScrollListener.SCROLL_STATE_IDLE;
@@ -65,11 +67,11 @@ public class WheelView extends NumberPicker {
 
     private void notifySelected() {
         if (onItemSelectedListener != null) {
-            onItemSelectedListener.a(getCurrentItem());
+            onItemSelectedListener.onItemSelected(getCurrentItem());
         }
     }
 
-    public void setAdapter(f.c.a.a.a<?> adapter) {
+    public void setAdapter(ArrayWheelAdapter<?> adapter) {
         this.adapter = adapter;
         int count = adapter == null ? 0 : adapter.getItemsCount();
         String[] texts = new String[Math.max(count, 1)];
@@ -114,7 +116,7 @@ public class WheelView extends NumberPicker {
         return getValue();
     }
 
-    public void setOnItemSelectedListener(f.g.c.b listener) {
+    public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         this.onItemSelectedListener = listener;
     }
 

@@ -18,6 +18,8 @@ import androidx.core.content.res.ResourcesCompat;
 
 import app.util2.DateUtils;
 
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.ui.activity.car.DateActivity1;
@@ -113,9 +115,9 @@ public class TimePickerPopup implements PopupWindow.OnDismissListener, View.OnCl
                 dismiss();
             }
         });
-        dayWheel.setOnItemSelectedListener(new f.g.c.b() {
+        dayWheel.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onItemSelected(int index) {
                 // Today allows only hours from the next full hour on; at 23 o'clock that is tomorrow
                 if (index == 0) {
                     int next = Integer.parseInt(hourFormat.format(new Date())) + 1;
@@ -130,9 +132,9 @@ public class TimePickerPopup implements PopupWindow.OnDismissListener, View.OnCl
                 selectedDate = dateFormat.format(dates.get(index));
             }
         });
-        hourWheel.setOnItemSelectedListener(new f.g.c.b() {
+        hourWheel.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onItemSelected(int index) {
                 // For today, hours before the next full hour cannot be picked
                 if (dayWheel.getCurrentItem() == 0) {
                     // HH gives the 24-hour clock. At 14:20 next is 15, so landing on 13 snaps the
@@ -157,9 +159,9 @@ public class TimePickerPopup implements PopupWindow.OnDismissListener, View.OnCl
                 }
             }
         });
-        minuteWheel.setOnItemSelectedListener(new f.g.c.b() {
+        minuteWheel.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public void a(int i) {
+            public void onItemSelected(int i) {
                 if (i == 0) {
                     selectedMinute = "00:00";
                 } else {
@@ -185,7 +187,7 @@ public class TimePickerPopup implements PopupWindow.OnDismissListener, View.OnCl
         dates = DateUtils.getDates();
         dayWheel.setCyclic(false);
         // Day labels must line up index for index with dates, since selections index into dates.
-        dayWheel.setAdapter(new f.c.a.a.a<>(DateUtils.getDateLabels()));
+        dayWheel.setAdapter(new ArrayWheelAdapter<>(DateUtils.getDateLabels()));
         dayWheel.setTextColorCenter(Color.parseColor("#222943"));
         dayWheel.setDividerColor(Color.parseColor("#4B4D52"));
         dayWheel.setTextSize(16);
@@ -203,7 +205,7 @@ public class TimePickerPopup implements PopupWindow.OnDismissListener, View.OnCl
             }
         }
         hourWheel.setCyclic(false);
-        hourWheel.setAdapter(new f.c.a.a.a<>(hourLabels));
+        hourWheel.setAdapter(new ArrayWheelAdapter<>(hourLabels));
         hourWheel.setTextColorCenter(Color.parseColor("#222943"));
         hourWheel.setDividerColor(Color.parseColor("#4B4D52"));
         hourWheel.setTextSize(16);
@@ -224,16 +226,16 @@ public class TimePickerPopup implements PopupWindow.OnDismissListener, View.OnCl
         minuteList.add("30分");
 
         minuteWheel.setCyclic(false);
-        minuteWheel.setAdapter(new f.c.a.a.a<>(minuteList));
+        minuteWheel.setAdapter(new ArrayWheelAdapter<>(minuteList));
         minuteWheel.setTextColorCenter(Color.parseColor("#222943"));
         minuteWheel.setDividerColor(Color.parseColor("#4B4D52"));
         minuteWheel.setTextSize(16);
         minuteWheel.setDividerType(WheelView.DividerType.FILL);
         minuteWheel.setLineSpacingMultiplier(2.5f);
         minuteWheel.setGravity(Gravity.CENTER);
-        dayWheel.setOnItemSelectedListener(new f.g.c.b() {
+        dayWheel.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onItemSelected(int index) {
                 if (index == 0) {
                     int currentHour = Integer.parseInt(hourFormat.format(new Date()));
                     hourWheel.setCurrentItem(currentHour + 1);

@@ -177,7 +177,7 @@ public class WeddingCarTest {
     /** Chooses tomorrow 10:00, ticks the agreement and submits; the order the server then holds. */
     static FleetArea.Order submit(WeddingConfirmationActivity confirm) {
         confirm.findViewById(R.id.lin_address).performClick();
-        ((f.c.a.f.b) confirm.timePicker.picker).a(1, 20);
+        confirm.timePicker.picker.setSelectOptions(1, 20);
         confirm.getWindow().getDecorView().findViewById(R.id.tv_finish).performClick();
         ((CheckBox) confirm.findViewById(R.id.protocol)).setChecked(true);
         FleetArea fleet = TestServer.get().fleet;

@@ -1,7 +1,7 @@
 package com.dravevio.jfcarport.model.info;
 
 import app.util2.DateUtils2;
-import f.g.b.a;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * The month label is derived once from the timestamp.
  */
-public class MonthInfo implements a {
+public class MonthInfo implements IPickerViewData {
     public String month;
     public long timeMillseconds;
     public List<TimeInfo> mTimeInfos = new ArrayList<>();

@@ -17,7 +17,7 @@ import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.model.info.MonthInfo;
 import com.dravevio.jfcarport.model.info.TimeInfo;
 
-import f.c.a.d.e;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.blankj.utilcode.util.TimeUtils;
 import app.util2.BookingPicker;
 import app.user.BasePopup;
@@ -64,9 +64,9 @@ public class GarageTimePopupWindow extends BasePopup {
                 // the first tap.
                 if (startPicker == null) {
                     startPicker = new BookingPicker(context, viewHolder.mFrameDecorView);
-                    startPicker.initPickerData("选择开始时间", new e() {
+                    startPicker.initPickerData("选择开始时间", new OnOptionsSelectListener() {
                         @Override
-                        public void a(int monthPos, int timePos, int minutePos, View v) {
+                        public void onOptionsSelect(int monthPos, int timePos, int minutePos, View v) {
                             startMonth = startPicker.getMonth(monthPos);
                             startTime = startPicker.getTime(monthPos, timePos);
                             String startText = String.format("%s  %s", TimeUtils.getChineseWeek(startMonth.timeMillseconds),
@@ -104,9 +104,9 @@ public class GarageTimePopupWindow extends BasePopup {
                 }
                 if (endPicker == null) {
                     endPicker = new BookingPicker(context, viewHolder.mFrameDecorView);
-                    endPicker.initPickerData("选择结束时间", new e() {
+                    endPicker.initPickerData("选择结束时间", new OnOptionsSelectListener() {
                         @Override
-                        public void a(int monthPos, int timePos, int minutePos, View v) {
+                        public void onOptionsSelect(int monthPos, int timePos, int minutePos, View v) {
                             endMonth = endPicker.getMonth(monthPos);
                             endTime = endPicker.getTime(monthPos, timePos);
                             endMillis = endPicker.toMillis(endMonth, endTime);

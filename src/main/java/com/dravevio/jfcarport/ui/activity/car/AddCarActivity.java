@@ -19,6 +19,9 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bumptech.glide.Glide;
 import com.hjq.bar.TitleBar;
 import com.huantansheng.easyphotos.EasyPhotos;
@@ -340,17 +343,17 @@ public class AddCarActivity extends MyActivity {
         // The list is rebuilt on every open. The selection callback indexes this field with
         // options1.
         yearList = DateUtils2.listYears();
-        f.c.a.f.b optionsPickerView = new f.c.a.b.a(this, new f.c.a.d.e() {
+        OptionsPickerView optionsPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 years = yearList.get(options1);
                 tvYear.setText(years);
             }
-        }).a();
-        optionsPickerView.a(yearList);
-        optionsPickerView.a(0, 1, 1);
-        optionsPickerView.m();
+        }).build();
+        optionsPickerView.setPicker(yearList);
+        optionsPickerView.setSelectOptions(0, 1, 1);
+        optionsPickerView.show();
     }
 
     /**

@@ -23,9 +23,10 @@ import com.dravevio.jfcarport.model.info.OrderInfo;
 import com.dravevio.jfcarport.ui.activity.car.business.BusinessConfirmationActivity;
 import com.squareup.timessquare.CalendarPickerView;
 
-import f.c.a.d.d_2;
-import f.c.a.d.e;
-import f.c.a.f.b;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import app.util2.DateUtils2;
 import app.calendar.cell.DayCustomViewBinder;
 import app.calendar.cell.CellStateStyler;
@@ -56,7 +57,7 @@ public class DateActivity extends Activity {
     private String deposit;
     private TextView totalDaysText, startDateText, endDateText,
             startTimeText, endTimeText, okButton;
-    private b timePicker;
+    private OptionsPickerView timePicker;
     private ImageView backIcon;
     private List<String> hours, minutes;
     private int minuteIndex = 0, hourIndex = -1;
@@ -207,7 +208,7 @@ public class DateActivity extends Activity {
                     if (type == 0 || type == 10) {
                         int j = computeTimeIndex(true, 1, startDate);
                         int k = computeTimeIndex(true, 2, startDate);
-                        buildTimePicker("请选择取车时间", "下一步", j, k, startDate).m();
+                        buildTimePicker("请选择取车时间", "下一步", j, k, startDate).show();
                     } else {
                         refreshDisplay();
                     }
@@ -233,7 +234,7 @@ public class DateActivity extends Activity {
                         //这里区分是否是当日
                         int j = computeTimeIndex(false, 1, endDate);
                         int k = computeTimeIndex(false, 2, endDate);
-                        buildTimePicker("请选择还车时间", "确定", j, k, endDate).m();
+                        buildTimePicker("请选择还车时间", "确定", j, k, endDate).show();
                     } else {
                         refreshDisplay();
                     }
@@ -324,10 +325,10 @@ public class DateActivity extends Activity {
     }
 
 
-    private b buildTimePicker(String title, String sureText, final int index, final int minuteIndex, final String date) {
-        f.c.a.b.a pvTime = new f.c.a.b.a(DateActivity.this, new e() {
+    private OptionsPickerView buildTimePicker(String title, String sureText, final int index, final int minuteIndex, final String date) {
+        OptionsPickerBuilder pvTime = new OptionsPickerBuilder(DateActivity.this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // An empty endDate means this picker was opened for the start day; otherwise it is
                 // the return picker.
                 if (TextUtils.isEmpty(endDate)) {
@@ -354,7 +355,7 @@ public class DateActivity extends Activity {
                 }
             }
         });
-        pvTime.a(new View.OnClickListener() {
+        pvTime.addOnCancelClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Cancelling the time picker discards the whole range, including an already chosen
@@ -365,9 +366,9 @@ public class DateActivity extends Activity {
             }
         });
 //添加联动监听
-        pvTime.a(new d_2() {
+        pvTime.setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
             @Override
-            public void a(int i, int i2, int i3) {
+            public void onOptionsSelectChanged(int i, int i2, int i3) {
                 try {
                     // Limits apply only on today. Scrolling the hour wheel below the default hour
                     // snaps it back. At the default hour, the minute wheel is pushed to 30 when
@@ -375,12 +376,12 @@ public class DateActivity extends Activity {
                     // fields.
                     if (isSameDay(date)) {
                         if (i < index) {//如果时间小于当前时间，设置成当前时间
-                            timePicker.b(index);
+                            timePicker.setSelectOptions(index);
                         } else if (i == index) {
                             //最接近的整点 最近33分 选中30分
                             if (1 == minuteIndex && i2 == 0) {
                                 //分钟
-                                timePicker.a(i, minuteIndex);
+                                timePicker.setSelectOptions(i, minuteIndex);
                             }
                         }
                     }
@@ -389,24 +390,24 @@ public class DateActivity extends Activity {
                 }
             }
         });
-        pvTime.b(sureText);
-        pvTime.a("取消");
-        pvTime.c(title);
-        pvTime.g(15);
-        pvTime.l(18);
-        pvTime.k(0xFF000000);
-        pvTime.h(0xFF00FF00);
-        pvTime.c(Color.parseColor("#999999"));
-        pvTime.j(android.graphics.Color.WHITE);
-        pvTime.b(0xffffffff);
-        pvTime.d(18);
-        pvTime.a(false);
-        pvTime.a(false, false, false);
-        pvTime.a(index, minuteIndex, 0);
-        pvTime.d(false);
-        pvTime.c(true);
-        timePicker = pvTime.a();
-        timePicker.a(hours, minutes, null);
+        pvTime.setSubmitText(sureText);
+        pvTime.setCancelText("取消");
+        pvTime.setTitleText(title);
+        pvTime.setSubCalSize(15);
+        pvTime.setTitleSize(18);
+        pvTime.setTitleColor(0xFF000000);
+        pvTime.setSubmitColor(0xFF00FF00);
+        pvTime.setCancelColor(Color.parseColor("#999999"));
+        pvTime.setTitleBgColor(android.graphics.Color.WHITE);
+        pvTime.setBgColor(0xffffffff);
+        pvTime.setContentTextSize(18);
+        pvTime.isCenterLabel(false);
+        pvTime.setCyclic(false, false, false);
+        pvTime.setSelectOptions(index, minuteIndex, 0);
+        pvTime.setOutSideCancelable(false);
+        pvTime.isRestoreItem(true);
+        timePicker = pvTime.build();
+        timePicker.setNPicker(hours, minutes, null);
         return timePicker;
     }
 

@@ -24,9 +24,10 @@ import com.squareup.timessquare.CalendarPickerView;
 import app.util2.DateUtils2;
 import app.calendar.cell.CellStateStyler;
 import app.calendar.cell.DayCustomViewBinder;
-import f.c.a.d.d_2;
-import f.c.a.d.e;
-import f.c.a.f.b;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import f.z.a.a;
 
 import java.text.ParseException;
@@ -50,7 +51,7 @@ public class DateActivity1 extends Activity {
     public TextView endDateView;
     public TextView startTimeView;
     public TextView endTimeView;
-    public b timePicker;
+    public OptionsPickerView timePicker;
     public TextView okButton;
     public CalendarPickerView calendarView;
     public ImageView closeButton;
@@ -215,7 +216,7 @@ public class DateActivity1 extends Activity {
                         }
                         int currentHour = computeDefaultTime(true, 1, DateActivity1.this.startDate);
                         int currentMinute = computeDefaultTime(true, 2, DateActivity1.this.startDate);
-                        buildTimePicker("请选择取车时间", "下一步", currentHour, currentMinute, DateActivity1.this.startDate).m();
+                        buildTimePicker("请选择取车时间", "下一步", currentHour, currentMinute, DateActivity1.this.startDate).show();
                     } else {
                         refreshDisplay();
                     }
@@ -236,7 +237,7 @@ public class DateActivity1 extends Activity {
                     if (type == 0||type == 10) {
                         int currentHour = computeDefaultTime(false, 1, DateActivity1.this.endDate);
                         int currentMinute = computeDefaultTime(false, 2, DateActivity1.this.endDate);
-                        buildTimePicker("请选择还车时间", "确定", currentHour, currentMinute, DateActivity1.this.endDate).m();
+                        buildTimePicker("请选择还车时间", "确定", currentHour, currentMinute, DateActivity1.this.endDate).show();
                     } else {
                         refreshDisplay();
                     }
@@ -364,10 +365,10 @@ public class DateActivity1 extends Activity {
         return 0;
     }
 
-    public final b buildTimePicker(final String tilte, String button, final int hour, final int minuteIndex1, final String day) {
-        f.c.a.b.a builder = new f.c.a.b.a(this, new e() {
+    public final OptionsPickerView buildTimePicker(final String tilte, String button, final int hour, final int minuteIndex1, final String day) {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int firstIndex, int secondIndex, int thirdIndex, View v) {
+            public void onOptionsSelect(int firstIndex, int secondIndex, int thirdIndex, View v) {
                 // 开始时间
                 if (TextUtils.isEmpty(endDate)) {
                     // The third index is also looked up in minutes, so the seconds field is "00"
@@ -408,26 +409,26 @@ public class DateActivity1 extends Activity {
             }
         });
         // Cancelling clears the whole range, so the user picks a start date again.
-        builder.a(new View.OnClickListener() {
+        builder.addOnCancelClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 calendarView.b();
                 clearSelection();
             }
         });
-        builder.a(new d_2() {
+        builder.setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
             @Override
-            public void a(int firstIndex, int secondIndex, int thirdIndex) {
+            public void onOptionsSelectChanged(int firstIndex, int secondIndex, int thirdIndex) {
                 try {
                     // This only acts on today. It acts when the hour wheel is below the default
                     // hour, or at the default hour with "00" while the default minute was "30"
                     // (index 1).
                     if (isToday(day)) {
                         if (firstIndex < hour) {
-                            timePicker.b(hour);
+                            timePicker.setSelectOptions(hour);
                         } else if (firstIndex == hour) {
                             if (1 == minuteIndex1 && secondIndex == 0) {
-                                timePicker.a(firstIndex, 1);
+                                timePicker.setSelectOptions(firstIndex, 1);
                             }
                         }
                     }
@@ -437,24 +438,24 @@ public class DateActivity1 extends Activity {
             }
         });
 
-        builder.b(button);
-        builder.a("取消");
-        builder.c(tilte);
-        builder.g(15);
-        builder.l(18);
-        builder.k(Color.BLACK);
-        builder.h(Color.GREEN);
-        builder.c(0xFF999999);
-        builder.j(Color.WHITE);
-        builder.b(Color.WHITE);
-        builder.d(18);
-        builder.a(false);
-        builder.a(false, false, false);
-        builder.a(hour, minuteIndex1, 0);
-        builder.d(false);
-        builder.c(true);
-        timePicker = builder.a();
-        timePicker.a(hours, minutes, null);
+        builder.setSubmitText(button);
+        builder.setCancelText("取消");
+        builder.setTitleText(tilte);
+        builder.setSubCalSize(15);
+        builder.setTitleSize(18);
+        builder.setTitleColor(Color.BLACK);
+        builder.setSubmitColor(Color.GREEN);
+        builder.setCancelColor(0xFF999999);
+        builder.setTitleBgColor(Color.WHITE);
+        builder.setBgColor(Color.WHITE);
+        builder.setContentTextSize(18);
+        builder.isCenterLabel(false);
+        builder.setCyclic(false, false, false);
+        builder.setSelectOptions(hour, minuteIndex1, 0);
+        builder.setOutSideCancelable(false);
+        builder.isRestoreItem(true);
+        timePicker = builder.build();
+        timePicker.setNPicker(hours, minutes, null);
         return timePicker;
     }
 

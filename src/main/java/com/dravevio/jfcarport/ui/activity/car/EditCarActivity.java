@@ -20,7 +20,8 @@ import com.dravevio.jfcarport.model.info.BrandInfo;
 import com.dravevio.jfcarport.presenter.car.ColorPresenter;
 import com.dravevio.jfcarport.presenter.car.SaveAndCommitPresenter;
 
-import f.c.a.b.a;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import app.car.popup.BrandListCallback;
 import app.car.popup.ColorListCallback;
 
@@ -247,29 +248,29 @@ public class EditCarActivity extends MyActivity {
         hideKeyboard();
         // options1 is the index of the chosen row in colorNames. The other two indexes are not
         // used for a single list.
-        f.c.a.f.b colorPicker = new a(this, (options1, option2, options3, v) -> {
+        OptionsPickerView colorPicker = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             color = colorNames.get(options1);
             tvColor.setText(color);
-        }).a();
-        colorPicker.a(colorNames);
-        colorPicker.a(0, 1, 1);
-        colorPicker.m();
+        }).build();
+        colorPicker.setPicker(colorNames);
+        colorPicker.setSelectOptions(0, 1, 1);
+        colorPicker.show();
     }
 
     public final void showEngineTypePicker() {
         hideKeyboard();
-        f.c.a.f.b enginePicker = new a(this, (options1, option2, options3, v) -> {
+        OptionsPickerView enginePicker = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             engineType = engineTypes.get(options1);
             tvEngineType.setText(engineType);
-        }).a();
-        enginePicker.a(engineTypes);
-        enginePicker.a(0, 1, 1);
-        enginePicker.m();
+        }).build();
+        enginePicker.setPicker(engineTypes);
+        enginePicker.setSelectOptions(0, 1, 1);
+        enginePicker.show();
     }
 
     public final void showOilNumberPicker() {
         hideKeyboard();
-        f.c.a.f.b oilPicker = new a(this, (options1, option2, options3, v) -> {
+        OptionsPickerView oilPicker = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             String selected = oilNumbers.get(options1);
             // "95#" is stored as "95"
             if (selected.contains("#")) {
@@ -280,38 +281,38 @@ public class EditCarActivity extends MyActivity {
             }
             // The label keeps the '#' even though the stored value drops it.
             tvOilNumber.setText(selected);
-        }).a();
-        oilPicker.a(oilNumbers);
-        oilPicker.a(0, 1, 1);
-        oilPicker.m();
+        }).build();
+        oilPicker.setPicker(oilNumbers);
+        oilPicker.setSelectOptions(0, 1, 1);
+        oilPicker.show();
     }
 
     public final void showSeatNumPicker() {
         hideKeyboard();
-        f.c.a.f.b seatPicker = new a(this, (options1, option2, options3, v) -> {
+        OptionsPickerView seatPicker = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             seatNum = Integer.valueOf(seatNums.get(options1));
             // For example, "5" is stored as 5 and shown as "5座".
             tvSeatNum.setText(seatNum + "座");
-        }).a();
-        seatPicker.a(seatNums);
-        seatPicker.a(0, 1, 1);
-        seatPicker.m();
+        }).build();
+        seatPicker.setPicker(seatNums);
+        seatPicker.setSelectOptions(0, 1, 1);
+        seatPicker.show();
     }
 
     public final void showGearboxPicker() {
         hideKeyboard();
-        f.c.a.f.b gearPicker = new a(this, (options1, option2, options3, v) -> {
+        OptionsPickerView gearPicker = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             gearbox = gearboxTypes.get(options1);
             tvGearbox.setText(gearbox);
-        }).a();
-        gearPicker.a(gearboxTypes);
-        gearPicker.a(0, 1, 1);
-        gearPicker.m();
+        }).build();
+        gearPicker.setPicker(gearboxTypes);
+        gearPicker.setSelectOptions(0, 1, 1);
+        gearPicker.show();
     }
 
     public final void showRoadsterPicker() {
         hideKeyboard();
-        f.c.a.f.b roadsterPicker = new a(this, (options1, option2, options3, v) -> {
+        OptionsPickerView roadsterPicker = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             tvIsRoadster.setText(roadsterOptions.get(options1));
             // Only an exact match on 非敞篷 gives 0. Any other entry gives 1, so this text must stay
             // in step with initLists.
@@ -320,10 +321,10 @@ public class EditCarActivity extends MyActivity {
             } else {
                 isRoadster = 1;
             }
-        }).a();
-        roadsterPicker.a(roadsterOptions);
-        roadsterPicker.a(0, 1, 1);
-        roadsterPicker.m();
+        }).build();
+        roadsterPicker.setPicker(roadsterOptions);
+        roadsterPicker.setSelectOptions(0, 1, 1);
+        roadsterPicker.show();
     }
 
     /**

@@ -42,8 +42,11 @@ import com.dravevio.jfcarport.presenter.UploadImagePresenter;
 import com.dravevio.jfcarport.presenter.user.GetUserInfoPresenter;
 import com.dravevio.jfcarport.presenter.user.UpdateUserInfoPresenter;
 
-import f.c.a.d.e;
-import f.c.a.d.g_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.google.protobuf.InvalidProtocolBufferException;
 
@@ -239,20 +242,20 @@ public class ActivityDataEditor extends MyActivity {
      * the same form bindUserInfoViews produces.
      */
     public final void showGenderPicker() {
-        f.c.a.b.a pvOptions = new f.c.a.b.a(ActivityDataEditor.this, new e() {
+        OptionsPickerBuilder pvOptions = new OptionsPickerBuilder(ActivityDataEditor.this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 String str = genderList.get(options1);
                 gender.setText(genderList.get(options1));
                 sex = str;
             }
         });
-        pvOptions.f(5);
-        f.c.a.f.b pickerView = pvOptions.a();
-        pickerView.a(genderList);
+        pvOptions.setItemVisibleCount(5);
+        OptionsPickerView pickerView = pvOptions.build();
+        pickerView.setPicker(genderList);
         // Only the first column is used, and it starts at genderList index 0.
-        pickerView.a(0, 1, 1);
-        pickerView.m();
+        pickerView.setSelectOptions(0, 1, 1);
+        pickerView.show();
     }
 
     @OnClick({R.id.area_layout, R.id.nikename_layout, R.id.gender_layout, R.id.avatar_layout, R.id.birthday_layout, R.id.signature_layout})
@@ -279,9 +282,9 @@ public class ActivityDataEditor extends MyActivity {
                 showGenderPicker();
                 break;
             case R.id.birthday_layout:
-                f.c.a.b.b pvCustomTime = new f.c.a.b.b(this, new g_2() {
+                TimePickerBuilder pvCustomTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         long time = date.getTime();
                         // The birthday is kept as text in DateUtils2.dateFormat, and that same
                         // string is sent on save.
@@ -289,7 +292,7 @@ public class ActivityDataEditor extends MyActivity {
                         birthday.setText(birthdayText);
                     }
                 });
-                pvCustomTime.a().m();
+                pvCustomTime.build().show();
                 break;
             case R.id.signature_layout:
                 intent = new Intent(this, EditorUserNameActivity.class);
@@ -559,9 +562,9 @@ public class ActivityDataEditor extends MyActivity {
      */
     public final void showAreaPicker() {
         //条件选择器
-        f.c.a.b.a pvOptions = new f.c.a.b.a(ActivityDataEditor.this, new e() {
+        OptionsPickerBuilder pvOptions = new OptionsPickerBuilder(ActivityDataEditor.this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String tx = provinceList.size() > 0 ? provinceList.get(options1).getPickerViewText() : "";
                 // An empty level yields "", so a city without areas gives e.g.
@@ -577,12 +580,12 @@ public class ActivityDataEditor extends MyActivity {
                 mArea.setText(area);
             }
         });
-        pvOptions.c("城市选择");
-        pvOptions.e(Color.BLACK);
-        pvOptions.i(Color.BLACK);
-        pvOptions.d(20);
-        f.c.a.f.b pvCustomOptions = pvOptions.a();
-        pvCustomOptions.b(provinceList, cityNames, areaNames);
-        pvCustomOptions.m();
+        pvOptions.setTitleText("城市选择");
+        pvOptions.setDividerColor(Color.BLACK);
+        pvOptions.setTextColorCenter(Color.BLACK);
+        pvOptions.setContentTextSize(20);
+        OptionsPickerView pvCustomOptions = pvOptions.build();
+        pvCustomOptions.setPicker(provinceList, cityNames, areaNames);
+        pvCustomOptions.show();
     }
 }

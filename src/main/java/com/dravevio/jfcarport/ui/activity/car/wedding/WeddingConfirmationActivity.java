@@ -26,7 +26,7 @@ import com.dravevio.jfcarport.presenter.car.wedding.PackageOrderPresenter;
 import com.dravevio.jfcarport.presenter.car.wedding.WeddingOrderPresenter;
 import com.dravevio.jfcarport.ui.activity.car.OnlinePaymentsActivity;
 
-import f.c.a.d.e;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.google.gson.Gson;
 import app.util.AppNavigator;
 import app.util2.BookingPicker;
@@ -251,9 +251,9 @@ public class WeddingConfirmationActivity extends MyActivity {
                 // openings.
                 if (timePicker == null) {
                     timePicker = new BookingPicker(getActivityContext());
-                    timePicker.initPickerData("选择用车时间", new e() {
+                    timePicker.initPickerData("选择用车时间", new OnOptionsSelectListener() {
                         @Override
-                        public void a(int month, int time, int i2, View v) {
+                        public void onOptionsSelect(int month, int time, int i2, View v) {
                             // Stores the chosen month and time and their epoch millis. Showing the
                             // text afterwards is what lets the pay button pass its check.
                             monthInfo = timePicker.getMonth(month);

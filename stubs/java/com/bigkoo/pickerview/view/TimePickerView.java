@@ -1,15 +1,18 @@
-// Stand-in for Android-PickerView (obfuscated view.TimePickerView): year / month / day wheels (1900-2100, starting today); hands the picked date to the listener.
-package f.c.a.f;
+// Stand-in for Android-PickerView view.TimePickerView: year / month / day wheels (1900-2100, starting today); hands the picked date to the listener.
+package com.bigkoo.pickerview.view;
 
 import android.view.View;
 
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public class c extends a {
+public class TimePickerView extends BasePickerView {
 
     private static final int START_YEAR = 1900;
     private static final int END_YEAR = 2100;
@@ -18,20 +21,20 @@ public class c extends a {
     private final WheelView month;
     private final WheelView day;
 
-    public c(f.c.a.c.a options) {
+    public TimePickerView(PickerOptions options) {
         super(options);
         year = addWheel("年", false);
         month = addWheel("月", false);
         day = addWheel("日", false);
-        year.setAdapter(new f.c.a.a.a<>(numbers(START_YEAR, END_YEAR)));
-        month.setAdapter(new f.c.a.a.a<>(numbers(1, 12)));
+        year.setAdapter(new ArrayWheelAdapter<>(numbers(START_YEAR, END_YEAR)));
+        month.setAdapter(new ArrayWheelAdapter<>(numbers(1, 12)));
         Calendar today = Calendar.getInstance();
         year.setCurrentItem(today.get(Calendar.YEAR) - START_YEAR);
         month.setCurrentItem(today.get(Calendar.MONTH));
         fillDays(today.get(Calendar.DAY_OF_MONTH) - 1);
-        f.g.c.b monthChanged = new f.g.c.b() {
+        OnItemSelectedListener monthChanged = new OnItemSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onItemSelected(int index) {
                 fillDays(day.getCurrentItem());
             }
         };
@@ -55,7 +58,7 @@ public class c extends a {
     }
 
     private void fillDays(int select) {
-        day.setAdapter(new f.c.a.a.a<>(numbers(1, firstOfMonth().getActualMaximum(Calendar.DAY_OF_MONTH))));
+        day.setAdapter(new ArrayWheelAdapter<>(numbers(1, firstOfMonth().getActualMaximum(Calendar.DAY_OF_MONTH))));
         day.setCurrentItem(select);
     }
 
@@ -64,7 +67,7 @@ public class c extends a {
         if (options.timeSelectListener != null) {
             Calendar calendar = firstOfMonth();
             calendar.set(Calendar.DAY_OF_MONTH, day.getCurrentItem() + 1);
-            options.timeSelectListener.a(calendar.getTime(), v);
+            options.timeSelectListener.onTimeSelect(calendar.getTime(), v);
         }
     }
 }

@@ -1,22 +1,27 @@
-// Stand-in for Android-PickerView (obfuscated configure.PickerOptions): what the builders set and the picker views read.
-package f.c.a.c;
+// Stand-in for Android-PickerView configure.PickerOptions: what the builders set and the picker views read.
+package com.bigkoo.pickerview.configure;
 
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class a {
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+
+public class PickerOptions {
 
     public final Context context;
 
-    public f.c.a.d.e optionsSelectListener;
-    public f.c.a.d.d_2 optionsSelectChangeListener;
-    public f.c.a.d.g_2 timeSelectListener;
+    public OnOptionsSelectListener optionsSelectListener;
+    public OnOptionsSelectChangeListener optionsSelectChangeListener;
+    public OnTimeSelectListener timeSelectListener;
     public View.OnClickListener cancelListener;
 
     public int layoutRes;
-    public f.c.a.d.a customListener;
+    public CustomListener customListener;
     public ViewGroup decorView;
 
     public String textContentCancel = "取消";
@@ -52,7 +57,7 @@ public class a {
     public boolean isRestoreItem;
     public boolean cancelable = true;
 
-    public a(Context context) {
+    public PickerOptions(Context context) {
         this.context = context;
     }
 }
