@@ -38,7 +38,7 @@ public class BookingPicker {
     public ViewGroup parent;
 
     /**
-     * Null until showPicker runs. dismiss and both button handlers dereference it.
+     * Null until showPicker runs. show and both button handlers dereference it.
      */
     public OptionsPickerView picker;
 
@@ -221,8 +221,9 @@ public class BookingPicker {
         picker.setPicker(months, times);
     }
 
-    public void dismiss() {
-        // Requires showPicker to have run first, otherwise picker is null.
+    public void show() {
+        // Shows the picker built by showPicker. Requires showPicker to have run first, otherwise
+        // picker is null.
         picker.show();
     }
 }

@@ -89,7 +89,7 @@ public class GarageTimePopupWindow extends BasePopup {
                         }
                     });
                 }
-                startPicker.dismiss();
+                startPicker.show();
             }
         });
         viewHolder.mLinearEndTime.setOnClickListener(new View.OnClickListener() {
@@ -134,7 +134,7 @@ public class GarageTimePopupWindow extends BasePopup {
                     });
 
                 }
-                endPicker.dismiss();
+                endPicker.show();
             }
         });
         // Clear resets the same state as reset(), and also empties tv_number_days, hands over a

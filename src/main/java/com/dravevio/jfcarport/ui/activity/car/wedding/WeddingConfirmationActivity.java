@@ -264,7 +264,7 @@ public class WeddingConfirmationActivity extends MyActivity {
                         }
                     });
                 }
-                timePicker.dismiss();
+                timePicker.show();
                 break;
             case R.id.btn_pay:
                 // The pickup text stays empty until a time is picked, so this check keeps
