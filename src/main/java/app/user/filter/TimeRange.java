@@ -9,11 +9,11 @@ public class TimeRange {
     public long startTime;
     public long endTime;
 
-    public String getStartText() {
+    public String getEndText() {
         return DateUtils2.formatMillis(this.endTime, DateUtils2.monthDayTimeFormat);
     }
 
-    public String getEndText() {
+    public String getStartText() {
         return DateUtils2.formatMillis(this.startTime, DateUtils2.monthDayTimeFormat);
     }
 }

@@ -343,8 +343,8 @@ public class ActivitySelfDriving extends MyActivity {
         this.timeEvent = timeEvent;
         mFrameChoiceTime.setVisibility(View.VISIBLE);
         mFrameTime.setSelected(true);
-        mTvStartTime.setText(timeEvent.getEndText());
-        mTvEndTime.setText(timeEvent.getStartText());
+        mTvStartTime.setText(timeEvent.getStartText());
+        mTvEndTime.setText(timeEvent.getEndText());
         mTvTotalTime.setText("共" + TimeUtils.getFitTimeSpan(timeEvent.endTime, timeEvent.startTime, 3));
         mSmartRefreshLayout.autoRefresh();
     }

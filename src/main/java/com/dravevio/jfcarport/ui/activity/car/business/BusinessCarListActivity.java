@@ -434,8 +434,8 @@ public class BusinessCarListActivity extends MyActivity {
         this.timeRange = timeRange;
         mFrameChoiceTime.setVisibility(View.VISIBLE);
         mFrameTime.setSelected(true);
-        mTvStartTime.setText(timeRange.getEndText());
-        mTvEndTime.setText(timeRange.getStartText());
+        mTvStartTime.setText(timeRange.getStartText());
+        mTvEndTime.setText(timeRange.getEndText());
         mTvTotalTime.setText("共" + TimeUtils.getFitTimeSpan(timeRange.endTime, timeRange.startTime, 3));
         mSmartRefreshLayout.autoRefresh();
     }

@@ -212,8 +212,8 @@ public class WeddingCarSelection extends MyActivity {
         this.timeRange = timeRange;
         mFrameChoiceTime.setVisibility(View.VISIBLE);
         mFrameTime.setSelected(true);
-        mTvStartTime.setText(timeRange.getEndText());
-        mTvEndTime.setText(timeRange.getStartText());
+        mTvStartTime.setText(timeRange.getStartText());
+        mTvEndTime.setText(timeRange.getEndText());
         // Argument order is endTime, then startTime, with 3 as the last argument.
         mTvTotalTime.setText("共" + com.blankj.utilcode.util.TimeUtils.getFitTimeSpan(timeRange.endTime, timeRange.startTime, 3));
         mSmartRefreshLayout.autoRefresh();
