@@ -14,7 +14,7 @@ public class RangeSeekBar extends View {
     private float max = 100;
     private float leftValue = 0;
     private float rightValue = 100;
-    private f.o.a.a listener;
+    private OnRangeChangedListener listener;
     private Boolean draggingLeft;
     private final float thumbRadius;
     private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -53,19 +53,19 @@ public class RangeSeekBar extends View {
         thumbEdgePaint.setStrokeWidth(density);
     }
 
-    public void setOnRangeChangedListener(f.o.a.a listener) {
+    public void setOnRangeChangedListener(OnRangeChangedListener listener) {
         this.listener = listener;
     }
 
     /**
-     * setProgress: puts the thumbs on the values, kept inside the range and in order.
+     * Puts the thumbs on the values, kept inside the range and in order.
      */
-    public void a(float left, float right) {
+    public void setProgress(float left, float right) {
         leftValue = clamp(Math.min(left, right));
         rightValue = clamp(Math.max(left, right));
         invalidate();
         if (listener != null) {
-            listener.a(this, leftValue, rightValue, false);
+            listener.onRangeChanged(this, leftValue, rightValue, false);
         }
     }
 
@@ -125,7 +125,7 @@ public class RangeSeekBar extends View {
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }
                 if (listener != null) {
-                    listener.a(this, draggingLeft);
+                    listener.onStartTrackingTouch(this, draggingLeft);
                 }
                 moveThumb(x);
                 return true;
@@ -139,7 +139,7 @@ public class RangeSeekBar extends View {
                 if (draggingLeft != null) {
                     moveThumb(x);
                     if (listener != null) {
-                        listener.b(this, draggingLeft);
+                        listener.onStopTrackingTouch(this, draggingLeft);
                     }
                     draggingLeft = null;
                 }
@@ -158,7 +158,7 @@ public class RangeSeekBar extends View {
         }
         invalidate();
         if (listener != null) {
-            listener.a(this, leftValue, rightValue, true);
+            listener.onRangeChanged(this, leftValue, rightValue, true);
         }
     }
 }

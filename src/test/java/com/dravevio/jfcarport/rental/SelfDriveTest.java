@@ -98,7 +98,7 @@ public class SelfDriveTest {
     public void priceSliderRangeKeepsThoseCars() {
         list.findViewById(R.id.frame_price).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((com.jaygoo.widget.RangeSeekBar) popup.findViewById(R.id.seekbar)).a(300, 460);
+        ((com.jaygoo.widget.RangeSeekBar) popup.findViewById(R.id.seekbar)).setProgress(300, 460);
         popup.findViewById(R.id.btn_sure).performClick();
         TestServer.waitFor(() -> ids().equals(List.of("1005", "1002", "1001")));
         list.findViewById(R.id.frame_price).performClick(); // 清除 drops the range again

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
 import com.dravevio.jfcarport.R;
 import com.mcxtzhang.commonadapter.rv.CommonAdapter;
@@ -125,7 +126,7 @@ public class GaragePricePopupWindow extends BasePopup {
             public void onClick(View v) {
                 selectedPriceIndex = -1;
                 priceAdapter.notifyDataSetChanged();
-                viewHolder.mSeekbar.a(0.0F, 1.0F);
+                viewHolder.mSeekbar.setProgress(0.0F, 1.0F);
                 EventBus.getDefault().post(new SortOptions(SortOptions.SortType.Price));
                 popup.dismiss();
             }
@@ -160,9 +161,9 @@ public class GaragePricePopupWindow extends BasePopup {
             }
         });
 
-        viewHolder.mSeekbar.setOnRangeChangedListener(new f.o.a.a() {
+        viewHolder.mSeekbar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
-            public void a(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
+            public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
                 Log.e("GaragePricePopupWindow", "onRangeChanged: leftValue = " + leftValue);
                 Log.e("GaragePricePopupWindow", "onRangeChanged: rightValue = " + rightValue);
                 Log.e("GaragePricePopupWindow", "onRangeChanged: isFromUser = " + isFromUser);
@@ -177,17 +178,17 @@ public class GaragePricePopupWindow extends BasePopup {
             }
 
             @Override
-            public void b(RangeSeekBar view, boolean isLeft) {
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
 
             @Override
-            public void a(RangeSeekBar view, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
         });
 
-        viewHolder.mSeekbar.a(minPrice, maxPrice);
+        viewHolder.mSeekbar.setProgress(minPrice, maxPrice);
     }
 
     public static class ViewHolder {
@@ -217,6 +218,6 @@ public class GaragePricePopupWindow extends BasePopup {
     public void reset() {
         selectedPriceIndex = -1;
         priceAdapter.notifyDataSetChanged();
-        viewHolder.mSeekbar.a(0.0F, 1.0F);
+        viewHolder.mSeekbar.setProgress(0.0F, 1.0F);
     }
 }
