@@ -5,8 +5,6 @@ import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import f.z.a.h_2;
-
 import java.util.Date;
 
 public class CalendarCellView extends FrameLayout {
@@ -15,7 +13,7 @@ public class CalendarCellView extends FrameLayout {
     boolean currentMonth;
     boolean selectable;
     boolean today;
-    h_2 rangeState = h_2.NONE;
+    RangeState rangeState = RangeState.NONE;
     private TextView dayOfMonthTextView;
     private TextView carRentText;
 
@@ -23,22 +21,20 @@ public class CalendarCellView extends FrameLayout {
         super(context);
     }
 
-    /** isCurrentMonth */
-    public boolean a() {
+    public boolean isCurrentMonth() {
         return currentMonth;
     }
 
-    /** isSelectable: the day lies in the calendar's bookable range */
-    public boolean b() {
+    /** The day lies in the calendar's bookable range. */
+    public boolean isSelectable() {
         return selectable;
     }
 
-    /** isToday */
-    public boolean c() {
+    public boolean isToday() {
         return today;
     }
 
-    public h_2 getRangeState() {
+    public RangeState getRangeState() {
         return rangeState;
     }
 

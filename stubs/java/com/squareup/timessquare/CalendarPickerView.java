@@ -24,34 +24,14 @@ public class CalendarPickerView extends ScrollView {
         SINGLE, RANGE
     }
 
-    /** SelectionMode under its obfuscated name */
-    public enum l_2 {
-        RANGE
-    }
-
     public interface OnDateSelectedListener {
-        /** onDateSelected */
-        void a(Date date);
+        void onDateSelected(Date date);
 
-        /** onDateUnselected */
-        void b(Date date);
-    }
-
-    public interface j_2 extends OnDateSelectedListener {
+        void onDateUnselected(Date date);
     }
 
     public interface OnInvalidDateSelectedListener {
         void onInvalidDateSelected(Date date);
-    }
-
-    public interface k_2 extends OnInvalidDateSelectedListener {
-        /** onInvalidDateSelected */
-        void a(Date date);
-
-        @Override
-        default void onInvalidDateSelected(Date date) {
-            a(date);
-        }
     }
 
     public class FluentInitializer {
@@ -68,20 +48,6 @@ public class CalendarPickerView extends ScrollView {
             refresh();
             return this;
         }
-
-        /** withSelectedDate */
-        public FluentInitializer a(Date date) {
-            return withSelectedDate(date);
-        }
-    }
-
-    public class g_2 extends FluentInitializer {
-
-        /** inMode */
-        public g_2 a(l_2 mode) {
-            inMode(SelectionMode.valueOf(mode.name()));
-            return this;
-        }
     }
 
     private final LinearLayout monthsView;
@@ -92,8 +58,8 @@ public class CalendarPickerView extends ScrollView {
     private Date maxDate;
     private Locale locale = Locale.getDefault();
     private Typeface typeface;
-    private List<f.z.a.a> decorators = new ArrayList<>();
-    private f.z.a.b dayViewAdapter;
+    private List<CalendarCellDecorator> decorators = new ArrayList<>();
+    private DayViewAdapter dayViewAdapter;
     private OnDateSelectedListener dateListener;
     private OnInvalidDateSelectedListener invalidDateListener;
 
@@ -109,24 +75,19 @@ public class CalendarPickerView extends ScrollView {
     }
 
     /**
-     * init: shows the months from minDate's to maxDate's; days from minDate up to (not including) maxDate can be picked.
+     * Shows the months from minDate's to maxDate's; days from minDate up to (not including) maxDate can be picked.
      */
-    public g_2 a(Date minDate, Date maxDate, Locale locale) {
+    public FluentInitializer init(Date minDate, Date maxDate, Locale locale) {
         this.minDate = startOfDay(minDate);
         this.maxDate = startOfDay(maxDate);
         this.locale = locale;
         selectionMode = SelectionMode.SINGLE;
         selectedDates.clear();
         buildMonths();
-        return new g_2();
+        return new FluentInitializer();
     }
 
-    public FluentInitializer init(Date minDate, Date maxDate, Locale locale) {
-        return a(minDate, maxDate, locale);
-    }
-
-    /** clearSelectedDates */
-    public void b() {
+    public void clearSelectedDates() {
         selectedDates.clear();
         refresh();
     }
@@ -136,12 +97,12 @@ public class CalendarPickerView extends ScrollView {
         buildMonths();
     }
 
-    public void setCustomDayView(f.z.a.b dayViewAdapter) {
+    public void setCustomDayView(DayViewAdapter dayViewAdapter) {
         this.dayViewAdapter = dayViewAdapter;
         buildMonths();
     }
 
-    public void setDecorators(List<f.z.a.a> decorators) {
+    public void setDecorators(List<CalendarCellDecorator> decorators) {
         this.decorators = decorators;
         refresh();
     }
@@ -217,7 +178,7 @@ public class CalendarPickerView extends ScrollView {
         cell.currentMonth = true;
         cell.setMinimumHeight((int) (48 * getResources().getDisplayMetrics().density));
         if (dayViewAdapter != null) {
-            dayViewAdapter.a(cell);
+            dayViewAdapter.makeCellView(cell);
         } else {
             TextView dayText = text("");
             dayText.setDuplicateParentStateEnabled(true);
@@ -272,14 +233,14 @@ public class CalendarPickerView extends ScrollView {
             selectedDates.clear();
             if (dateListener != null) {
                 for (Date old : cleared) {
-                    dateListener.b(old);
+                    dateListener.onDateUnselected(old);
                 }
             }
         }
         selectedDates.add(date);
         refresh();
         if (dateListener != null) {
-            dateListener.a(date);
+            dateListener.onDateSelected(date);
         }
     }
 
@@ -295,13 +256,13 @@ public class CalendarPickerView extends ScrollView {
             boolean inRange = range && !date.before(first) && !date.after(last);
             cell.setSelected(selectedDates.contains(date) || inRange);
             if (!inRange) {
-                cell.rangeState = f.z.a.h_2.NONE;
+                cell.rangeState = RangeState.NONE;
             } else if (date.equals(first)) {
-                cell.rangeState = f.z.a.h_2.FIRST;
+                cell.rangeState = RangeState.FIRST;
             } else if (date.equals(last)) {
-                cell.rangeState = f.z.a.h_2.LAST;
+                cell.rangeState = RangeState.LAST;
             } else {
-                cell.rangeState = f.z.a.h_2.MIDDLE;
+                cell.rangeState = RangeState.MIDDLE;
             }
             TextView dayText = cell.getDayOfMonthTextView();
             if (dayText != null) {
@@ -313,8 +274,8 @@ public class CalendarPickerView extends ScrollView {
                 }
             }
             if (decorators != null) {
-                for (f.z.a.a decorator : decorators) {
-                    decorator.a(cell, date);
+                for (CalendarCellDecorator decorator : decorators) {
+                    decorator.decorate(cell, date);
                 }
             }
         }

@@ -4,20 +4,19 @@ import android.graphics.Color;
 import android.widget.TextView;
 
 import com.dravevio.jfcarport.R;
+import com.squareup.timessquare.CalendarCellDecorator;
 import com.squareup.timessquare.CalendarCellView;
-
-import f.z.a.a;
-import f.z.a.h_2;
+import com.squareup.timessquare.RangeState;
 
 import java.util.Date;
 
-public class CellStateStyler implements a {
+public class CellStateStyler implements CalendarCellDecorator {
 
     public CellStateStyler() {
     }
 
     @Override
-    public void a(final CalendarCellView cellView, Date date) {
+    public void decorate(final CalendarCellView cellView, Date date) {
         String day = Integer.toString(date.getDate());
         TextView tv = cellView.getDayOfMonthTextView();
         tv.setTextColor(cellView.getContext().getResources().getColor(R.color.date_optional));
@@ -28,25 +27,25 @@ public class CellStateStyler implements a {
             tv.setTextColor(cellView.getContext().getResources().getColor(R.color.white));
         }
 
-        if (!cellView.b()) {
+        if (!cellView.isSelectable()) {
             tv.setTextColor(cellView.getContext().getResources().getColor(R.color.custom_text_inactive));
         }
 
-        if (!cellView.a()) {
+        if (!cellView.isCurrentMonth()) {
             tv.setTextColor(cellView.getContext().getResources().getColor(R.color.custom_text_inactive));
         }
 
-        // The label is changed only when c() holds. Otherwise this method leaves the text as it
-        // is.
-        if (cellView.c()) {
+        // The label is changed only when isToday() holds. Otherwise this method leaves the text as
+        // it is.
+        if (cellView.isToday()) {
             tv.setText("今");
         }
 
-        if (cellView.getRangeState() == h_2.FIRST) {
+        if (cellView.getRangeState() == RangeState.FIRST) {
             cellView.setBackgroundResource(R.drawable.date_left_bg);
-        } else if (cellView.getRangeState() == h_2.LAST) {
+        } else if (cellView.getRangeState() == RangeState.LAST) {
             cellView.setBackgroundResource(R.drawable.date_right_bg);
-        } else if (cellView.getRangeState() == h_2.MIDDLE) {
+        } else if (cellView.getRangeState() == RangeState.MIDDLE) {
             cellView.setBackgroundColor(Color.parseColor("#4F5157"));
         } else {
             // Outside a range, a pressed or selected cell reuses the range-start drawable. Colour

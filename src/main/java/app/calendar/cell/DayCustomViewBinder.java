@@ -6,13 +6,12 @@ import android.widget.TextView;
 
 import com.dravevio.jfcarport.R;
 import com.squareup.timessquare.CalendarCellView;
+import com.squareup.timessquare.DayViewAdapter;
 
-import f.z.a.b;
-
-public class DayCustomViewBinder implements b {
+public class DayCustomViewBinder implements DayViewAdapter {
 
     @Override
-    public void a(CalendarCellView cellView) {
+    public void makeCellView(CalendarCellView cellView) {
         View customDayView = LayoutInflater.from(cellView.getContext()).inflate(R.layout.day_view_custom, cellView, false);
         TextView dayView = (TextView) customDayView.findViewById(R.id.day_view);
         // The label takes the cell's pressed and selected states, so state-based colours in its

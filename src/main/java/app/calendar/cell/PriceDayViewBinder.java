@@ -6,13 +6,12 @@ import android.widget.TextView;
 
 import com.dravevio.jfcarport.R;
 import com.squareup.timessquare.CalendarCellView;
+import com.squareup.timessquare.DayViewAdapter;
 
-import f.z.a.b;
-
-public class PriceDayViewBinder implements b {
+public class PriceDayViewBinder implements DayViewAdapter {
 
     @Override
-    public void a(CalendarCellView cellView) {
+    public void makeCellView(CalendarCellView cellView) {
         // Inflated without attaching and added once below, so the cell holds exactly one price
         // view.
         View priceDayView = LayoutInflater.from(cellView.getContext()).inflate(R.layout.price_day_view, cellView, false);

@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.model.info.CalendarRentInfo;
+import com.squareup.timessquare.CalendarCellDecorator;
 import com.squareup.timessquare.CalendarCellView;
 
 import app.util2.DateUtils2;
 import com.blankj.utilcode.util.TimeUtils;
-import f.z.a.a;
 
 import java.text.DecimalFormat;
 import java.util.Date;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Unlike RentPriceStyler, the normal colour is applied only to dates that have a rent entry.
  */
-public class RentPriceHighlighter implements a {
+public class RentPriceHighlighter implements CalendarCellDecorator {
     public DecimalFormat priceFormat;
     public List<CalendarRentInfo> rents;
 
@@ -28,22 +28,22 @@ public class RentPriceHighlighter implements a {
     }
 
     @Override
-    public void a(CalendarCellView cellView, Date date) {
+    public void decorate(CalendarCellView cellView, Date date) {
         String rent = "";
         TextView tv = cellView.getDayOfMonthTextView();
 
-        if (!cellView.b()) {
+        if (!cellView.isSelectable()) {
             tv.setTextColor(cellView.getContext().getResources().getColor(R.color.custom_text_inactive));
         }
-        if (!cellView.a()) {
+        if (!cellView.isCurrentMonth()) {
             tv.setTextColor(cellView.getContext().getResources().getColor(R.color.custom_text_inactive));
         }
 
         String dateString = TimeUtils.date2String(date, DateUtils2.dateTimeFormat);
         for (int i = 0; i < rents.size(); i++) {
             if (dateString.equals(rents.get(i).date)) {
-                // This runs after the a() and b() checks, so a listed date shows the normal colour
-                // even when it would otherwise be inactive.
+                // This runs after the isSelectable() and isCurrentMonth() checks, so a listed date
+                // shows the normal colour even when it would otherwise be inactive.
                 tv.setTextColor(cellView.getContext().getResources().getColor(R.color.date_optional));
                 rent = rents.get(i).rent;
                 break;

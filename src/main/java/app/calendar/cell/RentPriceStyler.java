@@ -5,17 +5,17 @@ import android.widget.TextView;
 
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.model.info.CalendarRentInfo;
+import com.squareup.timessquare.CalendarCellDecorator;
 import com.squareup.timessquare.CalendarCellView;
 
 import app.util2.DateUtils2;
 import com.blankj.utilcode.util.TimeUtils;
-import f.z.a.a;
 
 import java.text.DecimalFormat;
 import java.util.Date;
 import java.util.List;
 
-public class RentPriceStyler implements a {
+public class RentPriceStyler implements CalendarCellDecorator {
     public DecimalFormat priceFormat;
     public List<CalendarRentInfo> rents;
 
@@ -25,15 +25,16 @@ public class RentPriceStyler implements a {
     }
 
     @Override
-    public void a(CalendarCellView cellView, Date date) {
+    public void decorate(CalendarCellView cellView, Date date) {
         String rent = "";
         TextView tv = cellView.getDayOfMonthTextView();
-        // The colour is reset first, and the a() and b() checks below may then override it.
+        // The colour is reset first, and the isSelectable() and isCurrentMonth() checks below may
+        // then override it.
         tv.setTextColor(cellView.getContext().getResources().getColor(R.color.date_optional));
-        if (!cellView.b()) {
+        if (!cellView.isSelectable()) {
             tv.setTextColor(cellView.getContext().getResources().getColor(R.color.custom_text_inactive));
         }
-        if (!cellView.a()) {
+        if (!cellView.isCurrentMonth()) {
             tv.setTextColor(cellView.getContext().getResources().getColor(R.color.custom_text_inactive));
         }
 

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.model.info.CalendarRentInfo;
 import com.lxj.xpopup.core.BottomPopupView;
+import com.squareup.timessquare.CalendarCellDecorator;
 import com.squareup.timessquare.CalendarPickerView;
 
 import app.calendar.cell.PriceDayViewBinder;
 import app.calendar.cell.RentPriceHighlighter;
 import com.lxj.xpopup.util.XPopupUtils;
-import f.z.a.a;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -65,17 +65,17 @@ public class ConfirmOrderRentDialog extends BottomPopupView {
         endDate.add(Calendar.DAY_OF_YEAR, 90);
 
         // Day cells are decorated from rentList by a new RentPriceHighlighter.
-        calendarView.setDecorators(Arrays.<a>asList(new RentPriceHighlighter(rentList)));
+        calendarView.setDecorators(Arrays.<CalendarCellDecorator>asList(new RentPriceHighlighter(rentList)));
         calendarView.setCustomDayView(new PriceDayViewBinder());
 
         // Dates are shown with the simplified Chinese locale.
-        CalendarPickerView.g_2 selector = calendarView
-                .a(Calendar.getInstance().getTime(), endDate.getTime(), Locale.SIMPLIFIED_CHINESE);
+        CalendarPickerView.FluentInitializer selector = calendarView
+                .init(Calendar.getInstance().getTime(), endDate.getTime(), Locale.SIMPLIFIED_CHINESE);
 
         // RANGE mode lets the user select a span of days, not a single one.
-        selector.a(CalendarPickerView.l_2.RANGE);
-        selector.a(new Date());
-        calendarView.b();
+        selector.inMode(CalendarPickerView.SelectionMode.RANGE);
+        selector.withSelectedDate(new Date());
+        calendarView.clearSelectedDates();
 
         closeButton.setOnClickListener(new OnClickListener() {
             @Override

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.model.info.CalendarRentInfo;
 import com.lxj.xpopup.core.BottomPopupView;
+import com.squareup.timessquare.CalendarCellDecorator;
 import com.squareup.timessquare.CalendarPickerView;
 
 import app.calendar.cell.PriceDayViewBinder;
 import app.calendar.cell.RentPriceStyler;
 import com.lxj.xpopup.util.XPopupUtils;
-import f.z.a.a;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -43,7 +43,7 @@ public class PriceCalendarDialog extends BottomPopupView {
         // The selectable range runs from now to 90 days ahead, despite the variable name.
         nextYearCalendar.add(Calendar.DAY_OF_YEAR, 90);  //添加90天，得到90天后的日期
 
-        a rentStyler = new RentPriceStyler(rentInfos);
+        CalendarCellDecorator rentStyler = new RentPriceStyler(rentInfos);
 
         // The styler and day binder are set before init so that the first render uses them.
         calendarView.setDecorators(Arrays.asList(rentStyler));
@@ -54,7 +54,7 @@ public class PriceCalendarDialog extends BottomPopupView {
         // RANGE mode lets a start and end day be picked, with today preselected.
         init.inMode(CalendarPickerView.SelectionMode.RANGE);
         init.withSelectedDate(new Date());
-        calendarView.b();
+        calendarView.clearSelectedDates();
 
         closeButton.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {

@@ -204,14 +204,14 @@ public class CalendarActivity extends Activity {
             }
         });
         this.calendarView.setCustomDayView(new DayCustomViewBinder());
-        CalendarPickerView.g_2 init = this.calendarView.a(Calendar.getInstance().getTime(), nextYear.getTime(), Locale.SIMPLIFIED_CHINESE);
-        init.a(CalendarPickerView.l_2.RANGE);
-        init.a(new Date());
+        CalendarPickerView.FluentInitializer init = this.calendarView.init(Calendar.getInstance().getTime(), nextYear.getTime(), Locale.SIMPLIFIED_CHINESE);
+        init.inMode(CalendarPickerView.SelectionMode.RANGE);
+        init.withSelectedDate(new Date());
         this.calendarView.setDecorators(Arrays.asList(new CellStateStyler()));
-        this.calendarView.b();
-        this.calendarView.setOnDateSelectedListener(new CalendarPickerView.j_2() {
+        this.calendarView.clearSelectedDates();
+        this.calendarView.setOnDateSelectedListener(new CalendarPickerView.OnDateSelectedListener() {
             @Override
-            public void a(Date date) {
+            public void onDateSelected(Date date) {
                 // The first tap after a reset sets the start date. Every later tap only overwrites
                 // endDate until the next reset.
                 if (TextUtils.isEmpty(CalendarActivity.this.startDate)) {
@@ -232,14 +232,14 @@ public class CalendarActivity extends Activity {
             }
 
             @Override
-            public void b(Date date) {
+            public void onDateUnselected(Date date) {
                 // This callback discards the whole selection.
                 CalendarActivity.this.resetSelection();
             }
         });
-        this.calendarView.setOnInvalidDateSelectedListener(new CalendarPickerView.k_2() {
+        this.calendarView.setOnInvalidDateSelectedListener(new CalendarPickerView.OnInvalidDateSelectedListener() {
             @Override
-            public void a(Date date) {
+            public void onInvalidDateSelected(Date date) {
                 Toast.makeText(CalendarActivity.this, "test", 0).show();
             }
         });

@@ -21,6 +21,7 @@ import com.dravevio.jfcarport.model.info.BusinessWeddingCarInfo;
 import com.dravevio.jfcarport.model.info.CarInfo;
 import com.dravevio.jfcarport.model.info.OrderInfo;
 import com.dravevio.jfcarport.ui.activity.car.business.BusinessConfirmationActivity;
+import com.squareup.timessquare.CalendarCellDecorator;
 import com.squareup.timessquare.CalendarPickerView;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
@@ -30,7 +31,6 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import app.util2.DateUtils2;
 import app.calendar.cell.DayCustomViewBinder;
 import app.calendar.cell.CellStateStyler;
-import f.z.a.a;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -186,14 +186,14 @@ public class DateActivity extends Activity {
             }
         });
         calendarView.setCustomDayView(new DayCustomViewBinder());
-        CalendarPickerView.g_2 boyPicker = calendarView.a(Calendar.getInstance().getTime(), max.getTime(), Locale.SIMPLIFIED_CHINESE);
-        boyPicker.a(CalendarPickerView.l_2.RANGE);
-        boyPicker.a(new Date());
-        calendarView.setDecorators(Arrays.asList(new a[]{new CellStateStyler()}));
-        calendarView.b();
-        calendarView.setOnDateSelectedListener(new CalendarPickerView.j_2() {
+        CalendarPickerView.FluentInitializer boyPicker = calendarView.init(Calendar.getInstance().getTime(), max.getTime(), Locale.SIMPLIFIED_CHINESE);
+        boyPicker.inMode(CalendarPickerView.SelectionMode.RANGE);
+        boyPicker.withSelectedDate(new Date());
+        calendarView.setDecorators(Arrays.asList(new CalendarCellDecorator[]{new CellStateStyler()}));
+        calendarView.clearSelectedDates();
+        calendarView.setOnDateSelectedListener(new CalendarPickerView.OnDateSelectedListener() {
             @Override
-            public void a(Date date) {
+            public void onDateSelected(Date date) {
                 // An empty startDate means no day is selected yet, so this tap sets the start.
                 // clearSelection sets it back to "" so the next tap starts over.
                 if (TextUtils.isEmpty(startDate)) {
@@ -242,14 +242,14 @@ public class DateActivity extends Activity {
             }
 
             @Override
-            public void b(Date date) {
+            public void onDateUnselected(Date date) {
                 clearSelection();
             }
         });
 
-        calendarView.setOnInvalidDateSelectedListener(new CalendarPickerView.k_2() {
+        calendarView.setOnInvalidDateSelectedListener(new CalendarPickerView.OnInvalidDateSelectedListener() {
             @Override
-            public void a(Date date) {
+            public void onInvalidDateSelected(Date date) {
             }
         });
 
@@ -360,7 +360,7 @@ public class DateActivity extends Activity {
             public void onClick(View v) {
                 // Cancelling the time picker discards the whole range, including an already chosen
                 // start.
-                calendarView.b();
+                calendarView.clearSelectedDates();
                 //Reset all
                 clearSelection();
             }

@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.model.info.BusinessWeddingCarInfo;
 import com.dravevio.jfcarport.ui.activity.car.business.BusinessConfirmationActivity;
+import com.squareup.timessquare.CalendarCellDecorator;
 import com.squareup.timessquare.CalendarPickerView;
 
 import app.util2.DateUtils2;
@@ -28,7 +29,6 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import f.z.a.a;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -185,16 +185,16 @@ public class DateActivity1 extends Activity {
         CalendarPickerView.FluentInitializer selectionBuilder = calendarView.init(Calendar.getInstance().getTime(),
                 nextYear.getTime(), Locale.SIMPLIFIED_CHINESE);
         selectionBuilder.inMode(CalendarPickerView.SelectionMode.RANGE);
-        selectionBuilder.a(new Date());
-        final List<a> decorators = new ArrayList<>();
+        selectionBuilder.withSelectedDate(new Date());
+        final List<CalendarCellDecorator> decorators = new ArrayList<>();
         decorators.add(new CellStateStyler());
         calendarView.setDecorators(decorators);
-        calendarView.b();
+        calendarView.clearSelectedDates();
 
         // calendarView date selected listener
         calendarView.setOnDateSelectedListener(new CalendarPickerView.OnDateSelectedListener() {
             @Override
-            public void a(Date date) {
+            public void onDateSelected(Date date) {
                 // An empty startDate means the next tap picks the start and the following tap the
                 // end. clearSelection empties it to start over.
                 if (TextUtils.isEmpty(startDate)) {
@@ -210,7 +210,7 @@ public class DateActivity1 extends Activity {
                         if (dateFormat.format(now.getTime()).equals(startDay)
                                 && now.get(Calendar.HOUR_OF_DAY) == 23 && now.get(Calendar.MINUTE) >= 30) {
                             Toast.makeText(DateActivity1.this, "今天已无可选取车时间", Toast.LENGTH_SHORT).show();
-                            calendarView.b();
+                            calendarView.clearSelectedDates();
                             clearSelection();
                             return;
                         }
@@ -245,7 +245,7 @@ public class DateActivity1 extends Activity {
             }
 
             @Override
-            public void b(Date date) {
+            public void onDateUnselected(Date date) {
                 clearSelection();
             }
         });
@@ -412,7 +412,7 @@ public class DateActivity1 extends Activity {
         builder.addOnCancelClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                calendarView.b();
+                calendarView.clearSelectedDates();
                 clearSelection();
             }
         });
