@@ -485,14 +485,14 @@ public class HomeFindFragment extends MyLazyFragment<MainActivity> {
                 BannerViewPager bannerViewPager = view.findViewById(R.id.banner_view);
                 bannerViewPager
                         .a(getLifecycle())
-                        .a(new BannerAdapter1())
-                        .b(false)
-                        .a(false)
-                        .c(getResources().getDimensionPixelOffset(R.dimen.dp_10))
-                        .a(0, getResources().getDimensionPixelOffset(R.dimen.dp_10))
-                        .b(8)
+                        .setAdapter(new BannerAdapter1())
+                        .setCanLoop(false)
+                        .setAutoPlay(false)
+                        .setPageMargin(getResources().getDimensionPixelOffset(R.dimen.dp_10))
+                        .setRevealWidth(0, getResources().getDimensionPixelOffset(R.dimen.dp_10))
+                        .setIndicatorVisibility(8)
                         .a(getLifecycle())
-                        .a(new ViewPager2.OnPageChangeCallback() {
+                        .registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                             @Override
                             public void onPageSelected(int position) {
                                 super.onPageSelected(position);
@@ -501,7 +501,7 @@ public class HomeFindFragment extends MyLazyFragment<MainActivity> {
                                 ((TextView) view.findViewById(R.id.title_right)).setText(content);
                             }
                         })
-                        .a(moduleEntity.carList);
+                        .create(moduleEntity.carList);
 
                 linearRoot.addView(view);
             }
@@ -531,14 +531,14 @@ public class HomeFindFragment extends MyLazyFragment<MainActivity> {
                 BannerViewPager bannerViewPager = view.findViewById(R.id.banner_view);
                 bannerViewPager
                         .a(getLifecycle())
-                        .a(new BannerAdapter2())
-                        .b(false)
-                        .a(false)
-                        .c(getResources().getDimensionPixelOffset(R.dimen.dp_10))
-                        .a(0, getResources().getDimensionPixelOffset(R.dimen.dp_10))
-                        .b(8)
+                        .setAdapter(new BannerAdapter2())
+                        .setCanLoop(false)
+                        .setAutoPlay(false)
+                        .setPageMargin(getResources().getDimensionPixelOffset(R.dimen.dp_10))
+                        .setRevealWidth(0, getResources().getDimensionPixelOffset(R.dimen.dp_10))
+                        .setIndicatorVisibility(8)
                         .a(getLifecycle())
-                        .a(new ViewPager2.OnPageChangeCallback() {
+                        .registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                             @Override
                             public void onPageSelected(int position) {
                                 super.onPageSelected(position);
@@ -546,7 +546,7 @@ public class HomeFindFragment extends MyLazyFragment<MainActivity> {
                                 ((TextView) view.findViewById(R.id.title_right)).setText(content);
                             }
                         })
-                        .a(lists);
+                        .create(lists);
 
                 linearRoot.addView(view);
             }
@@ -601,14 +601,14 @@ public class HomeFindFragment extends MyLazyFragment<MainActivity> {
         BannerViewPager bannerViewPager = view.findViewById(R.id.banner_view);
         bannerViewPager
                 .a(getLifecycle())
-                .a(new BannerAdapter4())
-                .b(false)
-                .a(false)
-                .c(getResources().getDimensionPixelOffset(R.dimen.dp_10))
-                .a(0, getResources().getDimensionPixelOffset(R.dimen.dp_10))
-                .b(8)
+                .setAdapter(new BannerAdapter4())
+                .setCanLoop(false)
+                .setAutoPlay(false)
+                .setPageMargin(getResources().getDimensionPixelOffset(R.dimen.dp_10))
+                .setRevealWidth(0, getResources().getDimensionPixelOffset(R.dimen.dp_10))
+                .setIndicatorVisibility(8)
                 .a(getLifecycle())
-                .a(moduleList);
+                .create(moduleList);
 
         linearRoot.addView(view);
     }
