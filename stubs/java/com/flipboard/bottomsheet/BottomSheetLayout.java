@@ -24,18 +24,16 @@ public class BottomSheetLayout extends FrameLayout {
         dimView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                b();
+                dismissSheet();
             }
         });
     }
 
-    /** isSheetShowing */
-    public boolean i() {
+    public boolean isSheetShowing() {
         return sheetView != null;
     }
 
-    /** dismissSheet */
-    public void b() {
+    public void dismissSheet() {
         if (sheetView != null) {
             removeView(sheetView);
             removeView(dimView);
@@ -43,9 +41,8 @@ public class BottomSheetLayout extends FrameLayout {
         }
     }
 
-    /** showWithSheetView */
-    public void a(View sheet) {
-        b();
+    public void showWithSheetView(View sheet) {
+        dismissSheet();
         if (sheet.getParent() != null) {
             ((ViewGroup) sheet.getParent()).removeView(sheet);
         }

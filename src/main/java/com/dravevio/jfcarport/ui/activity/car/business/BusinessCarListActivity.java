@@ -594,14 +594,14 @@ public class BusinessCarListActivity extends MyActivity {
     public void toggleCart() {
         //显示或者隐藏购物车
         bottomSheetView = createBottomSheetView();
-        if (bottomSheetLayout.i()) {
-            bottomSheetLayout.b();
+        if (bottomSheetLayout.isSheetShowing()) {
+            bottomSheetLayout.dismissSheet();
         } else {
             // The sheet is not opened with an empty selection.
             if (selectedCars.size() == 0) {
                 return;
             }
-            bottomSheetLayout.a(bottomSheetView);
+            bottomSheetLayout.showWithSheetView(bottomSheetView);
         }
     }
 
@@ -810,8 +810,8 @@ public class BusinessCarListActivity extends MyActivity {
             carAdapter.notifyDataSetChanged(); //全部刷新全部刷新会闪烁
         }
         //购物车为空时关闭底部弹层
-        if (bottomSheetLayout.i() && selectedCars.size() < 1) {
-            bottomSheetLayout.b();
+        if (bottomSheetLayout.isSheetShowing() && selectedCars.size() < 1) {
+            bottomSheetLayout.dismissSheet();
         }
     }
 
@@ -868,8 +868,8 @@ public class BusinessCarListActivity extends MyActivity {
             carAdapter.notifyItemChanged(position); //只刷新单项，全部刷新会闪烁
         }
         //购物车为空时关闭底部弹层
-        if (bottomSheetLayout.i() && selectedCars.size() < 1) {
-            bottomSheetLayout.b();
+        if (bottomSheetLayout.isSheetShowing() && selectedCars.size() < 1) {
+            bottomSheetLayout.dismissSheet();
         }
     }
 
