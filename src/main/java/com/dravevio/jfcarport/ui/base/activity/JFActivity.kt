@@ -2,7 +2,7 @@ package com.dravevio.jfcarport.ui.base.activity
 
 import android.text.TextUtils
 import cn.jiguang.analytics.android.api.JAnalyticsInterface
-import app.request.b
+import app.request.RequestCanceller
 
 abstract class JFActivity : BaseActivity() {
 
@@ -13,7 +13,7 @@ abstract class JFActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        b.a()
+        RequestCanceller.cancelAll()
     }
 
     override fun onResume() {

@@ -1,6 +1,6 @@
 package com.dravevio.jfcarport.ui.base.fragment
 
-import app.request.b
+import app.request.RequestCanceller
 
 abstract class JFFragment : BaseFragment() {
     var pageViewCache: HashMap<Any, Any>? = null
@@ -8,7 +8,7 @@ abstract class JFFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        b.a()
+        RequestCanceller.cancelAll()
         // super.onDestroyView already ran clearCache once; clearing again leaves the map empty.
         clearCache()
     }
