@@ -89,12 +89,12 @@ public class DataManager {
 
     }
 
-    public Observable<DataInfo<ListInfo<WeddingPackageInfo>>> getWeddingList(int pageNum, int weddingPackage) {
-        return retrofitService.getWeddingList(pageNum, 10, weddingPackage);
+    public Observable<DataInfo<ListInfo<WeddingPackageInfo>>> getWeddingList(int pageNum, int cityId) {
+        return retrofitService.getWeddingList(pageNum, 10, cityId);
     }
 
-    public Observable<DataInfo> cancelOrder(String orderNum) {
-        return retrofitService.cancelOrder2(orderNum);
+    public Observable<DataInfo> cancelOrder(String orderId) {
+        return retrofitService.cancelOrder2(orderId);
     }
 
 
@@ -107,8 +107,8 @@ public class DataManager {
         return retrofitService.draftDetail(p);
     }
 
-    public Observable<DataInfo> cancelQhOrder(String orderNum) {
-        return retrofitService.cancelQhOrder(orderNum);
+    public Observable<DataInfo> cancelQhOrder(String orderId) {
+        return retrofitService.cancelQhOrder(orderId);
     }
 
     public Observable<DataInfo<List<BrandInfo>>> getBrandList() {
@@ -405,21 +405,21 @@ public class DataManager {
     /**
      * 提交婚车订单
      */
-    public Observable<DataInfo<OrderInfo>> submitWeddingOrder(String bookTime, String message, String packageCodeId, String rentStation
-            , String shopId) {
-        return retrofitService.weddingOrderSubmission(bookTime, message, packageCodeId, rentStation, shopId);
+    public Observable<DataInfo<OrderInfo>> submitWeddingOrder(String earnestMoney, String shouldFee, String shouldFeeInfo, String orderStartTime
+            , String serviceFee) {
+        return retrofitService.weddingOrderSubmission(earnestMoney, shouldFee, shouldFeeInfo, orderStartTime, serviceFee);
     }
 
-    public Observable<DataInfo<List<CarInfo>>> getHotCars(int page) {
-        return retrofitService.getHotCars(10, page);
+    public Observable<DataInfo<List<CarInfo>>> getHotCars(int cityId) {
+        return retrofitService.getHotCars(10, cityId);
     }
 
     public Observable<DataInfo<Map<String, String>>> getBankTypeList() {
         return retrofitService.getBankTypeList();
     }
 
-    public Observable<DataInfo> cancelSwOrder(String orderNum) {
-        return retrofitService.cancelSwOrder(orderNum);
+    public Observable<DataInfo> cancelSwOrder(String orderId) {
+        return retrofitService.cancelSwOrder(orderId);
     }
 
     public Observable<DataInfo<List<ColorModel>>> getColors() {
@@ -430,20 +430,20 @@ public class DataManager {
         return retrofitService.searchCarById(carId);
     }
 
-    public Observable<DataInfo> getJdCreditScore(String key) {
-        return retrofitService.getJDCreditScore(key);
+    public Observable<DataInfo> getJdCreditScore(String accessToken) {
+        return retrofitService.getJDCreditScore(accessToken);
     }
 
-    public Observable<DataInfo<NewCarInfo>> getNewCarInformation(String carNum) {
-        return retrofitService.getNewCarInfoRmation(carNum);
+    public Observable<DataInfo<NewCarInfo>> getNewCarInformation(String carId) {
+        return retrofitService.getNewCarInfoRmation(carId);
     }
 
-    public Observable<DataInfo<NewCarInfo>> getUserCarInformation(String sourceId) {
-        return retrofitService.getUserCarInfoRmation(sourceId);
+    public Observable<DataInfo<NewCarInfo>> getUserCarInformation(String carId) {
+        return retrofitService.getUserCarInfoRmation(carId);
     }
 
-    public Observable<DataInfo<OrderDetailsModel>> getOrderDetail(String orderNum) {
-        return retrofitService.orderDetail(orderNum);
+    public Observable<DataInfo<OrderDetailsModel>> getOrderDetail(String orderId) {
+        return retrofitService.orderDetail(orderId);
     }
 
     public Observable<DataInfo<String>> payOrderByAli(String orderId) {
@@ -468,17 +468,17 @@ public class DataManager {
         return retrofitService.wXiPay(orderId, 0);
     }
 
-    public Observable<DataInfo<List<CarDetailsModel.CarOccupyEntity>>> queryCarOccupy(String orderId) {
+    public Observable<DataInfo<List<CarDetailsModel.CarOccupyEntity>>> queryCarOccupy(String carId) {
 
-        return retrofitService.queryCarOccupyApp(orderId);
+        return retrofitService.queryCarOccupyApp(carId);
     }
 
     public Observable<DataInfo<WechatPayInfo>> rechargePay(String amount) {
         return retrofitService.rechargePay(0, amount);
     }
 
-    public Observable<DataInfo<CarInfo>> searchCarInfoById(String carNum) {
-        return retrofitService.searchCarById(carNum, 1);
+    public Observable<DataInfo<CarInfo>> searchCarInfoById(String carId) {
+        return retrofitService.searchCarById(carId, 1);
     }
 
     public Observable<DataInfo<WechatPayInfo>> payQhByWx(String parameters) {
@@ -493,12 +493,12 @@ public class DataManager {
         return retrofitService.immediatelyPaySw(id, proofNumber);
     }
 
-    public Observable<DataInfo> setSubmitComments(String params, String isSw) {
-        return retrofitService.setSubmitComments(params, isSw, LoginUserBean.getInstance().getTel());
+    public Observable<DataInfo> setSubmitComments(String feedbackUrl, String content) {
+        return retrofitService.setSubmitComments(feedbackUrl, content, LoginUserBean.getInstance().getTel());
     }
 
-    public Observable<DataInfo> transStock(String orderNum, String inventoryCount) {
-        return retrofitService.transStock(orderNum, inventoryCount);
+    public Observable<DataInfo> transStock(String carId, String stock) {
+        return retrofitService.transStock(carId, stock);
 
     }
 
@@ -521,34 +521,34 @@ public class DataManager {
     }
 
 
-    public Observable<DataInfo<ListInfo<CouponInfo>>> getCouponList(int productType, int pageNum) {
-        return retrofitService.getCouponList(productType, pageNum, 10);
+    public Observable<DataInfo<ListInfo<CouponInfo>>> getCouponList(int couponStatus, int pageNum) {
+        return retrofitService.getCouponList(couponStatus, pageNum, 10);
     }
 
     /**
      * 提交订单
      */
-    public Observable<DataInfo<OrderInfo>> submitOrders(String carId, String sellerId, String orderType, String memberDeposit
-            , String predeposit, String plId, String returnTime, String taketime, int isSelfDriving, String driverChannel
-            , int isSaleman, int receiveWay, String taketimeDate, String taketimeTime, String returnTimeDate, String returnTimeTime, String discountIds
-            , String disIds, String receiveAddress, int buyType, String couponId, int compensation, int accompany, String sxdj) {
-        return retrofitService.submitOrders(carId, sellerId, orderType, memberDeposit, predeposit, plId, returnTime, taketime
-                , isSelfDriving, driverChannel, isSaleman, receiveWay, taketimeDate, taketimeTime, returnTimeDate, returnTimeTime,
-                discountIds, disIds, receiveAddress, buyType, couponId, compensation, accompany, sxdj);
+    public Observable<DataInfo<OrderInfo>> submitOrders(String userId, String carId, String earnestMoney, String orderStartTime
+            , String orderStopTime, String contactCarAddr, String carDeposit, String carDepositCutFee, int carDepositCutRatio, String couponCutFee
+            , int orderType, int sendCarType, String shouldFee, String carJson, String shouldFeeInfo, String orderDays, String orderHours
+            , String peccancyDeposit, String couponId, int activityOrderType, String tActivityConfigureRelationId, int carDepositPayType, int paymentDenomination, String actualCalendarRentJson) {
+        return retrofitService.submitOrders(userId, carId, earnestMoney, orderStartTime, orderStopTime, contactCarAddr, carDeposit, carDepositCutFee
+                , carDepositCutRatio, couponCutFee, orderType, sendCarType, shouldFee, carJson, shouldFeeInfo, orderDays,
+                orderHours, peccancyDeposit, couponId, activityOrderType, tActivityConfigureRelationId, carDepositPayType, paymentDenomination, actualCalendarRentJson);
     }
 
     /**
      * 获取首页秒杀数据
      */
-    public Observable<DataInfo<HomeSpikeData>> getHomeSpikeData(int pageNum) {
+    public Observable<DataInfo<HomeSpikeData>> getHomeSpikeData(int cityId) {
 
-        return retrofitService.getHomeSpikeData(pageNum);
+        return retrofitService.getHomeSpikeData(cityId);
     }
 
 
-    public Observable<DataInfo<ListInfo<CarInfo>>> getGarageList(String sellerId, String sign, String plId, String time, String takeTime, String pointId, int isOnline, int pageNum) {
+    public Observable<DataInfo<ListInfo<CarInfo>>> getGarageList(String rentLow, String rentHigh, String brand, String model, String carStartTime, String carStopTime, int sortKey, int pageNum) {
 
-        return retrofitService.getGarageList(sellerId, sign, plId, time, takeTime, pointId, isOnline, pageNum, 10,MyApp.getInstance().flavor);
+        return retrofitService.getGarageList(rentLow, rentHigh, brand, model, carStartTime, carStopTime, sortKey, pageNum, 10,MyApp.getInstance().flavor);
 
     }
 
@@ -556,8 +556,8 @@ public class DataManager {
     /**
      * 提交套餐订单
      */
-    public Observable<DataInfo<OrderInfo>> submitPackageOrder(String conditionId, String payType, String useCustomizedCar, String customizedRequirements, String sellerId) {
-        return retrofitService.packageOrderSubmission(conditionId, payType, useCustomizedCar, customizedRequirements, sellerId);
+    public Observable<DataInfo<OrderInfo>> submitPackageOrder(String earnestMoney, String shouldFee, String shouldFeeInfo, String orderStartTime, String serviceFee) {
+        return retrofitService.packageOrderSubmission(earnestMoney, shouldFee, shouldFeeInfo, orderStartTime, serviceFee);
 
     }
 
@@ -570,8 +570,8 @@ public class DataManager {
     /**
      * 立即下单2
      */
-    public Observable<DataInfo<OrderInfo>> immediatelyOrder2(String param, String type, String aziInfoId, String couId) {
-        return retrofitService.ImmediatelyOrder2(param, type, aziInfoId, couId);
+    public Observable<DataInfo<OrderInfo>> immediatelyOrder2(String carId, String orderStartTime, String orderStopTime, String tActivityConfigureRelationId) {
+        return retrofitService.ImmediatelyOrder2(carId, orderStartTime, orderStopTime, tActivityConfigureRelationId);
 
     }
 
@@ -614,37 +614,37 @@ public class DataManager {
         return retrofitService.garlevelPay(payModel, payType, amount, orderNum, sign);
     }
 
-    public Observable<DataInfo<ListInfo<NewCarInfo>>> getUsedCarList(int page, int carCondition, String sellerId, String brandName) {
-        return retrofitService.getUsedCarList(page, 10, carCondition, sellerId, brandName);
+    public Observable<DataInfo<ListInfo<NewCarInfo>>> getUsedCarList(int pageNum, int sortKey, String brand, String model) {
+        return retrofitService.getUsedCarList(pageNum, 10, sortKey, brand, model);
     }
 
-    public Observable<DataInfo<ListInfo<BusinessWeddingCarInfo>>> getBusinessCarList(String conditions, String brandName, String shopId
-            , String rentStationId, String rentTime, String receiveTime, int distance, int pageNum, int isActivitys, int needWy) {
-        return retrofitService.getCarList(conditions, brandName, shopId, rentStationId, rentTime, receiveTime, distance, pageNum, 10, isActivitys, needWy);
+    public Observable<DataInfo<ListInfo<BusinessWeddingCarInfo>>> getBusinessCarList(String rentLow, String rentHigh, String brand
+            , String model, String carStartTime, String carStopTime, int sortKey, int pageNum, int type, int cityId) {
+        return retrofitService.getCarList(rentLow, rentHigh, brand, model, carStartTime, carStopTime, sortKey, pageNum, 10, type, cityId);
     }
 
-    public Observable<DataInfo<ListInfo<PastEndInfo>>> getPastEnd(int pageNumber, int isIncludedEvaluate) {
-        return retrofitService.getPastEnd(pageNumber, 10, isIncludedEvaluate);
+    public Observable<DataInfo<ListInfo<PastEndInfo>>> getPastEnd(int pageNum, int cityId) {
+        return retrofitService.getPastEnd(pageNum, 10, cityId);
     }
 
     /**
      * 提交商务定制订单
      */
-    public Observable<DataInfo<OrderInfo>> submitBusinessOrder(String paramIn, String rentTime, String needDrive, String sponsors, String conditionId, String sellerId, String requirement) {
-        return retrofitService.businessOrderSubmission(paramIn, rentTime, needDrive, sponsors, conditionId, sellerId, requirement);
+    public Observable<DataInfo<OrderInfo>> submitBusinessOrder(String earnestMoney, String shouldFee, String shouldFeeInfo, String contactCarAddr, String orderStartTime, String orderStopTime, String serviceFee) {
+        return retrofitService.businessOrderSubmission(earnestMoney, shouldFee, shouldFeeInfo, contactCarAddr, orderStartTime, orderStopTime, serviceFee);
     }
 
-    public Observable<DataInfo<PastEndInfo>> getEndPreviousPeriod(int monthlyId) {
-        return retrofitService.getEndPreviousPeriod(monthlyId);
+    public Observable<DataInfo<PastEndInfo>> getEndPreviousPeriod(int cityId) {
+        return retrofitService.getEndPreviousPeriod(cityId);
     }
 
-    public Observable<DataInfo<ListInfo<NewCarInfo>>> getNewCarList(int page, int carCondition, String sellerId, String conditionId) {
-        return retrofitService.getNewCarList(page, 10, carCondition, sellerId, conditionId);
+    public Observable<DataInfo<ListInfo<NewCarInfo>>> getNewCarList(int pageNum, int sortKey, String brand, String model) {
+        return retrofitService.getNewCarList(pageNum, 10, sortKey, brand, model);
     }
 
-    public Observable<DataInfo> setHousePicture(String sourceId, int operateType) {
+    public Observable<DataInfo> setHousePicture(String houseCardImgs, int houseCardStatus) {
 
-        return retrofitService.setHousePicture(sourceId, operateType);
+        return retrofitService.setHousePicture(houseCardImgs, houseCardStatus);
     }
 
     public Observable<DataInfo> cancelJdCredit() {
@@ -652,17 +652,17 @@ public class DataManager {
     }
 
 
-    public Observable<DataInfo<OrderInfo>> immediatelyOrder(String model, String type, String culMark) {
+    public Observable<DataInfo<OrderInfo>> immediatelyOrder(String carId, String orderStartTime, String orderStopTime) {
 
-        return retrofitService.immediatelyOrder(model, type, culMark);
+        return retrofitService.immediatelyOrder(carId, orderStartTime, orderStopTime);
     }
 
-    public Observable<DataInfo<HomeSpikeData>> getAboutToStart(int pageNumber) {
-        return retrofitService.getAboutToStart(pageNumber);
+    public Observable<DataInfo<HomeSpikeData>> getAboutToStart(int cityId) {
+        return retrofitService.getAboutToStart(cityId);
     }
 
-    public Observable<DataInfo<ListInfo<CouponInfo>>> getOrderCouponList(int carId, String sellerId, String paramId, int hasUsed) {
-        return retrofitService.getOrderCouponList(carId, sellerId, paramId, hasUsed, 10);
+    public Observable<DataInfo<ListInfo<CouponInfo>>> getOrderCouponList(int couponStatus, String carId, String city, int pageNum) {
+        return retrofitService.getOrderCouponList(couponStatus, carId, city, pageNum, 10);
     }
 
     /**
@@ -672,45 +672,45 @@ public class DataManager {
         return retrofitService.aliChargePay(0, payInfo);
     }
 
-    public Observable<DataInfo> setBankFlow(StringBuilder bankCardId, int banksType) {
-        return retrofitService.setBankFlow(bankCardId, banksType);
+    public Observable<DataInfo> setBankFlow(StringBuilder bankRunningWaterImgs, int bankRunningWaterStatus) {
+        return retrofitService.setBankFlow(bankRunningWaterImgs, bankRunningWaterStatus);
     }
 
     public Observable<DataInfo> addBankCard(String idNo, String name, String bankMobile, String bankCarId, String bankName, String bankType) {
         return retrofitService.addBankCard(idNo, name, bankMobile, bankCarId, bankName, bankType);
     }
 
-    public Observable<DataInfo<ListInfo<CarListModel>>> getCarListByFilter(String rent, String rentTime, String receiveTime, int startStation, int endStation
-            , String pointId, String originalLevel, int page, int pageSize) {
-        return retrofitService.getCarList(rent, rentTime, receiveTime, startStation, endStation, pointId, originalLevel, page, pageSize);
+    public Observable<DataInfo<ListInfo<CarListModel>>> getCarListByFilter(String searchTxt, String brand, String model, int minMoney, int maxMoney
+            , String plateArea, String stock, int pageSize, int pageNum) {
+        return retrofitService.getCarList(searchTxt, brand, model, minMoney, maxMoney, plateArea, stock, pageSize, pageNum);
     }
 
     /**
      * 查询人上线人员
      */
-    public Observable<DataInfo<ListInfo<OrderModel>>> queryOpList(String partnerId, int pageNumber) {
-        return retrofitService.queryOPListApp(partnerId, pageNumber, 10);
+    public Observable<DataInfo<ListInfo<OrderModel>>> queryOpList(String orderType, int pageNumber) {
+        return retrofitService.queryOPListApp(orderType, pageNumber, 10);
     }
 
 
-    public Observable<DataInfo> saveCar(String merchantsId, String carNo, String carMode, String carImgUrl, String licensingDate
-            , String plNumber, String returnCarTime, String carPlType, int seatNum, String pickupStation, String singleRentHoursRatio
-            , String singleMileageCountFree) {
+    public Observable<DataInfo> saveCar(String carContactsName, String carContactsTel, String costPrice, String rent, String plateNumber
+            , String brand, String model, String city, int cityId, String years, String carLicense
+            , String carPhoto) {
 
-        return retrofitService.save(merchantsId, carNo, carMode, carImgUrl, licensingDate, plNumber, returnCarTime, carPlType, seatNum, pickupStation, singleRentHoursRatio, singleMileageCountFree);
+        return retrofitService.save(carContactsName, carContactsTel, costPrice, rent, plateNumber, brand, model, city, cityId, years, carLicense, carPhoto);
 
     }
 
     /**
      * 保存和提交车辆信息
      */
-    public Observable<DataInfo> saveAndCommitCar(String userId, String carNo, String carMode, String carImgUrl, String licensingDate
-            , String plNumber, String returnCarTime, String carPlType, String pickupStation, Integer seatNum, String daysStandardFreeMilea
-            , String singleMileageCountFree, String needDoorToDoorFee, String priceRatio, String doorToDoorFee, String jdScore, String carProtocolValue
-            , String oneProtocol, String twoProtocol, String sideMirror, Integer doorUreActivities, Integer compartmentSpacing) {
-        return retrofitService.saveAndCommit(userId, carNo, carMode, carImgUrl, licensingDate, plNumber, returnCarTime, carPlType, pickupStation,
-                seatNum, daysStandardFreeMilea, singleMileageCountFree, needDoorToDoorFee
-                , priceRatio, doorToDoorFee, jdScore, carProtocolValue, oneProtocol, twoProtocol, sideMirror, doorUreActivities, compartmentSpacing);
+    public Observable<DataInfo> saveAndCommitCar(String carId, String carContactsName, String carContactsTel, String costPrice, String rent
+            , String plateNumber, String brand, String model, String city, Integer cityId, String years
+            , String carLicense, String carPhoto, String color, String dailyAverageRow, String engineType, String oilNumber
+            , String oilVolume, String output, String gearbox, Integer seatNum, Integer isRoadster) {
+        return retrofitService.saveAndCommit(carId, carContactsName, carContactsTel, costPrice, rent, plateNumber, brand, model, city,
+                cityId, years, carLicense, carPhoto
+                , color, dailyAverageRow, engineType, oilNumber, oilVolume, output, gearbox, seatNum, isRoadster);
     }
 
     public Observable<ProtoCommon.ProtoResponse> addUser(UserData.SaveRequest p) {
@@ -728,28 +728,28 @@ public class DataManager {
     /**
      * 我的车库列表
      */
-    public Observable<DataInfo<ListInfo<CarListModel>>> getMyCarList(String sellerId, String carCondition, String originalLevel, String associatedType,
-                                                              String takeCarMethod, String takeStation, String useWay, String orderType
-            , int pageNumber, int pageSize) {
-        return retrofitService.myCarList(sellerId, carCondition, originalLevel, associatedType, takeCarMethod, takeStation, useWay,
-                orderType, pageNumber, pageSize);
+    public Observable<DataInfo<ListInfo<CarListModel>>> getMyCarList(String myCarType, String searchTxt, String city, String model,
+                                                              String minMoney, String maxMoney, String plateArea, String stock
+            , int pageSize, int pageNum) {
+        return retrofitService.myCarList(myCarType, searchTxt, city, model, minMoney, maxMoney, plateArea,
+                stock, pageSize, pageNum);
     }
 
 
     /**
      * 创建订单
      */
-    public Observable<DataInfo<OrderInfo>> createOrder(String carId, String sellerId, String orderType, String memberDeposit
-            , String predeposit, String plId, String returnTime, String takeCarMethod, int isSelfDriving, String driverChannel
-            , int isSaleman, int receiveWay, String taketimeDate, String taketimeTime, String returnTimeDate, String returnTimeTime, String discountIds
-            , String disIds, String receiveAddress, int buyType, String couponId, int compensation, int accompany, String needHoliday) {
-        return retrofitService.createOrder(carId, sellerId, orderType, memberDeposit, predeposit, plId, returnTime, takeCarMethod, isSelfDriving,
-                driverChannel, isSaleman, receiveWay, taketimeDate, taketimeTime, returnTimeDate, returnTimeTime,
-                discountIds, disIds, receiveAddress, buyType, couponId, compensation, accompany, needHoliday);
+    public Observable<DataInfo<OrderInfo>> createOrder(String userId, String carId, String earnestMoney, String orderStartTime
+            , String orderStopTime, String contactCarAddr, String carDeposit, String carDepositCutFee, int carDepositCutRatio, String couponCutFee
+            , int orderType, int sendCarType, String shouldFee, String carJson, String shouldFeeInfo, String orderDays, String orderHours
+            , String peccancyDeposit, String couponId, int activityOrderType, String tActivityConfigureRelationId, int carDepositPayType, int paymentDenomination, String actualCalendarRentJson) {
+        return retrofitService.createOrder(userId, carId, earnestMoney, orderStartTime, orderStopTime, contactCarAddr, carDeposit, carDepositCutFee, carDepositCutRatio,
+                couponCutFee, orderType, sendCarType, shouldFee, carJson, shouldFeeInfo, orderDays,
+                orderHours, peccancyDeposit, couponId, activityOrderType, tActivityConfigureRelationId, carDepositPayType, paymentDenomination, actualCalendarRentJson);
     }
 
 
-    public Observable<DataInfo> addCarOccupy(String rentTime, String closeTime, String carId) {
-        return retrofitService.addCarOccupyApp(rentTime, closeTime, carId);
+    public Observable<DataInfo> addCarOccupy(String carId, String startTime, String endTime) {
+        return retrofitService.addCarOccupyApp(carId, startTime, endTime);
     }
 }
