@@ -70,8 +70,8 @@ public class BookSelfDrivePresenter implements Presenter {
     /**
      * 预定自驾
      */
-    public void ImmediatelyOrder2(String carId, String startTime, String endTime, String payType) {
-        manager.immediatelyOrder2(carId, startTime, endTime, payType).subscribeOn(Schedulers.io())
+    public void ImmediatelyOrder2(String carId, String startTime, String endTime, String tActivityConfigureRelationId) {
+        manager.immediatelyOrder2(carId, startTime, endTime, tActivityConfigureRelationId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DataInfo<OrderInfo>>() {
                     @Override

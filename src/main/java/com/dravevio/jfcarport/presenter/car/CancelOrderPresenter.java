@@ -67,11 +67,11 @@ public class CancelOrderPresenter implements Presenter {
 
 
     /**
-     * orderNo is passed to cancelOrder as given. Success comes from onComplete, so an empty stream
+     * orderId is passed to cancelOrder as given. Success comes from onComplete, so an empty stream
      * reports the previous mDataInfo or null. An error reaches only onError.
      */
-    public void cancelOrder(String orderNo) {
-        manager.cancelOrder(orderNo).subscribeOn(Schedulers.io())
+    public void cancelOrder(String orderId) {
+        manager.cancelOrder(orderId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DataInfo>() {
                     @Override
@@ -103,8 +103,8 @@ public class CancelOrderPresenter implements Presenter {
      * This call reports through the same payView and onSuccess as cancelOrder, so the view cannot
      * tell from the callback which request finished.
      */
-    public void setSubmitComments(String orderNo, String reason) {
-        manager.setSubmitComments(orderNo, reason).subscribeOn(Schedulers.io())
+    public void setSubmitComments(String feedbackUrl, String content) {
+        manager.setSubmitComments(feedbackUrl, content).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DataInfo>() {
                     @Override

@@ -66,10 +66,10 @@ public class CreateOrderPresenter implements Presenter{
      * manager.createOrder. The 24 values are forwarded positionally, so the order here must match
      * that signature.
      */
-    public void createOrder(String carId, String planStartTime, String planEndTime, String pickDay, String returnDay, String pickPlace, String returnPlace, String userLinkTel, int insuranceFlag, String insuranceItems, int ffee, int calendarPeriodStyle,
-                            String driverName, String idCardNum, String idCardBefore, String idCardVerso, String licence, String emergencyLinkman, String emergencyLinkTel, int withSeatInsurance, String serviceItems,int actionType, int orderType, String addInfo) {
-        manager.createOrder(carId, planStartTime, planEndTime, pickDay,returnDay, pickPlace, returnPlace,userLinkTel, insuranceFlag,insuranceItems,ffee,calendarPeriodStyle, driverName,
-                    idCardNum,idCardBefore,idCardVerso,licence,emergencyLinkman,emergencyLinkTel,withSeatInsurance,serviceItems,actionType,orderType,addInfo)
+    public void createOrder(String userId, String carId, String earnestMoney, String orderStartTime, String orderStopTime, String contactCarAddr, String carDeposit, String carDepositCutFee, int carDepositCutRatio, String couponCutFee, int orderType, int sendCarType,
+                            String shouldFee, String carJson, String shouldFeeInfo, String orderDays, String orderHours, String peccancyDeposit, String couponId, int activityOrderType, String tActivityConfigureRelationId,int carDepositPayType, int paymentDenomination, String actualCalendarRentJson) {
+        manager.createOrder(userId, carId, earnestMoney, orderStartTime,orderStopTime, contactCarAddr, carDeposit,carDepositCutFee, carDepositCutRatio,couponCutFee,orderType,sendCarType, shouldFee,
+                    carJson,shouldFeeInfo,orderDays,orderHours,peccancyDeposit,couponId,activityOrderType,tActivityConfigureRelationId,carDepositPayType,paymentDenomination,actualCalendarRentJson)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DataInfo<OrderInfo>>() {

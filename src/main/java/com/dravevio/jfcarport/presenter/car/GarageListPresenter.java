@@ -64,11 +64,11 @@ public class GarageListPresenter implements Presenter {
     }
 
     /**
-     * pageIndex and pageSize are forwarded unchanged with no range check here.
+     * sortKey and pageNum are forwarded unchanged with no range check here.
      */
-    public void getGarageList(String brandId, String seriesId, String cityId, String searchKey,
-                              String brand, String type, int pageIndex, int pageSize) {
-        manager.getGarageList(brandId, seriesId, cityId, searchKey, brand, type, pageIndex, pageSize)
+    public void getGarageList(String rentLow, String rentHigh, String brand, String model,
+                              String carStartTime, String carStopTime, int sortKey, int pageNum) {
+        manager.getGarageList(rentLow, rentHigh, brand, model, carStartTime, carStopTime, sortKey, pageNum)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DataInfo<ListInfo<CarInfo>>>() {

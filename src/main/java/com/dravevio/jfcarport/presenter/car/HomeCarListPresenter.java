@@ -61,10 +61,10 @@ public class HomeCarListPresenter implements Presenter {
 
     /**
      * The price bounds and paging values are forwarded unchanged. Nothing here checks that
-     * startPrice is at most endPrice.
+     * minMoney is at most maxMoney.
      */
-    public void getCarList(String brandId, String seriesId, String cityId, int pageIndex, int pageSize, String loaded, String type, int startPrice, int endPrice) {
-        manager.getCarListByFilter(brandId, seriesId, cityId, pageIndex, pageSize, loaded, type, startPrice, endPrice)
+    public void getCarList(String searchTxt, String brand, String model, int minMoney, int maxMoney, String plateArea, String stock, int pageSize, int pageNum) {
+        manager.getCarListByFilter(searchTxt, brand, model, minMoney, maxMoney, plateArea, stock, pageSize, pageNum)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DataInfo<ListInfo<CarListModel>>>() {

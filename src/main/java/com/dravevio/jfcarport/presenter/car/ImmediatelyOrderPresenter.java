@@ -16,7 +16,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Places an immediate order from a phone number, code and city for an OrderCallback view.
+ * Places an immediate order from a car id and an order start and stop time for an
+ * OrderCallback view.
  */
 public class ImmediatelyOrderPresenter implements Presenter {
     public OrderCallback bookSelfDriveView;
@@ -60,9 +61,9 @@ public class ImmediatelyOrderPresenter implements Presenter {
     public void attachIncomingIntent(Intent intent) {
 
     }
-    public void ImmediatelyOrder(String phone, String code, String cityName) {
-        // phone, code and cityName are forwarded unchanged with no checks here.
-        manager.immediatelyOrder(phone, code, cityName)
+    public void ImmediatelyOrder(String carId, String orderStartTime, String orderStopTime) {
+        // carId, orderStartTime and orderStopTime are forwarded unchanged with no checks here.
+        manager.immediatelyOrder(carId, orderStartTime, orderStopTime)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DataInfo<OrderInfo>>() {

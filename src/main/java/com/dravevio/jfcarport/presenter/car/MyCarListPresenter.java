@@ -61,13 +61,13 @@ public class MyCarListPresenter implements Presenter {
     }
 
     /**
-     * All filters, the time range and the paging values are forwarded unchanged. No range or order
-     * check is done here.
+     * All filters and the paging values are forwarded unchanged. No range or order check is done
+     * here.
      */
-    public void getMyCarList(String brandId, String seriesId, String cityId, String searchKey,
-                             String brand, String loaded, String startTime, String endTime,
-                             int pageIndex, int pageSize) {
-        manager.getMyCarList(brandId, seriesId, cityId, searchKey, brand, loaded, startTime, endTime, pageIndex, pageSize)
+    public void getMyCarList(String myCarType, String searchTxt, String city, String model,
+                             String minMoney, String maxMoney, String plateArea, String stock,
+                             int pageSize, int pageNum) {
+        manager.getMyCarList(myCarType, searchTxt, city, model, minMoney, maxMoney, plateArea, stock, pageSize, pageNum)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DataInfo<ListInfo<CarListModel>>>() {

@@ -71,8 +71,8 @@ public class QueryCarOccupyPresenter implements Presenter {
         queryCarOccupyView = null;
     }
 
-    public void queryCarOccupyApp(String carNo) {
-        manager.queryCarOccupy(carNo)
+    public void queryCarOccupyApp(String carId) {
+        manager.queryCarOccupy(carId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DataInfo<List<CarDetailsModel.CarOccupyEntity>>>() {
             @Override

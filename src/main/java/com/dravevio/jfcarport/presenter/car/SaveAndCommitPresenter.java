@@ -65,33 +65,33 @@ public class SaveAndCommitPresenter implements Presenter {
     }
 
     /**
-     * seatNum, carStatus and isPublish are boxed Integers, so the signature permits null for them.
+     * cityId, seatNum and isRoadster are boxed Integers, so the signature permits null for them.
      */
-    public void saveAndCommit(String brandId,
-                           String modelId,
-                           String seriesId,
-                           String colorId,
-                           String carNum,
-                           String vin,
-                           String engine,
-                           String registTime,
-                           String insuranceTime,
+    public void saveAndCommit(String carId,
+                           String carContactsName,
+                           String carContactsTel,
+                           String costPrice,
+                           String rent,
+                           String plateNumber,
+                           String brand,
+                           String model,
+                           String city,
+                           Integer cityId,
+                           String years,
+                           String carLicense,
+                           String carPhoto,
+                           String color,
+                           String dailyAverageRow,
+                           String engineType,
+                           String oilNumber,
+                           String oilVolume,
+                           String output,
+                           String gearbox,
                            Integer seatNum,
-                           String rentPriceDay,
-                           String depositPrice,
-                           String keepPrice,
-                           String carPayIn,
-                           String carComeFrom,
-                           String contactName,
-                           String contactPhone,
-                           String carPictureFront,
-                           String carPictureBack,
-                           String carPictureLeft,
-                           Integer carStatus,
-                           Integer isPublish) {
+                           Integer isRoadster) {
         // Arguments are forwarded in this exact order. Most are Strings, so swapping two of them
         // still compiles but sends values under the wrong fields.
-        manager.saveAndCommitCar(brandId,modelId,seriesId,colorId,carNum,vin,engine,registTime,insuranceTime,seatNum,rentPriceDay,depositPrice,keepPrice,carPayIn,carComeFrom,contactName,contactPhone,carPictureFront,carPictureBack,carPictureLeft,carStatus,isPublish)
+        manager.saveAndCommitCar(carId,carContactsName,carContactsTel,costPrice,rent,plateNumber,brand,model,city,cityId,years,carLicense,carPhoto,color,dailyAverageRow,engineType,oilNumber,oilVolume,output,gearbox,seatNum,isRoadster)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DataInfo>() {
             @Override

@@ -67,23 +67,23 @@ public class SavePresenter implements Presenter{
     }
 
     /**
-     * seatCount is a boxed Integer, so the signature allows null.
+     * cityId is a boxed Integer, so the signature allows null.
      */
-    public void save(String brand,
+    public void save(String carContactsName,
+                     String carContactsTel,
+                     String costPrice,
+                     String rent,
+                     String plateNumber,
+                     String brand,
                      String model,
-                     String series,
-                     String color,
-                     String carNum,
-                     String vehicleIdentifyNumber,
-                     String engine,
-                     String registerDate,
-                     Integer seatCount,
-                     String rentPriceMonth,
-                     String depositPriceMonth,
-                     String remark){
+                     String city,
+                     Integer cityId,
+                     String years,
+                     String carLicense,
+                     String carPhoto){
         // Parameters pass to saveCar in the same order. The compiler would not catch a mix-up
         // among the many String arguments.
-        manager.saveCar(brand,model,series,color,carNum, vehicleIdentifyNumber,engine,registerDate,seatCount,rentPriceMonth,depositPriceMonth,remark)
+        manager.saveCar(carContactsName,carContactsTel,costPrice,rent,plateNumber, brand,model,city,cityId,years,carLicense,carPhoto)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DataInfo>() {
             @Override

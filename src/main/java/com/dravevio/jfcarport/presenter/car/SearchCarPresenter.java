@@ -66,11 +66,11 @@ public class SearchCarPresenter implements Presenter {
     }
 
     /**
-     * carNo is passed straight to searchCarInfoById. The result reaches the view in onComplete,
+     * carId is passed straight to searchCarInfoById. The result reaches the view in onComplete,
      * and errors in onError.
      */
-    public void getVehicleDetails(String carNo){
-        manager.searchCarInfoById(carNo)
+    public void getVehicleDetails(String carId){
+        manager.searchCarInfoById(carId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DataInfo<CarInfo>>() {
             @Override

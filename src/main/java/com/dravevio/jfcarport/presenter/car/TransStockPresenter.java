@@ -69,11 +69,11 @@ public class TransStockPresenter implements Presenter{
 
 
     /**
-     * carNum and carNumId go to manager.transStock in this order. Both are Strings, so swapping
+     * carId and stock go to manager.transStock in this order. Both are Strings, so swapping
      * them is not caught.
      */
-    public void transStock(String carNum,String carNumId){
-        manager.transStock(carNum,carNumId)
+    public void transStock(String carId,String stock){
+        manager.transStock(carId,stock)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DataInfo>() {
             @Override

@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Loads spike data for one module on a SpikeView. The last emission is buffered in info and
+ * Loads spike data for one city on a SpikeView. The last emission is buffered in info and
  * delivered on completion. onCreate must run first, because it creates manager.
  */
 public class HomeSpikeDataPresenter implements Presenter {
@@ -61,8 +61,8 @@ public class HomeSpikeDataPresenter implements Presenter {
 
     }
 
-    public void getHomeSpikeData(int moduleId) {
-        manager.getHomeSpikeData(moduleId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DataInfo<HomeSpikeData>>() {
+    public void getHomeSpikeData(int cityId) {
+        manager.getHomeSpikeData(cityId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DataInfo<HomeSpikeData>>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 /**
- * Loads one page of hot cars and passes it to a CarView.
+ * Loads the hot cars of one city and passes them to a CarView.
  */
 public class HotCarPresenter implements Presenter {
 
@@ -72,8 +72,8 @@ public class HotCarPresenter implements Presenter {
     /**
      * onCreate must have run first, because manager is set there.
      */
-    public void getHotCars(int page) {
-        manager.getHotCars(page)
+    public void getHotCars(int cityId) {
+        manager.getHotCars(cityId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DataInfo<List<CarInfo>>>() {
@@ -102,7 +102,7 @@ public class HotCarPresenter implements Presenter {
                     public void onComplete() {
                         if (hotCarView != null) {
                             // If the stream completes without emitting, info still holds the
-                            // previous page's result, or null on the first call.
+                            // previous request's result, or null on the first call.
                             hotCarView.onSuccess(info);
                         }
                     }

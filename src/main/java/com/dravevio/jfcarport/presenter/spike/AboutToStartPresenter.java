@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Loads the about-to-start data for a type and passes the last received DataInfo to the attached
+ * Loads the about-to-start data for a city id and passes the last received DataInfo to the attached
  * HomeSpikeView.
  */
 public class AboutToStartPresenter implements Presenter {
@@ -62,8 +62,8 @@ public class AboutToStartPresenter implements Presenter {
     }
 
 
-    public void getAboutToStart(int type) {
-        manager.getAboutToStart(type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DataInfo<HomeSpikeData>>() {
+    public void getAboutToStart(int cityId) {
+        manager.getAboutToStart(cityId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DataInfo<HomeSpikeData>>() {
 
             @Override
             public void onSubscribe(Disposable d) {

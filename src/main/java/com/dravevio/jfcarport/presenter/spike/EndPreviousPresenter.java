@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Requests the ended previous-period data for a type and reports the last received DataInfo to a
+ * Requests the ended previous-period data for a city id and reports the last received DataInfo to a
  * PastEndView.
  */
 public class EndPreviousPresenter implements Presenter {
@@ -59,8 +59,8 @@ public class EndPreviousPresenter implements Presenter {
     }
 
 
-    public void getEndPreviousPeriod(int type){
-        manager.getEndPreviousPeriod(type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DataInfo<PastEndInfo>>() {
+    public void getEndPreviousPeriod(int cityId){
+        manager.getEndPreviousPeriod(cityId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DataInfo<PastEndInfo>>() {
 
             @Override
             public void onSubscribe(Disposable d) {

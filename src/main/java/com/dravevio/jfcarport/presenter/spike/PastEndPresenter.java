@@ -59,10 +59,10 @@ public class PastEndPresenter implements Presenter {
     }
 
     /**
-     * page and rows go to the manager unchanged, with no range check here.
+     * page and cityId go to the manager unchanged, with no range check here.
      */
-    public void getPastEnd(int page, int rows){
-        manager.getPastEnd(page,rows).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DataInfo<ListInfo<PastEndInfo>>>() {
+    public void getPastEnd(int page, int cityId){
+        manager.getPastEnd(page,cityId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DataInfo<ListInfo<PastEndInfo>>>() {
 
             @Override
             public void onSubscribe(Disposable d) {

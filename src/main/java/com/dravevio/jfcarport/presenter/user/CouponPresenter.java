@@ -78,9 +78,9 @@ public class CouponPresenter implements Presenter
     /**
      * 获取优惠券列表数据
      */
-    public void getCouponList(int start, int limit)
+    public void getCouponList(int couponStatus, int pageNum)
     {
-        manager.getCouponList(start, limit).subscribeOn(Schedulers.io())
+        manager.getCouponList(couponStatus, pageNum).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DataInfo<ListInfo<CouponInfo>>>()
                 {
@@ -123,9 +123,9 @@ public class CouponPresenter implements Presenter
     /**
      * 下单时获取优惠券列表数据
      */
-    public void getOrderCouponList(int type, String orderId, String id, int app_id)
+    public void getOrderCouponList(int couponStatus, String carId, String city, int pageNum)
     {
-        manager.getOrderCouponList(type, orderId, id, app_id).subscribeOn(Schedulers.io())
+        manager.getOrderCouponList(couponStatus, carId, city, pageNum).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DataInfo<ListInfo<CouponInfo>>>()
                 {

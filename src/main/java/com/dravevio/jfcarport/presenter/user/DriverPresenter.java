@@ -138,9 +138,9 @@ public class DriverPresenter implements Presenter
     /**
      * 银行卡验证流程
      */
-    public void submitBank(StringBuilder sb, int position)
+    public void submitBank(StringBuilder bankRunningWaterImgs, int bankRunningWaterStatus)
     {
-        manager.setBankFlow(sb, position).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DataInfo>()
+        manager.setBankFlow(bankRunningWaterImgs, bankRunningWaterStatus).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DataInfo>()
         {
             @Override
             public void onSubscribe(Disposable d)
@@ -182,9 +182,9 @@ public class DriverPresenter implements Presenter
     /**
      * 房产验证流程
      */
-    public void submitHouse(String real_estate, int position)
+    public void submitHouse(String houseCardImgs, int houseCardStatus)
     {
-        manager.setHousePicture(real_estate, position).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DataInfo>()
+        manager.setHousePicture(houseCardImgs, houseCardStatus).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DataInfo>()
         {
             @Override
             public void onSubscribe(Disposable d)

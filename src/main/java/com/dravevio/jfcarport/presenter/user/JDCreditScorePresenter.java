@@ -65,8 +65,8 @@ public class JDCreditScorePresenter implements Presenter {
     public void attachIncomingIntent(Intent intent) {
 
     }
-    public void getJDCreditScore(final String userName){
-       manager.getJdCreditScore(userName)
+    public void getJDCreditScore(final String accessToken){
+       manager.getJdCreditScore(accessToken)
                .subscribeOn(Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread())
                .subscribe(new Observer<DataInfo>() {

@@ -66,11 +66,11 @@ public class BusinessCancePresenter implements Presenter {
     }
 
     /**
-     * Forwards orderCode to cancelSwOrder. Success is reported only on completion, and failure
+     * Forwards orderId to cancelSwOrder. Success is reported only on completion, and failure
      * only through onError.
      */
-    public void cancelOrder(String orderCode){
-        manager.cancelSwOrder(orderCode)
+    public void cancelOrder(String orderId){
+        manager.cancelSwOrder(orderId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DataInfo>() {
                     @Override

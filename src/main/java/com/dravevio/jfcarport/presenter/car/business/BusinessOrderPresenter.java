@@ -67,10 +67,10 @@ public class BusinessOrderPresenter implements Presenter {
 
     /**
      * All seven values are Strings forwarded to submitBusinessOrder in this exact order.
-     * Reordering compiles but sends, for example, endTime as orderDate.
+     * Reordering compiles but sends, for example, shouldFeeInfo as shouldFee.
      */
-    public void businessOrderSubmission(String carType,String orderDate,String endTime,String deliveryAddress,String extraService,String realName,String phone){
-        manager.submitBusinessOrder(carType,orderDate,endTime,deliveryAddress,extraService,realName,phone)
+    public void businessOrderSubmission(String earnestMoney,String shouldFee,String shouldFeeInfo,String contactCarAddr,String orderStartTime,String orderStopTime,String serviceFee){
+        manager.submitBusinessOrder(earnestMoney,shouldFee,shouldFeeInfo,contactCarAddr,orderStartTime,orderStopTime,serviceFee)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DataInfo<OrderInfo>>() {
             @Override

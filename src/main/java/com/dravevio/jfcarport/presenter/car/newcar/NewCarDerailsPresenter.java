@@ -70,9 +70,9 @@ public class NewCarDerailsPresenter implements Presenter {
     /**
      * 获取新车详情信息
      */
-    public void getNewCarInfoRmation(String sellerNo) {
+    public void getNewCarInfoRmation(String carId) {
 
-        manager.getNewCarInformation(sellerNo)
+        manager.getNewCarInformation(carId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DataInfo<NewCarInfo>>() {

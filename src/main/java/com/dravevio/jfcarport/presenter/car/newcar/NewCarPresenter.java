@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Presenter for one page of the new-car list. The page, size, brand and sort are passed to the
+ * Presenter for one page of the new-car list. The page, sort key, brand and model are passed to the
  * manager unchanged, and the result goes to a NewCarListCallback view.
  */
 public class NewCarPresenter implements Presenter {
@@ -66,9 +66,9 @@ public class NewCarPresenter implements Presenter {
 
     }
 
-    public void getNewCarList(int page,int pageSize,String brand,String sort) {
+    public void getNewCarList(int page,int sortKey,String brand,String model) {
 
-        manager.getNewCarList(page,pageSize,brand,sort)
+        manager.getNewCarList(page,sortKey,brand,model)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DataInfo<ListInfo<NewCarInfo>>>() {

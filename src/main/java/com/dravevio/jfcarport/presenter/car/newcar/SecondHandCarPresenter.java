@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Presenter for the details of one user car, looked up by carNo. It reports through the same
+ * Presenter for the details of one user car, looked up by carId. It reports through the same
  * NewCarCallback view type as the new-car details.
  */
 public class SecondHandCarPresenter implements Presenter {
@@ -69,9 +69,9 @@ public class SecondHandCarPresenter implements Presenter {
     /**
      * 获取用户车详情信息
      */
-    public void getUserCarInfoRmation(String carNo) {
+    public void getUserCarInfoRmation(String carId) {
 
-        manager.getUserCarInformation(carNo)
+        manager.getUserCarInformation(carId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DataInfo<NewCarInfo>>() {

@@ -66,9 +66,9 @@ public class UsedCarListPresenter implements Presenter {
 
     }
 
-    public void getUsedCarList(int page,int pageSize,String brand,String sort) {
+    public void getUsedCarList(int page,int sortKey,String brand,String model) {
 
-        manager.getUsedCarList(page,pageSize,brand,sort)
+        manager.getUsedCarList(page,sortKey,brand,model)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DataInfo<ListInfo<NewCarInfo>>>() {

@@ -68,17 +68,17 @@ public class PackageOrderPresenter implements Presenter {
 
     /**
      *
-     * @param orderNo 套餐编号
-     * @param dockingTime 对接时间
-     * @param deliveryTime 交车时间
-     * @param deliveryPlace 交车地点
-     * @param exclusiveRequirements 私人订制
+     * @param earnestMoney 定金
+     * @param shouldFee 总租金
+     * @param shouldFeeInfo 费用明细(json格式)
+     * @param orderStartTime 起租时间
+     * @param serviceFee 服务费
      */
-    public void packageOrderSubmission(String orderNo, String dockingTime, String deliveryTime, String deliveryPlace, String exclusiveRequirements) {
+    public void packageOrderSubmission(String earnestMoney, String shouldFee, String shouldFeeInfo, String orderStartTime, String serviceFee) {
 
         // The five arguments go to the manager unchanged and in the same order. No field is
         // checked for empty or null here.
-        manager.submitPackageOrder(orderNo, dockingTime, deliveryTime, deliveryPlace, exclusiveRequirements)
+        manager.submitPackageOrder(earnestMoney, shouldFee, shouldFeeInfo, orderStartTime, serviceFee)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DataInfo<OrderInfo>>() {

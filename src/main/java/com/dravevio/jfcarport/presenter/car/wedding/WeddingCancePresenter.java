@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Cancels an order by orderNo. The response is kept as a raw DataInfo with no payload type and
+ * Cancels an order by orderId. The response is kept as a raw DataInfo with no payload type and
  * reported to a DataCallback view.
  */
 public class WeddingCancePresenter implements Presenter {
@@ -64,9 +64,9 @@ public class WeddingCancePresenter implements Presenter {
 
     }
 
-    public void cancelOrder(String orderNo) {
+    public void cancelOrder(String orderId) {
 
-        manager.cancelQhOrder(orderNo)
+        manager.cancelQhOrder(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DataInfo>() {

@@ -69,22 +69,22 @@ public class WeddingCarDiyPresenter implements Presenter {
 
     /**
      * 婚车列表
-     * @param keyword 关键字
-     * @param brandNo 品牌
-     * @param modelNo 车型
-     * @param priceLevel 价格等级
-     * @param areaCode 地区
-     * @param sort 排序
-     * @param pageNum 当前页
-     * @param pageSize 每页数量
-     * @param categoryType 类型
-     * @param serviceStyle 订单类型
+     * @param rentLow 最低租金
+     * @param rentHigh 最高租金
+     * @param brand 车品牌，全品牌不传值
+     * @param model 车型号，全型号不传值
+     * @param carStartTime 开始租车时间
+     * @param carStopTime 结束租车时间
+     * @param sortKey 排序方式
+     * @param pageNum 页号
+     * @param type 车辆配置类型
+     * @param cityId 当前城区编码
      */
-    public void getWeddingList(String keyword, String brandNo, String modelNo, String priceLevel, String areaCode, String sort, int pageNum, int pageSize, int categoryType, int serviceStyle) {
+    public void getWeddingList(String rentLow, String rentHigh, String brand, String model, String carStartTime, String carStopTime, int sortKey, int pageNum, int type, int cityId) {
 
          // All ten arguments are passed in the same order as the signature. Reordering either list
          // silently swaps filters, because several of them share the type String or int.
-         manager.getBusinessCarList(keyword,brandNo, modelNo, priceLevel, areaCode, sort, pageNum, pageSize, categoryType, serviceStyle)
+         manager.getBusinessCarList(rentLow,rentHigh, brand, model, carStartTime, carStopTime, sortKey, pageNum, type, cityId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DataInfo<ListInfo<BusinessWeddingCarInfo>>>() {

@@ -65,11 +65,11 @@ public class WeddingCarPresenter implements Presenter {
 
     }
 
-    public void getWeddingList(int pageNum, int pageSize) {
+    public void getWeddingList(int pageNum, int cityId) {
 
-        // Only pageNum and pageSize are sent. This list takes no filters, unlike
-        // WeddingCarDiyPresenter.
-        manager.getWeddingList(pageNum, pageSize)
+        // Only pageNum and cityId are passed; DataManager fixes the page size at 10. This list
+        // takes no filters, unlike WeddingCarDiyPresenter.
+        manager.getWeddingList(pageNum, cityId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DataInfo<ListInfo<WeddingPackageInfo>>>() {

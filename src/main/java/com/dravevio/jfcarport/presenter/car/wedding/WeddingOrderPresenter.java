@@ -66,17 +66,17 @@ public class WeddingOrderPresenter implements Presenter {
 
     /**
      *
-     * @param orderNo 套餐编号
-     * @param dockingTime 对接时间
-     * @param deliveryTime 交车时间
-     * @param deliveryPlace 交车地点
-     * @param exclusiveRequirements 私人订制
+     * @param earnestMoney 定金
+     * @param shouldFee 总租金
+     * @param shouldFeeInfo 费用明细(json格式)
+     * @param orderStartTime 起租时间
+     * @param serviceFee 服务费
      */
-    public void weddingOrderSubmission(String orderNo, String dockingTime, String deliveryTime, String deliveryPlace, String exclusiveRequirements) {
+    public void weddingOrderSubmission(String earnestMoney, String shouldFee, String shouldFeeInfo, String orderStartTime, String serviceFee) {
 
         // The arguments are forwarded unchanged and in declaration order. No value is checked for
         // null or empty here.
-        manager.submitWeddingOrder(orderNo, dockingTime, deliveryTime, deliveryPlace, exclusiveRequirements)
+        manager.submitWeddingOrder(earnestMoney, shouldFee, shouldFeeInfo, orderStartTime, serviceFee)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DataInfo<OrderInfo>>() {
