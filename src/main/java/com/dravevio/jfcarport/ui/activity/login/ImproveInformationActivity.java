@@ -276,9 +276,9 @@ public class ImproveInformationActivity extends MyActivity
         @Override
         public void afterTextChanged(Editable s)
         {
-            // isFormFilled returns true when either field is empty. The button is therefore
+            // isFormIncomplete returns true when either field is empty. The button is therefore
             // enabled only once both the phone field and the code field hold text.
-            mBtnLogin.setEnabled(!isFormFilled());
+            mBtnLogin.setEnabled(!isFormIncomplete());
         }
     };
 
@@ -303,7 +303,7 @@ public class ImproveInformationActivity extends MyActivity
         }
     };
 
-    public boolean isFormFilled()
+    public boolean isFormIncomplete()
     {
         boolean isEmpty = ValidateUtils.anyEmpty(mEditUsername, mEditPwd);
         return isEmpty;

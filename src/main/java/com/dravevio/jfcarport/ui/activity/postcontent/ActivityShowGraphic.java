@@ -760,8 +760,8 @@ public class ActivityShowGraphic extends MyActivity implements EasyPermissions.P
                 break;
             case R.id.topic:
                 if (!ClickGuard.isFastClick()) {
-                    Intent Intent = new Intent(this, ActivityTopicList.class);
-                    startActivityForResult(Intent, 1);
+                    Intent intent = new Intent(this, ActivityTopicList.class);
+                    startActivityForResult(intent, 1);
                 }
                 break;
             default:
