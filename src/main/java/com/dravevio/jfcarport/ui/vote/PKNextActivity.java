@@ -121,12 +121,12 @@ public class PKNextActivity extends MyActivity {
     }
 
     public final void openAlbum(int num){
-        AlbumBuilder instance = EasyPhotos.createAlbum(this, true, GlideEngine.getInstance());
-        instance.setCount(num);
-        instance.f(false);
-        instance.c(false);
-        instance.e(true);
-        instance.start(photoCallback);
+        AlbumBuilder albumBuilder = EasyPhotos.createAlbum(this, true, GlideEngine.getInstance());
+        albumBuilder.setCount(num);
+        albumBuilder.f(false);
+        albumBuilder.c(false);
+        albumBuilder.e(true);
+        albumBuilder.start(photoCallback);
     }
 
     public SelectCallback photoCallback = new SelectCallback() {

@@ -186,9 +186,9 @@ public class DateActivity extends Activity {
             }
         });
         calendarView.setCustomDayView(new DayCustomViewBinder());
-        CalendarPickerView.FluentInitializer boyPicker = calendarView.init(Calendar.getInstance().getTime(), max.getTime(), Locale.SIMPLIFIED_CHINESE);
-        boyPicker.inMode(CalendarPickerView.SelectionMode.RANGE);
-        boyPicker.withSelectedDate(new Date());
+        CalendarPickerView.FluentInitializer initializer = calendarView.init(Calendar.getInstance().getTime(), max.getTime(), Locale.SIMPLIFIED_CHINESE);
+        initializer.inMode(CalendarPickerView.SelectionMode.RANGE);
+        initializer.withSelectedDate(new Date());
         calendarView.setDecorators(Arrays.asList(new CalendarCellDecorator[]{new CellStateStyler()}));
         calendarView.clearSelectedDates();
         calendarView.setOnDateSelectedListener(new CalendarPickerView.OnDateSelectedListener() {

@@ -247,7 +247,7 @@ public class SettledCarActivity extends MyActivity {
             builder.dismissOnBackPressed(Boolean.valueOf(false));
             builder.dismissOnTouchOutside(false);
 
-            CityAbbrBottomPopup carBrandFullScreenPopup = new CityAbbrBottomPopup(this,
+            CityAbbrBottomPopup cityAbbrPopup = new CityAbbrBottomPopup(this,
                     new CityAbbrBottomPopup.OnAbbrClickListener() {
                         @Override
                         public void onAbbrClick(TextView v) {
@@ -255,8 +255,8 @@ public class SettledCarActivity extends MyActivity {
                             dismissCityPopup();
                         }
                     });
-            builder.asCustom(carBrandFullScreenPopup);
-            cityPopup = carBrandFullScreenPopup;
+            builder.asCustom(cityAbbrPopup);
+            cityPopup = cityAbbrPopup;
         }
         cityPopup.show();
     }

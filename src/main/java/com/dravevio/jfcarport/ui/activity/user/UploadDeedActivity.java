@@ -111,18 +111,18 @@ public class UploadDeedActivity extends MyActivity {
             case R.id.iv_front_id_card:
                 imageType = 1;
                 // Both image slots open the picker the same way; only imageType differs.
-                AlbumBuilder ig = EasyPhotos.createAlbum(getActivity(), true, GlideEngine.getInstance());
-                ig.f(false);
-                ig.c(false);
-                ig.start(photoPickCallback);
+                AlbumBuilder frontAlbumBuilder = EasyPhotos.createAlbum(getActivity(), true, GlideEngine.getInstance());
+                frontAlbumBuilder.f(false);
+                frontAlbumBuilder.c(false);
+                frontAlbumBuilder.start(photoPickCallback);
                 break;
 
             case R.id.iv_bg_id_card:
                 imageType = 2;
-                AlbumBuilder iv = EasyPhotos.createAlbum(getActivity(), true, GlideEngine.getInstance());
-                iv.f(false);
-                iv.c(false);
-                iv.start(photoPickCallback);
+                AlbumBuilder backAlbumBuilder = EasyPhotos.createAlbum(getActivity(), true, GlideEngine.getInstance());
+                backAlbumBuilder.f(false);
+                backAlbumBuilder.c(false);
+                backAlbumBuilder.start(photoPickCallback);
                 break;
             case R.id.btn_commit:
                 submitDeed();

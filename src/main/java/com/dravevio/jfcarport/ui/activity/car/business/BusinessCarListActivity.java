@@ -329,7 +329,7 @@ public class BusinessCarListActivity extends MyActivity {
     }
 
     private Animation createEnterAnimationFor() {
-        AnimationSet mAs = new AnimationSet(true);
+        AnimationSet set = new AnimationSet(true);
         // Pivot and offsets are Animation.RELATIVE_TO_SELF, so they are fractions of the button's
         // own size. It spins 180 * 4 = 720 degrees, two full turns, around its centre.
         RotateAnimation ra = new RotateAnimation(0, 180 * 4, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -340,16 +340,16 @@ public class BusinessCarListActivity extends MyActivity {
                 Animation.RELATIVE_TO_SELF, 0,
                 Animation.RELATIVE_TO_SELF, 0);
         AlphaAnimation al = new AlphaAnimation(0, 1);
-        mAs.addAnimation(ra);
-        mAs.addAnimation(tl);
-        mAs.addAnimation(al);
+        set.addAnimation(ra);
+        set.addAnimation(tl);
+        set.addAnimation(al);
         // The set shares one interpolator (constructor true), and all three parts last 500 ms.
-        mAs.setDuration(500);
-        return mAs;
+        set.setDuration(500);
+        return set;
     }
 
     private Animation createExitAnimationFor() {
-        AnimationSet mAs = new AnimationSet(true);
+        AnimationSet set = new AnimationSet(true);
         // Same spin as the enter animation. Here the button moves from its place out to two widths
         // right while fading from 1 to 0.
         RotateAnimation ra = new RotateAnimation(0, 180 * 4, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -359,11 +359,11 @@ public class BusinessCarListActivity extends MyActivity {
                 Animation.RELATIVE_TO_SELF, 0,
                 Animation.RELATIVE_TO_SELF, 0);
         AlphaAnimation al = new AlphaAnimation(1, 0);
-        mAs.addAnimation(ra);
-        mAs.addAnimation(tl);
-        mAs.addAnimation(al);
-        mAs.setDuration(500);
-        return mAs;
+        set.addAnimation(ra);
+        set.addAnimation(tl);
+        set.addAnimation(al);
+        set.setDuration(500);
+        return set;
     }
 
     /**
