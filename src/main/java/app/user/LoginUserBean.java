@@ -21,12 +21,12 @@ public class LoginUserBean implements Serializable, Cloneable {
 
     public static synchronized LoginUserBean getInstance() {
         if (instance == null) {
-            Object obj;
-            if ((obj = CacheUtils.read(BASE_CACHE_PATH + TAG)) == null) {
-                obj = new LoginUserBean();
-                CacheUtils.save(BASE_CACHE_PATH + TAG, obj);
+            Object cached;
+            if ((cached = CacheUtils.read(BASE_CACHE_PATH + TAG)) == null) {
+                cached = new LoginUserBean();
+                CacheUtils.save(BASE_CACHE_PATH + TAG, cached);
             }
-            instance = (LoginUserBean) obj;
+            instance = (LoginUserBean) cached;
         }
         return instance;
     }

@@ -18,7 +18,7 @@ public class HomeTagApdter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, String str) {
-        holder.setText(R.id.home_like_tag, str);
+    public void convert(@NonNull BaseViewHolder holder, String tag) {
+        holder.setText(R.id.home_like_tag, tag);
     }
 }

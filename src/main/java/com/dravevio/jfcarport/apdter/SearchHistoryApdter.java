@@ -19,7 +19,7 @@ public class SearchHistoryApdter extends BaseQuickAdapter<String, BaseViewHolder
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, String str) {
-        holder.setText(R.id.home_like_tag, str);
+    public void convert(@NonNull BaseViewHolder holder, String keyword) {
+        holder.setText(R.id.home_like_tag, keyword);
     }
 }

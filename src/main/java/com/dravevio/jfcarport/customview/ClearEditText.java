@@ -104,7 +104,7 @@ public class ClearEditText extends AppCompatEditText {
         });
         this.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View arg0, boolean hasFocus) {
+            public void onFocusChange(View v, boolean hasFocus) {
                 // Losing focus hides the icon, and gaining it shows the icon again if there is
                 // text.
                 updateClearIcon(length(), hasFocus);
@@ -118,8 +118,8 @@ public class ClearEditText extends AppCompatEditText {
         init();
     }
 
-    public ClearEditText(Context context, AttributeSet attrs, int arg2) {
-        super(context, attrs, arg2);
+    public ClearEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         this.context = context;
         init();
     }

@@ -157,12 +157,12 @@ public class MyCarListApdter extends BaseQuickAdapter<CarListModel, BaseViewHold
     /**
      * Null or empty text hides the view, so a recycled row never shows an old value.
      */
-    public final void setTextOrHide(TextView textView, String str) {
-        if (TextUtils.isEmpty(str)) {
+    public final void setTextOrHide(TextView textView, String text) {
+        if (TextUtils.isEmpty(text)) {
             textView.setVisibility(View.GONE);
         } else {
             textView.setVisibility(View.VISIBLE);
-            textView.setText(str);
+            textView.setText(text);
         }
     }
 }

@@ -65,8 +65,8 @@ public class FavoritePresenter implements Presenter {
         builder.setId(id);
         // type is sent as given, and this class does not check its value.
         builder.setType(type);
-        CollectData.UpdRequest f2 = builder.build();
-        manager.getUpd(f2)
+        CollectData.UpdRequest request = builder.build();
+        manager.getUpd(request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver() {

@@ -99,20 +99,20 @@ public class FollowUsersPresenter implements Presenter
             {
                 try
                 {
-                    List<Any> list1 = response.getDataList();
-                    List<AttentionData.AttentionItem> list2 = new ArrayList<>();
+                    List<Any> dataList = response.getDataList();
+                    List<AttentionData.AttentionItem> attentionItems = new ArrayList<>();
 
                     // Entries are decoded in server order. An empty data list shows an empty list.
-                    for(int i = 0; i < list1.size(); i++)
+                    for(int i = 0; i < dataList.size(); i++)
                     {
-                        Any protoData = list1.get(i);
+                        Any protoData = dataList.get(i);
                         AttentionData.AttentionItem item = AttentionData.AttentionItem.parseFrom(protoData.getValue());
-                        list2.add(item);
+                        attentionItems.add(item);
                     }
 
                     if (followUsersView != null)
                     {
-                        followUsersView.showList(list2);
+                        followUsersView.showList(attentionItems);
                     }
                 }
                 catch (InvalidProtocolBufferException e)

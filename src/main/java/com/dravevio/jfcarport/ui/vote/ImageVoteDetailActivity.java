@@ -319,7 +319,7 @@ public class ImageVoteDetailActivity extends SubcommentOwnerActivity {
                 }
                 // The text is read before the login check because it doubles as state: "审核中" is
                 // only set while the post is under review.
-                String str = textAttention.getText().toString();
+                String attentionText = textAttention.getText().toString();
 
                 if (!LoginUserBean.getInstance().isLogin()) {
                     openLoginPage();
@@ -327,7 +327,7 @@ public class ImageVoteDetailActivity extends SubcommentOwnerActivity {
                 }
 
                 //审核中点击关注按钮 不起作用
-                if (str.equals("审核中")) {
+                if (attentionText.equals("审核中")) {
                     return;
                 }
                 //关注功能处理

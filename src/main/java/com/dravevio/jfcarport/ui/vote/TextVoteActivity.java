@@ -114,9 +114,9 @@ public class TextVoteActivity extends MyActivity
                     public void onBind(FullScreenDialog dialog, View view)
                     {
                         TitleBar bar = view.findViewById(R.id.titleBar);
-                        RecyclerView view2 = view.findViewById(R.id.recyclerView);
-                        View view3 = view.findViewById(R.id.at_ok);
-                        view2.setLayoutManager(new LinearLayoutManager(getContext()));
+                        RecyclerView atList = view.findViewById(R.id.recyclerView);
+                        View atOk = view.findViewById(R.id.at_ok);
+                        atList.setLayoutManager(new LinearLayoutManager(getContext()));
 
                         bar.setOnTitleBarListener(new OnTitleBarListener()
                         {
@@ -144,7 +144,7 @@ public class TextVoteActivity extends MyActivity
                         // The adapter works on atBuddies itself, filled by loadAtFriends, so
                         // selections persist between popup openings.
                         BaseQuickAdapter<AtBuddyInfo, BaseViewHolder> atFriendsApdter = new AtFriendsApdter(R.layout.item_at_friends, atBuddies);
-                        view2.setAdapter(atFriendsApdter);
+                        atList.setAdapter(atFriendsApdter);
 
                         atFriendsApdter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
@@ -155,7 +155,7 @@ public class TextVoteActivity extends MyActivity
                             }
                         });
 
-                        view3.setOnClickListener(new View.OnClickListener() {
+                        atOk.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialog.doDismiss();

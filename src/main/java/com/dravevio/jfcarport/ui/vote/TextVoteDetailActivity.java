@@ -1037,8 +1037,8 @@ public class TextVoteDetailActivity extends SubcommentOwnerActivity {
         mBanner.setAdapter(new ImageNetAdapter(list, new ImageNetAdapter.ImageNetCallback() {}));
         mBanner.addOnPageChangeListener(new com.youth.banner.listener.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                int curIndex = i;
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                int curIndex = position;
                 // After the last page, the next page wraps to index 0.
                 int nextIndex = (curIndex + 1) % bannerHeights.length;
                 // Resizing is skipped while either height is still 0, that is, unmeasured.
@@ -1046,7 +1046,7 @@ public class TextVoteDetailActivity extends SubcommentOwnerActivity {
                     return;
                 }
                 // Linear blend by swipe offset. Example: 600 and 900 at offset 0.5 give 750.
-                int newH = (int) (bannerHeights[curIndex] * (1 - v) + bannerHeights[nextIndex] * v);
+                int newH = (int) (bannerHeights[curIndex] * (1 - positionOffset) + bannerHeights[nextIndex] * positionOffset);
                 ViewGroup.LayoutParams params = mBanner.getLayoutParams();
                 params.height = newH;
                 mBanner.setLayoutParams(params);

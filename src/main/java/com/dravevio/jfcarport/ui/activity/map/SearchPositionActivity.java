@@ -140,10 +140,10 @@ public class SearchPositionActivity extends MyActivity implements AdapterView.On
             }
 
             @Override
-            public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Empty text sends no request, so clearing the field leaves the last results
                 // shown.
-                if (cs != null && cs.length() > 0) {
+                if (s != null && s.length() > 0) {
                     // citylimit(true) keeps the suggestions inside cityName.
                     suggestionSearch.requestSuggestion(
                             new SuggestionSearchOption().citylimit(true)

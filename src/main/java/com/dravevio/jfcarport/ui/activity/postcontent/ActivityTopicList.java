@@ -102,9 +102,9 @@ public class ActivityTopicList extends MyActivity {
       }
 
       @Override
-      public void onRequestFailed(String str, int code) {
+      public void onRequestFailed(String msg, int code) {
         hideLoading();
-        showError(code, str);
+        showError(code, msg);
       }
     });
   }

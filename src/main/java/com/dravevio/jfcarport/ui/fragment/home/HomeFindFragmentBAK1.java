@@ -213,10 +213,10 @@ public class HomeFindFragmentBAK1 extends MyLazyFragment<MainActivity> {
     private String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
 
-    private void saveCity(int f1, String city) {
+    private void saveCity(int flavor, String city) {
         // After this the label and defaultCity hold the same text, which is what onResume
         // compares.
-        com.dravevio.jfcarport.MyApp.getInstance().flavor = f1;
+        com.dravevio.jfcarport.MyApp.getInstance().flavor = flavor;
         com.dravevio.jfcarport.MyApp.getInstance().defaultCity = city;
         tvCityChoose.setText(com.dravevio.jfcarport.MyApp.getInstance().defaultCity);
     }

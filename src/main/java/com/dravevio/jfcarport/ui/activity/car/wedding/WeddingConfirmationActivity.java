@@ -165,21 +165,21 @@ public class WeddingConfirmationActivity extends MyActivity {
                             selectedCars.remove(selectedCars.get(j));
                         }
                     }
-                    View view2 = getLayoutInflater().inflate(R.layout.item_business_confirmation, null);
-                    ImageView imageView2 = view2.findViewById(R.id.iv_car_img);
+                    View carItemView = getLayoutInflater().inflate(R.layout.item_business_confirmation, null);
+                    ImageView imageView2 = carItemView.findViewById(R.id.iv_car_img);
                     Glide.with(getActivityContext())
                             .load(selectedCars.get(i).carPhoto)
                             .fitCenter()
                             .into(imageView2);
-                    ((TextView) view2.findViewById(R.id.tv_name)).setText(selectedCars.get(i).brand + selectedCars.get(i).model);
-                    ((TextView) view2.findViewById(R.id.car_rent)).setText(selectedCars.get(i).rent);
-                    ((TextView) view2.findViewById(R.id.car_quantity)).setText("x  " + k);
-                    ((TextView) view2.findViewById(R.id.tv_brand)).setText("跟车");
+                    ((TextView) carItemView.findViewById(R.id.tv_name)).setText(selectedCars.get(i).brand + selectedCars.get(i).model);
+                    ((TextView) carItemView.findViewById(R.id.car_rent)).setText(selectedCars.get(i).rent);
+                    ((TextView) carItemView.findViewById(R.id.car_quantity)).setText("x  " + k);
+                    ((TextView) carItemView.findViewById(R.id.tv_brand)).setText("跟车");
                     // The merged count goes onto the kept item, so each follow car appears once in
                     // the JSON with its quantity.
                     selectedCars.get(i).setDishRemain(k);
-                    ((TextView) view2.findViewById(R.id.kilometer_limit)).setText(selectedCars.get(i).dailyAverageRow);
-                    userContainer.addView(view2);
+                    ((TextView) carItemView.findViewById(R.id.kilometer_limit)).setText(selectedCars.get(i).dailyAverageRow);
+                    userContainer.addView(carItemView);
                 }
             }
 
