@@ -368,20 +368,20 @@ public class DateActivity extends Activity {
 //添加联动监听
         pvTime.setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
             @Override
-            public void onOptionsSelectChanged(int i, int i2, int i3) {
+            public void onOptionsSelectChanged(int options1, int options2, int options3) {
                 try {
                     // Limits apply only on today. Scrolling the hour wheel below the default hour
                     // snaps it back. At the default hour, the minute wheel is pushed to 30 when
                     // the default was :30. index and minuteIndex here are the parameters, not the
                     // fields.
                     if (isSameDay(date)) {
-                        if (i < index) {//如果时间小于当前时间，设置成当前时间
+                        if (options1 < index) {//如果时间小于当前时间，设置成当前时间
                             timePicker.setSelectOptions(index);
-                        } else if (i == index) {
+                        } else if (options1 == index) {
                             //最接近的整点 最近33分 选中30分
-                            if (1 == minuteIndex && i2 == 0) {
+                            if (1 == minuteIndex && options2 == 0) {
                                 //分钟
-                                timePicker.setSelectOptions(i, minuteIndex);
+                                timePicker.setSelectOptions(options1, minuteIndex);
                             }
                         }
                     }

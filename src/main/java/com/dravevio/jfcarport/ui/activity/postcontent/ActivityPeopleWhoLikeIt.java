@@ -89,13 +89,13 @@ public class ActivityPeopleWhoLikeIt extends MyActivity {
             }
 
             @Override
-            public void showFailure(String str, int code) {
+            public void showFailure(String msg, int code) {
                 if(page>1){
                     page--;
                 }
                 mSmartRefreshLayout.finishRefresh();
                 mSmartRefreshLayout.finishLoadMore();
-                showError(code,str);
+                showError(code,msg);
             }
         });
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {

@@ -688,12 +688,12 @@ public class ActivityShowGraphic extends MyActivity implements EasyPermissions.P
                 // @朋友
                 FullScreenDialog.show(getActivity(), R.layout.popup_aite, new FullScreenDialog.OnBindView() {
                     @Override
-                    public void onBind(FullScreenDialog dialog, View view1) {
+                    public void onBind(FullScreenDialog dialog, View contentView) {
 
-                        TitleBar titleBar = view1.findViewById(R.id.titleBar);
-                        RecyclerView recyclerView = view1.findViewById(R.id.recyclerView);
-                        atCountView = view1.findViewById(R.id.at_quantity);
-                        atOkLayout = view1.findViewById(R.id.at_ok);
+                        TitleBar titleBar = contentView.findViewById(R.id.titleBar);
+                        RecyclerView recyclerView = contentView.findViewById(R.id.recyclerView);
+                        atCountView = contentView.findViewById(R.id.at_quantity);
+                        atOkLayout = contentView.findViewById(R.id.at_ok);
 
                         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                         titleBar.setOnTitleBarListener(new OnTitleBarListener() {

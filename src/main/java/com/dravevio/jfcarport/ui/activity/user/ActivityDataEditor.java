@@ -245,9 +245,9 @@ public class ActivityDataEditor extends MyActivity {
         OptionsPickerBuilder pvOptions = new OptionsPickerBuilder(ActivityDataEditor.this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                String str = genderList.get(options1);
+                String selectedGender = genderList.get(options1);
                 gender.setText(genderList.get(options1));
-                sex = str;
+                sex = selectedGender;
             }
         });
         pvOptions.setItemVisibleCount(5);

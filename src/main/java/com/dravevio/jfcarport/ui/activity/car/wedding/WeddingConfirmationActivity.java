@@ -253,7 +253,7 @@ public class WeddingConfirmationActivity extends MyActivity {
                     timePicker = new BookingPicker(getActivityContext());
                     timePicker.initPickerData("选择用车时间", new OnOptionsSelectListener() {
                         @Override
-                        public void onOptionsSelect(int month, int time, int i2, View v) {
+                        public void onOptionsSelect(int month, int time, int options3, View v) {
                             // Stores the chosen month and time and their epoch millis. Showing the
                             // text afterwards is what lets the pay button pass its check.
                             monthInfo = timePicker.getMonth(month);
