@@ -676,8 +676,8 @@ public class DataManager {
         return retrofitService.setBankFlow(bankRunningWaterImgs, bankRunningWaterStatus);
     }
 
-    public Observable<DataInfo> addBankCard(String idNo, String name, String bankMobile, String bankCarId, String bankName, String bankType) {
-        return retrofitService.addBankCard(idNo, name, bankMobile, bankCarId, bankName, bankType);
+    public Observable<DataInfo> addBankCard(String bankCardNumber, String bandUserName, String bandIdCard, String bandTel, String bankId, String bankName) {
+        return retrofitService.addBankCard(bankCardNumber, bandUserName, bandIdCard, bandTel, bankId, bankName);
     }
 
     public Observable<DataInfo<ListInfo<CarListModel>>> getCarListByFilter(String searchTxt, String brand, String model, int minMoney, int maxMoney

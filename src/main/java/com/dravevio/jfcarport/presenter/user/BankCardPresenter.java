@@ -72,8 +72,8 @@ public class BankCardPresenter implements Presenter {
      * The six strings go to addBankCard in this exact order. All share one type, so a swapped
      * argument still compiles.
      */
-    public void submission(String accountNo, String accountName, String accountCardNo,String accountMobileNo, String accountBanksCode,String accountIsBus){
-        manager.addBankCard(accountNo,accountName,accountCardNo,accountMobileNo,accountBanksCode,accountIsBus).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    public void submission(String accountNo, String accountName, String accountCardNo,String accountMobileNo, String accountBanksCode,String accountBankName){
+        manager.addBankCard(accountNo,accountName,accountCardNo,accountMobileNo,accountBanksCode,accountBankName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DataInfo>() {
 
 
