@@ -43,7 +43,7 @@ public final class HintHelper {
             loadingDialog = builder.create();
         }
         if (!TextUtils.isEmpty(text)) {
-            TextView waitMessage = (TextView) loadingDialog.findViewById(R.id.tv_wait_message);
+            TextView waitMessage = loadingDialog.findViewById(R.id.tv_wait_message);
             waitMessage.setText(text);
         }
         if (!loadingDialog.isShowing()) loadingDialog.show();

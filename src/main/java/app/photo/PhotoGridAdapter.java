@@ -51,7 +51,7 @@ public class PhotoGridAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_show_graphic_image, parent, false);
-        ImageView imageView = (ImageView) view.findViewById(R.id.product_picture_img);
+        ImageView imageView = view.findViewById(R.id.product_picture_img);
         ImageView deleteButton = (AppCompatImageView) view.findViewById(R.id.wedding_delect);
         if (photos != null && position < photos.size()) {
             Photo item = photos.get(position);

@@ -182,9 +182,9 @@ public class BookingPicker {
         pvOption.setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                TextView finishButton = (TextView) v.findViewById(R.id.tv_finish);
-                TextView cancelButton = (TextView) v.findViewById(R.id.tv_cancel);
-                TextView tvTitle = (TextView) v.findViewById(R.id.tv_title);
+                TextView finishButton = v.findViewById(R.id.tv_finish);
+                TextView cancelButton = v.findViewById(R.id.tv_cancel);
+                TextView tvTitle = v.findViewById(R.id.tv_title);
                 finishButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

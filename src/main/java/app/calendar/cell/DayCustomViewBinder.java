@@ -13,7 +13,7 @@ public class DayCustomViewBinder implements DayViewAdapter {
     @Override
     public void makeCellView(CalendarCellView cellView) {
         View customDayView = LayoutInflater.from(cellView.getContext()).inflate(R.layout.day_view_custom, cellView, false);
-        TextView dayView = (TextView) customDayView.findViewById(R.id.day_view);
+        TextView dayView = customDayView.findViewById(R.id.day_view);
         // The label takes the cell's pressed and selected states, so state-based colours in its
         // layout follow the cell.
         dayView.setDuplicateParentStateEnabled(true);

@@ -62,12 +62,12 @@ public class TimePickerPopup implements PopupWindow.OnDismissListener, View.OnCl
         this.context = context;
         this.mode = mode;
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_self_driving_confirmation_time, null);
-        dayWheel = (WheelView) view.findViewById(R.id.view_day);
-        hourWheel = (WheelView) view.findViewById(R.id.view_hour);
-        minuteWheel = (WheelView) view.findViewById(R.id.view_min);
-        payButton = (TextView) view.findViewById(R.id.btn_pay);
-        TextView more = (TextView) view.findViewById(R.id.more_time);
-        ImageView popColse = (ImageView)view.findViewById(R.id.pop_colse);
+        dayWheel = view.findViewById(R.id.view_day);
+        hourWheel = view.findViewById(R.id.view_hour);
+        minuteWheel = view.findViewById(R.id.view_min);
+        payButton = view.findViewById(R.id.btn_pay);
+        TextView more = view.findViewById(R.id.more_time);
+        ImageView popColse = view.findViewById(R.id.pop_colse);
         font = ResourcesCompat.getFont(context, R.font.laomuji);
         // Dims the host at construction, before show(). The context must be an Activity or this
         // cast throws; onDismiss restores alpha 1.0.
@@ -96,7 +96,7 @@ public class TimePickerPopup implements PopupWindow.OnDismissListener, View.OnCl
         } else {
             selectedMinute = "30:00";
         }
-        StringScrollPicker sliding_car_length = (StringScrollPicker) view.findViewById(R.id.sliding_car_length);
+        StringScrollPicker sliding_car_length = view.findViewById(R.id.sliding_car_length);
         sliding_car_length.setTypeFace(font);
         // durationList was filled by initWheels with "1".."10". Position 0 means a duration of 1.
         sliding_car_length.setData(durationList);

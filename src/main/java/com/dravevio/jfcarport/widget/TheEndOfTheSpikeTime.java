@@ -39,12 +39,12 @@ public class TheEndOfTheSpikeTime extends LinearLayout {
         super(context, attrs);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rootView = inflater.inflate(R.layout.view_countdowntimer, this);
-        hourTensText = (TextView) rootView.findViewById(R.id.tv_hour_decade);
-        hourOnesText = (TextView) rootView.findViewById(R.id.tv_hour_unit);
-        minuteTensText = (TextView) rootView.findViewById(R.id.tv_min_decade);
-        minuteOnesText = (TextView) rootView.findViewById(R.id.tv_min_unit);
-        secondTensText = (TextView) rootView.findViewById(R.id.tv_sec_decade);
-        secondOnesText = (TextView) rootView.findViewById(R.id.tv_sec_unit);
+        hourTensText = rootView.findViewById(R.id.tv_hour_decade);
+        hourOnesText = rootView.findViewById(R.id.tv_hour_unit);
+        minuteTensText = rootView.findViewById(R.id.tv_min_decade);
+        minuteOnesText = rootView.findViewById(R.id.tv_min_unit);
+        secondTensText = rootView.findViewById(R.id.tv_sec_decade);
+        secondOnesText = rootView.findViewById(R.id.tv_sec_unit);
         // Uses SnapUpCountDownTimerView's styleable, index 0, with a default size of 12.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SnapUpCountDownTimerView);
         int textSize = a.getInteger(0, 12);

@@ -60,10 +60,10 @@ public class CarBrandPopup extends PopupWindow {
         this.context = context;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.pop_carbrand_list, null);
-        closeView = (ImageView) contentView.findViewById(R.id.close);
-        carRecycler = (RecyclerView) contentView.findViewById(R.id.rv_selectCars);
-        brandRecycler = (RecyclerView) contentView.findViewById(R.id.rv_brand);
-        typeRecycler = (RecyclerView) contentView.findViewById(R.id.rv_type);
+        closeView = contentView.findViewById(R.id.close);
+        carRecycler = contentView.findViewById(R.id.rv_selectCars);
+        brandRecycler = contentView.findViewById(R.id.rv_brand);
+        typeRecycler = contentView.findViewById(R.id.rv_type);
         clearView = contentView.findViewById(R.id.clear);
         okView = contentView.findViewById(R.id.ok);
         setContentView(contentView);

@@ -37,8 +37,8 @@ public class PriceCalendarDialog extends BottomPopupView {
     @Override
     public void onCreate() {
         super.onCreate();
-        closeButton = (ImageView) findViewById(R.id.colse_rent);
-        calendarView = (CalendarPickerView) findViewById(R.id.calendar_view);
+        closeButton = findViewById(R.id.colse_rent);
+        calendarView = findViewById(R.id.calendar_view);
         final Calendar nextYearCalendar = Calendar.getInstance();
         // The selectable range runs from now to 90 days ahead, despite the variable name.
         nextYearCalendar.add(Calendar.DAY_OF_YEAR, 90);  //添加90天，得到90天后的日期

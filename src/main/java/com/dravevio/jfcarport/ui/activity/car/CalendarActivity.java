@@ -124,14 +124,14 @@ public class CalendarActivity extends Activity {
     public final void initViews() {
         initTimeLists();
         this.dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-        this.testTextView = (TextView) findViewById(R.id.test_tv);
-        this.startDateView = (TextView) findViewById(R.id.tv_start_date);
-        this.endDateView = (TextView) findViewById(R.id.tv_end_date);
-        this.startTimeView = (TextView) findViewById(R.id.tv_start_time);
-        this.endTimeView = (TextView) findViewById(R.id.tv_end_time);
-        this.okButton = (TextView) findViewById(R.id.btn_ok);
-        this.backIcon = (ImageView) findViewById(R.id.ic_cha_back);
-        this.calendarView = (CalendarPickerView) findViewById(R.id.calendar_view);
+        this.testTextView = findViewById(R.id.test_tv);
+        this.startDateView = findViewById(R.id.tv_start_date);
+        this.endDateView = findViewById(R.id.tv_end_date);
+        this.startTimeView = findViewById(R.id.tv_start_time);
+        this.endTimeView = findViewById(R.id.tv_end_time);
+        this.okButton = findViewById(R.id.btn_ok);
+        this.backIcon = findViewById(R.id.ic_cha_back);
+        this.calendarView = findViewById(R.id.calendar_view);
         this.calendarView.setTypeface(Typeface.DEFAULT);
         Calendar nextYear = Calendar.getInstance();
         // Field 2 is Calendar.MONTH, so dates can be picked up to three months ahead.

@@ -98,14 +98,14 @@ public class DateActivity1 extends Activity {
     public final void initViews() {
         initTimeLists();
         dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-        totalDaysText = (TextView) findViewById(R.id.test_tv);
-        startDateView = (TextView) findViewById(R.id.tv_start_date);
-        endDateView = (TextView) findViewById(R.id.tv_end_date);
-        startTimeView = (TextView) findViewById(R.id.tv_start_time);
-        endTimeView = (TextView) findViewById(R.id.tv_end_time);
-        okButton = (TextView) findViewById(R.id.btn_ok);
-        closeButton = (ImageView) findViewById(R.id.ic_cha_back);
-        calendarView = (CalendarPickerView) findViewById(R.id.calendar_view);
+        totalDaysText = findViewById(R.id.test_tv);
+        startDateView = findViewById(R.id.tv_start_date);
+        endDateView = findViewById(R.id.tv_end_date);
+        startTimeView = findViewById(R.id.tv_start_time);
+        endTimeView = findViewById(R.id.tv_end_time);
+        okButton = findViewById(R.id.btn_ok);
+        closeButton = findViewById(R.id.ic_cha_back);
+        calendarView = findViewById(R.id.calendar_view);
         calendarView.setTypeface(Typeface.DEFAULT);
 
         Calendar nextYear = Calendar.getInstance();

@@ -391,7 +391,7 @@ public class ActivityGraphicDetails extends MyActivity {
             for (int i = 0; i < likeUsers.size(); i++) {
                 View view = getLayoutInflater().inflate(R.layout.favorite_users, null);
                 //赞头像
-                AppCompatImageView favorite_users_img = (AppCompatImageView) view.findViewById(R.id.favorite_users_img);
+                AppCompatImageView favorite_users_img = view.findViewById(R.id.favorite_users_img);
                 Glide.with(getActivity()).load(likeUsers.get(i).getHeadPic()).apply(AppNavigator.circleHeadOptions).into(favorite_users_img);
                 // Copies the index into a local so the click lambda has an effectively final
                 // value.

@@ -918,8 +918,8 @@ public class ActivityFullScreenPlayback extends MyActivity {
     public final void showCommentDialog(String userId, String userName, int commentType, String rootCommentId) {
         commentDialog = new BottomSheetDialog(getActivity(), R.style.BottomSheetStyle);
         View commentView = LayoutInflater.from(getActivity()).inflate(R.layout.comment_dialog_layout, null);
-        final EditText commentText = (EditText) commentView.findViewById(R.id.dialog_comment_et);
-        final TextView bt_comment = (TextView) commentView.findViewById(R.id.dialog_comment_bt);
+        final EditText commentText = commentView.findViewById(R.id.dialog_comment_et);
+        final TextView bt_comment = commentView.findViewById(R.id.dialog_comment_bt);
         if (!TextUtils.isEmpty(userName)) {
             commentText.setHint("回复 " + userName);
         }

@@ -178,11 +178,11 @@ public class JDActivityWebView extends AppCompatActivity {
      * 初始化页面控件
      */
     public final void initViews() {
-        titleView = (RxTextAutoZoom) findViewById(R.id.afet_tv_title);
+        titleView = findViewById(R.id.afet_tv_title);
         titleLayout = findViewById(R.id.ll_include_title);
         TextView titleTextView = findViewById(R.id.tv_title);
-        progressBar = (ProgressBar) findViewById(R.id.pb_web_base);
-        webView = (WebView) findViewById(R.id.web_base);
+        progressBar = findViewById(R.id.pb_web_base);
+        webView = findViewById(R.id.web_base);
         finishButton = findViewById(R.id.iv_finish);
         finishButton.setOnClickListener(v -> {
             finish();

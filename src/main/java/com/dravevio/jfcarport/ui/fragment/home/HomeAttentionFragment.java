@@ -99,7 +99,7 @@ public class HomeAttentionFragment extends MyLazyFragment<MainActivity> {
         if (headerView == null) {
             headerView = getLayoutInflater().inflate(R.layout.layout_home_attention_header, null, false);
 
-            recommendRecyclerView = (RecyclerView) headerView.findViewById(R.id.recommend_rv);
+            recommendRecyclerView = headerView.findViewById(R.id.recommend_rv);
             LinearLayoutManager m = new LinearLayoutManager(getActivity());
             m.setOrientation(LinearLayoutManager.HORIZONTAL);
             recommendRecyclerView.setLayoutManager(m);
@@ -134,7 +134,7 @@ public class HomeAttentionFragment extends MyLazyFragment<MainActivity> {
             });
             recommendRecyclerView.setAdapter(recommendedAttentionAdapter);
 
-            AppCompatTextView textView = (AppCompatTextView) headerView.findViewById(R.id.all_friends);
+            AppCompatTextView textView = headerView.findViewById(R.id.all_friends);
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -554,7 +554,7 @@ public class HomeFindFragment extends MyLazyFragment<MainActivity> {
             case 2: {
                 View view = getLayoutInflater().inflate(R.layout.new_banner_wrap_type3, linearRoot, false);
                 ((TextView) view.findViewById(R.id.title_left)).setText("" + moduleEntity.actTitle);
-                LinearLayout bannerView = (LinearLayout) view.findViewById(R.id.banner_view);
+                LinearLayout bannerView = view.findViewById(R.id.banner_view);
                 for (int i = 0; i < moduleEntity.carList.size(); i++) {
                     View itemview = getLayoutInflater().inflate(R.layout.new_banner_type3, bannerView, false);
                     // The first card hides its left spacer so the row starts flush. Every later

@@ -181,7 +181,7 @@ public class TopicPopularFragment extends MyLazyFragment<TopicDetailsActivity> {
             });
 
             adapter.setOnItemChildClickListener((adapter, view, position) -> {
-                AppCompatTextView likeNumberView = (AppCompatTextView) view.findViewById(R.id.home_like_number);
+                AppCompatTextView likeNumberView = view.findViewById(R.id.home_like_number);
                 final String artType = items.get(position).getData().getArtType();
                 switch (view.getId()) {
                     // Only VIDEO, PHOTO and LONGER can be shared; any other type does nothing.

@@ -615,7 +615,7 @@ public class BusinessCarListActivity extends MyActivity {
                 .inflate(R.layout.layout_bottom_sheet,
                         (ViewGroup) getActivity().getWindow().getDecorView(), false);
         ListView lvProduct = (MyListView) view.findViewById(R.id.lv_product);
-        TextView clear = (TextView) view.findViewById(R.id.clear);
+        TextView clear = view.findViewById(R.id.clear);
 
         clear.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -666,11 +666,11 @@ public class BusinessCarListActivity extends MyActivity {
                 convertView = LayoutInflater.from(getActivity())
                         .inflate(R.layout.product_item, null);
                 viewHolder = new CarItemHolder();
-                viewHolder.nameView = (TextView) convertView.findViewById(R.id.tv_name);
-                viewHolder.priceView = (TextView) convertView.findViewById(R.id.tv_price);
-                viewHolder.addButton = (ImageView) convertView.findViewById(R.id.iv_add);
-                viewHolder.removeButton = (ImageView) convertView.findViewById(R.id.iv_remove);
-                viewHolder.countView = (TextView) convertView.findViewById(R.id.tv_count);
+                viewHolder.nameView = convertView.findViewById(R.id.tv_name);
+                viewHolder.priceView = convertView.findViewById(R.id.tv_price);
+                viewHolder.addButton = convertView.findViewById(R.id.iv_add);
+                viewHolder.removeButton = convertView.findViewById(R.id.iv_remove);
+                viewHolder.countView = convertView.findViewById(R.id.tv_count);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (CarItemHolder) convertView.getTag();

@@ -193,7 +193,7 @@ public class WeddingOrderPageActivity extends MyActivity {
                 userContainer.removeAllViews();
                 //把头车显示出来
                 View itemView = this.getLayoutInflater().inflate(R.layout.item_business_confirmation, null);
-                ImageView ivCarImg = (ImageView) itemView.findViewById(R.id.iv_car_img);
+                ImageView ivCarImg = itemView.findViewById(R.id.iv_car_img);
                 Glide.with(getContext()).load(weddingCarInfos.get(0).carPhoto).fitCenter().into(ivCarImg);
                 ((TextView) itemView.findViewById(R.id.tv_name)).setText(weddingCarInfos.get(0).brand + weddingCarInfos.get(0).model);
                 ((TextView) itemView.findViewById(R.id.car_rent)).setText(weddingCarInfos.get(0).rent );
