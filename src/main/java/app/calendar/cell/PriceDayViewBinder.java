@@ -2,7 +2,6 @@ package app.calendar.cell;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dravevio.jfcarport.R;
 import com.squareup.timessquare.CalendarCellView;
@@ -16,8 +15,8 @@ public class PriceDayViewBinder implements DayViewAdapter {
         // view.
         View priceDayView = LayoutInflater.from(cellView.getContext()).inflate(R.layout.price_day_view, cellView, false);
         // The rent stylers write to getCarRentText(), and only this binder sets it.
-        cellView.setCarRentText((TextView) priceDayView.findViewById(R.id.car_rent));
-        cellView.setDayOfMonthTextView((TextView) priceDayView.findViewById(R.id.day_view));
+        cellView.setCarRentText(priceDayView.findViewById(R.id.car_rent));
+        cellView.setDayOfMonthTextView(priceDayView.findViewById(R.id.day_view));
         cellView.addView(priceDayView);
     }
 

@@ -57,9 +57,9 @@ public class LocationPoiAdapter extends BaseAdapter{
         if(view == null){
             viewHolder = new PoiViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.location_item_poi,null,false);
-            viewHolder.setNameView((TextView) view.findViewById(R.id.tv_poi_name));
-            viewHolder.setAddressView((TextView) view.findViewById(R.id.tv_poi_address));
-            viewHolder.setImageView((ImageView) view.findViewById(R.id.img_cur_point));
+            viewHolder.setNameView(view.findViewById(R.id.tv_poi_name));
+            viewHolder.setAddressView(view.findViewById(R.id.tv_poi_address));
+            viewHolder.setImageView(view.findViewById(R.id.img_cur_point));
             // The holder is kept in the row's tag so a recycled row skips the findViewById
             // lookups.
             view.setTag(viewHolder);
