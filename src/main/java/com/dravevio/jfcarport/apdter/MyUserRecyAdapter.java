@@ -39,10 +39,10 @@ public class MyUserRecyAdapter extends BaseQuickAdapter<UserData.UserItem, BaseV
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, UserData.UserItem item) {
-        AppCompatImageView imgintroduction = (AppCompatImageView) helper.getView(R.id.userImg);
-        TextView nameintroduction = (TextView) helper.getView(R.id.userName);
-        TextView textintroduction = (TextView) helper.getView(R.id.userPhone);
-        Button deleteintroduction = (Button) helper.getView(R.id.delete);
+        AppCompatImageView imgintroduction = helper.getView(R.id.userImg);
+        TextView nameintroduction = helper.getView(R.id.userName);
+        TextView textintroduction = helper.getView(R.id.userPhone);
+        Button deleteintroduction = helper.getView(R.id.delete);
         Glide.with(context).load(item.getHeadImg()).apply(AppNavigator.circleHeadOptions).into(imgintroduction);
         nameintroduction.setText(item.getName());
         textintroduction.setText(item.getTel());

@@ -22,8 +22,8 @@ public class RelatedSuggestionApdter extends BaseQuickAdapter<ArticleData.Articl
     public void convert(@NonNull BaseViewHolder holder, ArticleData.ArticleItem item) {
         holder.setText(R.id.related_suggestion_title, item.getArtContent())
                 .setText(R.id.related_suggestion_user_name, item.getUserInfo().getUserName());
-        AppCompatImageView new_img = (AppCompatImageView) holder.getView(R.id.related_suggestion_img);
-        AppCompatImageView img = (AppCompatImageView) holder.getView(R.id.related_suggestion_user_img);
+        AppCompatImageView new_img = holder.getView(R.id.related_suggestion_img);
+        AppCompatImageView img = holder.getView(R.id.related_suggestion_user_img);
         // RoundedCorners takes pixels, so this 10 does not scale with screen density.
         RequestOptions mRequestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));
         Glide.with(mContext).load(item.getPicUrl()).apply(mRequestOptions).into(new_img);

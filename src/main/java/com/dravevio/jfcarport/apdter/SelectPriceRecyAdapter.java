@@ -26,7 +26,7 @@ public class SelectPriceRecyAdapter extends BaseQuickAdapter<PriceModel, BaseVie
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, PriceModel item) {
-        TextView textist = (TextView) helper.getView(R.id.textview);
+        TextView textist = helper.getView(R.id.textview);
         textist.setText(item.getPrice());
         // Both branches set background and color, so a recycled row never keeps the previous
         // selection style.

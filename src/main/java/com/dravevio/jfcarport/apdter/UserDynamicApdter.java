@@ -34,15 +34,15 @@ public class UserDynamicApdter extends BaseQuickAdapter<ArticleData2.DynamicItem
         // Clicks on dynamic_number_snacks go to the child click listener.
         holder.addOnClickListener(R.id.dynamic_number_snacks);
         TextView tvCheck = holder.getView(R.id.draft_box_tv);
-        AppCompatImageView dynamicimg = (AppCompatImageView) holder.getView(R.id.dynamic_img);
-        AppCompatImageView titleimg = (AppCompatImageView) holder.getView(R.id.ynamic_title_user_img);
-        AppCompatTextView snacks = (AppCompatTextView) holder.getView(R.id.dynamic_number_snacks);
+        AppCompatImageView dynamicimg = holder.getView(R.id.dynamic_img);
+        AppCompatImageView titleimg = holder.getView(R.id.ynamic_title_user_img);
+        AppCompatTextView snacks = holder.getView(R.id.dynamic_number_snacks);
         Drawable articleLike = mContext.getResources().getDrawable(R.mipmap.delect_icon);
         // setCompoundDrawables draws nothing without bounds, so the bounds are set to the
         // drawable's own size first.
         articleLike.setBounds(0, 0, articleLike.getMinimumWidth(), articleLike.getMinimumHeight());
         snacks.setCompoundDrawables(null, null, articleLike, null);//只放右边
-        AppCompatTextView itemtitle = (AppCompatTextView) holder.getView(R.id.ynamic_title);
+        AppCompatTextView itemtitle = holder.getView(R.id.ynamic_title);
         // The corner radius is 6dp converted to pixels, for example 18 px at density 3.
         Glide.with(mContext).load(item.getArtPicUrl()).transform(new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, mContext.getResources().getDisplayMetrics())))
                 .into(dynamicimg);

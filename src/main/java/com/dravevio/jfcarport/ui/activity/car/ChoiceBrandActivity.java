@@ -82,9 +82,9 @@ public class ChoiceBrandActivity extends MyActivity {
 
                         @Override
                         public void bindItem(ItemViewHolder holder, final BrandInfo info, final int position) {
-                            TextView zimu = (TextView) holder.getView(R.id.zimu);
-                            ImageView tvImg = (ImageView) holder.getView(R.id.iv_carbrand);
-                            TextView tvName = (TextView) holder.getView(R.id.tv_carbrand);
+                            TextView zimu = holder.getView(R.id.zimu);
+                            ImageView tvImg = holder.getView(R.id.iv_carbrand);
+                            TextView tvName = holder.getView(R.id.tv_carbrand);
                             View zimuLayout = holder.getView(R.id.rl_zimu);
                             View brandLayout = holder.getView(R.id.ll_brand);
 
