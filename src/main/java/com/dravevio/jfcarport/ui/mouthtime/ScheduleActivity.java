@@ -164,7 +164,7 @@ public class ScheduleActivity extends MyActivity {
                 endTime =DateUtils2.nextDay( endDate.getWidth() + "-" + endDate.getColumn() + "-" + endDate.getRow() + " 00:00:00");
                 submitOccupy();
             } else {
-                toast((CharSequence) "请选择开始和结束时间");
+                toast("请选择开始和结束时间");
             }
 
         }
@@ -189,7 +189,7 @@ public class ScheduleActivity extends MyActivity {
             public void onSuccess(DataInfo dataInfo) {
                 hideLoading();
                 if (dataInfo.success()) {
-                    toast((CharSequence) "设置成功");
+                    toast("设置成功");
                     // Reloading fetches the occupancies again and clears the current selection.
                     reloadOccupies(ScheduleActivity.this);
                 } else {

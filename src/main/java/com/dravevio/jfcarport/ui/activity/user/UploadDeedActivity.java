@@ -148,7 +148,7 @@ public class UploadDeedActivity extends MyActivity {
     public final void submitDeed() {
         // Both sides must be uploaded first; if either is empty, this stops here with a toast.
         if (TextUtils.isEmpty(frontImagePath) || (TextUtils.isEmpty(backImagePath))) {
-            showToast((CharSequence) "房产证正面或者主面不能为空");
+            showToast("房产证正面或者主面不能为空");
             return;
         }
         showLoading();
@@ -160,7 +160,7 @@ public class UploadDeedActivity extends MyActivity {
             public void onSuccess(DataInfo dataInfo) {
                 hideLoading();
                 if (dataInfo.success()) {
-                    showToast((CharSequence) "提交成功,待审核");
+                    showToast("提交成功,待审核");
                     org.greenrobot.eventbus.EventBus.getDefault().post("depositBack");
                     finish();
                 } else {
@@ -245,7 +245,7 @@ public class UploadDeedActivity extends MyActivity {
             public void onRequestFailed(String msg, int code) {
                 hideLoading();
                 handleError(code, msg);
-                showToast((CharSequence) msg);
+                showToast(msg);
                 File cacheFile = new File(
                         Environment
                                 .getExternalStorageDirectory()
@@ -281,7 +281,7 @@ public class UploadDeedActivity extends MyActivity {
                     @Override
                     public void accept(Throwable throwable) {
                         // 压缩出错时提示用户
-                        showToast((CharSequence) "图片处理失败");
+                        showToast("图片处理失败");
                     }
                 })
 

@@ -93,7 +93,7 @@ public class BusinessOrderPageActivity extends MyActivity {
             public void onSuccess(DataInfo info) {
                 hideLoading();
                 if (info.success()) {
-                    toast((CharSequence) "取消订单成功");
+                    toast("取消订单成功");
                     loadOrder(orderId);
                 } else {
                     handleError(info.code(), info.msg());
@@ -199,7 +199,7 @@ public class BusinessOrderPageActivity extends MyActivity {
                     // and the layout text before one.
                     String string = orderNumber.getText().toString();
                     copyToClipboard(string,this);
-                    toast((CharSequence) "复制成功");
+                    toast("复制成功");
 
                     break;
 

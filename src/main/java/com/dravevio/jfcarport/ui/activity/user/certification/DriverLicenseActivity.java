@@ -288,7 +288,7 @@ public class DriverLicenseActivity extends MyActivity {
             @Override
             public void showDetail(ProtoCommon.ProtoResponse result) {
                 dismissLoading();
-                showToast((CharSequence) "提交成功,待审核");
+                showToast("提交成功,待审核");
                 org.greenrobot.eventbus.EventBus.getDefault().post(new EventType(1002));
                 finish();
             }
@@ -323,7 +323,7 @@ public class DriverLicenseActivity extends MyActivity {
                     @Override
                     public void accept(Throwable throwable) {
                         dismissLoading();
-                        showToast((CharSequence) "失败，请重试");
+                        showToast("失败，请重试");
                     }
                 })
                 .onErrorResumeNext(io.reactivex.Flowable.empty())
@@ -441,7 +441,7 @@ public class DriverLicenseActivity extends MyActivity {
                             driverLicenseBean.words_result.有效期限 == null ||
                             driverLicenseBean.words_result.至 == null ||
                             driverLicenseBean.words_result.证号 == null) {
-                        showToast((CharSequence) "识别失败,请重新拍照");
+                        showToast("识别失败,请重新拍照");
                     } else {
 
                         // Loading is dismissed by uploadImage's callbacks or by the compression
