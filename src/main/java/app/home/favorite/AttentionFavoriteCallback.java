@@ -26,17 +26,17 @@ public class AttentionFavoriteCallback implements ReportCallback {
         // flipped, and any other flag stays as it is.
         fragment.hideLoading();
         //1,假如已经收藏，那就取消收藏
-        if("Y".equals(((AttentionData.AttentionItem) fragment.recommendList.get(position)).getFlag())){
+        if("Y".equals(fragment.recommendList.get(position).getFlag())){
             // A built message cannot be edited, so a copy with the new flag replaces the item.
             fragment.recommendList.set(position
                     ,AttentionData.AttentionItem
-                             .newBuilder((AttentionData.AttentionItem) fragment.recommendList.get(position))
+                             .newBuilder(fragment.recommendList.get(position))
                              .setFlag("N").build());
-        }else if("N".equals(((AttentionData.AttentionItem) fragment.recommendList.get(position)).getFlag())){
+        }else if("N".equals(fragment.recommendList.get(position).getFlag())){
             //未收藏，那就收藏
             fragment.recommendList.set(position
                     ,AttentionData.AttentionItem
-                            .newBuilder((AttentionData.AttentionItem) fragment.recommendList.get(position))
+                            .newBuilder(fragment.recommendList.get(position))
                             .setFlag("Y").build());
         }
         // The row is redrawn even when the flag was neither value.

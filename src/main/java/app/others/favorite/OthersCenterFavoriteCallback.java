@@ -25,17 +25,17 @@ public class OthersCenterFavoriteCallback implements ReportCallback {
         // The loading indicator is hidden first on both success and failure.
         center.hideLoading();
         //1,假如已经收藏，那就取消收藏
-        if("Y".equals(((AttentionData.AttentionItem) center.recommendList.get(position)).getFlag())){
+        if("Y".equals(center.recommendList.get(position).getFlag())){
             // A built message cannot be edited, so a copy with the new flag replaces the item.
             center.recommendList.set(position
                     ,AttentionData.AttentionItem
-                    .newBuilder((AttentionData.AttentionItem) center.recommendList.get(position))
+                    .newBuilder(center.recommendList.get(position))
                     .setFlag("N").build());
-        }else if("N".equals(((AttentionData.AttentionItem) center.recommendList.get(position)).getFlag())){
+        }else if("N".equals(center.recommendList.get(position).getFlag())){
             //未收藏，那就收藏
             center.recommendList.set(position
                     ,AttentionData.AttentionItem
-                    .newBuilder((AttentionData.AttentionItem) center.recommendList.get(position))
+                    .newBuilder(center.recommendList.get(position))
                     .setFlag("Y").build());
         }
         center.recommendAdapter.notifyItemChanged(position);

@@ -29,7 +29,7 @@ public class BrandListAdapter extends ListItemAdapter<BrandInfo> {
         helper.setText(R.id.tv_name, item.brand);
         ImageView imageView = helper.getView(R.id.iv_logo);
 
-        Glide.with((Context)callback.context).load(item.brandImg).into(imageView);
+        Glide.with(callback.context).load(item.brandImg).into(imageView);
         // the selected brand row gets a white background
         parent.setBackgroundResource(callback.owner.selectedBrandIndex == position?R.color.white:android.R.color.transparent);
     }

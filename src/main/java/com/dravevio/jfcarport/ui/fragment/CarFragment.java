@@ -179,7 +179,7 @@ public class CarFragment extends MyLazyFragment<MainActivity> {
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // Reads from the adapter field, not the lambda parameter of the same name, and assumes
             // every item is a CarListModel.
-            String carId = ((CarListModel) this.adapter.getData().get(position)).getCarId();
+            String carId = this.adapter.getData().get(position).getCarId();
             VehicleDetailsActivity.start(getActivity(), carId,1);
         });
     }

@@ -85,7 +85,7 @@ public class ScheduleActivity extends MyActivity {
 
     @Override
     public void initData() {
-        carId = (String) getIntent().getStringExtra("carId");
+        carId = getIntent().getStringExtra("carId");
         loadOccupies();
         // All zeros means no start is picked yet. Row -1 in endDate means no end is picked, and
         // onEventMainThread checks for that before writing endTime.

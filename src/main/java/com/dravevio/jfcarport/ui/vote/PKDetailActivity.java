@@ -606,7 +606,7 @@ public class PKDetailActivity extends SubcommentOwnerActivity {
         ProgressBar progressBar = layoutVoteEnd.findViewById(R.id.id_progress);
         // Percentage for option one, e.g. 30 of 100 votes gives 30. With no votes at all, 0f / 0f
         // is NaN and the int cast yields 0.
-        int progressOption1 = (int) ((float) (optionsList.get(0).getOptionCount() * 100f) / (float) totalCount);
+        int progressOption1 = (int) ((optionsList.get(0).getOptionCount() * 100f) / (float) totalCount);
         progressBar.setProgress(progressOption1);
         TextView leftCount = layoutVoteEnd.findViewById(R.id.tv_left);
         leftCount.setText("" + optionsList.get(0).getOptionCount());

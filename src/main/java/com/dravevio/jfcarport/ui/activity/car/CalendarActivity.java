@@ -223,7 +223,7 @@ public class CalendarActivity extends Activity {
                 CalendarActivity.this.endDate = CalendarActivity.this.dateFormat.format(date);
                 // If the end falls on the start date and the chosen hour is 23 or later, the whole
                 // selection is discarded.
-                if (CalendarActivity.this.currentDate.equals(CalendarActivity.this.endDate) && -1 != CalendarActivity.this.selectedHourIndex && Integer.parseInt((String) CalendarActivity.this.hours.get(CalendarActivity.this.selectedHourIndex)) >= 23) {
+                if (CalendarActivity.this.currentDate.equals(CalendarActivity.this.endDate) && -1 != CalendarActivity.this.selectedHourIndex && Integer.parseInt(CalendarActivity.this.hours.get(CalendarActivity.this.selectedHourIndex)) >= 23) {
                     Toast.makeText(CalendarActivity.this, "结束时间当天不可选", 0).show();
                     CalendarActivity.this.resetSelection();
                 } else {

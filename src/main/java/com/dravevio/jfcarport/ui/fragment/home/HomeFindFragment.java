@@ -279,8 +279,8 @@ public class HomeFindFragment extends MyLazyFragment<MainActivity> {
                             }
                         }
                     });
-                    mBanner.setIndicatorNormalWidth((int) com.youth.banner.util.BannerUtils.dp2px(12));
-                    mBanner.setIndicatorSpace((int) com.youth.banner.util.BannerUtils.dp2px(4));
+                    mBanner.setIndicatorNormalWidth(com.youth.banner.util.BannerUtils.dp2px(12));
+                    mBanner.setIndicatorSpace(com.youth.banner.util.BannerUtils.dp2px(4));
                     mBanner.setIndicatorRadius(0);
                 } else {
                     showError(data.code(), data.msg());

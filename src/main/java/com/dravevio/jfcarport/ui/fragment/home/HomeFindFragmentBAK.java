@@ -317,8 +317,8 @@ public class HomeFindFragmentBAK extends MyLazyFragment<MainActivity> {
                             }
                         }
                     });
-                    mBanner.setIndicatorNormalWidth((int) com.youth.banner.util.BannerUtils.dp2px(12.0F));
-                    mBanner.setIndicatorSpace((int) com.youth.banner.util.BannerUtils.dp2px(4.0F));
+                    mBanner.setIndicatorNormalWidth(com.youth.banner.util.BannerUtils.dp2px(12.0F));
+                    mBanner.setIndicatorSpace(com.youth.banner.util.BannerUtils.dp2px(4.0F));
                     mBanner.setIndicatorRadius(0);
                     // Hot cars are requested only after banners succeed. A banner failure
                     // therefore leaves the car list empty and never triggers city location.

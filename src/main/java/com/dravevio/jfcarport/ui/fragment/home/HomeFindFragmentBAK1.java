@@ -188,9 +188,8 @@ public class HomeFindFragmentBAK1 extends MyLazyFragment<MainActivity> {
                             }
                         }
                     });
-                    // The casts drop any fractional part of the returned float.
-                    mBanner.setIndicatorNormalWidth((int) com.youth.banner.util.BannerUtils.dp2px(12.0F));
-                    mBanner.setIndicatorSpace((int) com.youth.banner.util.BannerUtils.dp2px(4.0F));
+                    mBanner.setIndicatorNormalWidth(com.youth.banner.util.BannerUtils.dp2px(12.0F));
+                    mBanner.setIndicatorSpace(com.youth.banner.util.BannerUtils.dp2px(4.0F));
                     mBanner.setIndicatorRadius(0);
                 } else {
                     showError(listDataInfo.code(), listDataInfo.msg());
