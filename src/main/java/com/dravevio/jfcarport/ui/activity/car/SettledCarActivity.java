@@ -217,7 +217,7 @@ public class SettledCarActivity extends MyActivity {
     public final void showBrandPopup() {
         if (brandPopup == null) {
             XPopup.Builder builder = new XPopup.Builder(this);
-            builder.dismissOnBackPressed(Boolean.valueOf(false));
+            builder.dismissOnBackPressed(false);
             builder.dismissOnTouchOutside(false);
 
             CarBrandFullScreenPopup carBrandFullScreenPopup = new CarBrandFullScreenPopup(this,
@@ -244,7 +244,7 @@ public class SettledCarActivity extends MyActivity {
     public final void showCityPopup() {
         if (cityPopup == null) {
             XPopup.Builder builder = new XPopup.Builder(this);
-            builder.dismissOnBackPressed(Boolean.valueOf(false));
+            builder.dismissOnBackPressed(false);
             builder.dismissOnTouchOutside(false);
 
             CityAbbrBottomPopup cityAbbrPopup = new CityAbbrBottomPopup(this,
