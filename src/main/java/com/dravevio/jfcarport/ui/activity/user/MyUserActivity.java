@@ -18,8 +18,6 @@ import com.dravevio.jfcarport.model.EventType;
 import com.dravevio.jfcarport.presenter.user.DelUserPresenter;
 import com.dravevio.jfcarport.presenter.user.MyUserPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import proto.server.api.message.common.ProtoCommon;
 import proto.server.api.message.user.UserData;
 
@@ -96,12 +94,12 @@ public class MyUserActivity extends MyActivity {
     public final void initRefresh() {
         mSmartRefreshLayout.setEnableLoadMore(false);
         mSmartRefreshLayout.autoRefresh();
-        mSmartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             mSmartRefreshLayout.setNoMoreData(false);
             // Pull-to-refresh loads with isRefresh true, so the list is replaced, not appended to.
             loadUsers(true);
         });
-        mSmartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // Load-more appends the response to the current rows.
             loadUsers(false);
         });
