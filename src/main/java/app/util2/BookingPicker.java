@@ -136,8 +136,7 @@ public class BookingPicker {
 
     public long toMillis(MonthInfo monthInfo, TimeInfo timeInfo) {
         // The chosen day (its date) at the chosen time of day ("HH:mm").
-        long result = DateUtils2.parseDateTime(DateUtils2.formatMillis(monthInfo.timeMillseconds, DateUtils2.dateFormat) + " " + timeInfo.text + ":00");
-        return result;
+        return DateUtils2.parseDateTime(DateUtils2.formatMillis(monthInfo.timeMillseconds, DateUtils2.dateFormat) + " " + timeInfo.text + ":00");
     }
 
     /**

@@ -597,8 +597,7 @@ public class ActivityShowGraphic extends MyActivity implements EasyPermissions.P
                             builder.ignoreBy(1536);
                             builder.setTargetDir(buildUploadDirectory());
                             builder.load(list);
-                            List<File> files = builder.get();
-                            return files;
+                            return builder.get();
                         }
                     })
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
