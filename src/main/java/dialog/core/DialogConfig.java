@@ -52,7 +52,6 @@ public class DialogConfig {
     static {
         style = DialogStyle.STYLE_MATERIAL;
         theme = Theme.LIGHT;
-        Theme darkTheme = Theme.DARK;
     }
 
     /**

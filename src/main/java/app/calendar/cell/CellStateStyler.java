@@ -17,7 +17,6 @@ public class CellStateStyler implements CalendarCellDecorator {
 
     @Override
     public void decorate(final CalendarCellView cellView, Date date) {
-        String day = Integer.toString(date.getDate());
         TextView tv = cellView.getDayOfMonthTextView();
         tv.setTextColor(cellView.getContext().getResources().getColor(R.color.date_optional));
         if (cellView.isPressed()) {

@@ -20,7 +20,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.spike.view.PastEndListView;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,7 +75,6 @@ public class PastEndListFragment extends MyLazyFragment<DailySpikeActivity> {
 
     @Override
     public void initView() {
-        DecimalFormat priceFormat = new DecimalFormat("0");
         newcarRv.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 

@@ -145,7 +145,6 @@ public class CarBrandPopup extends PopupWindow {
                 if (brandList.size() > 0) {
                     selectedBrand = brandList.get(0);
                     selectedBrand.isSelect = true;
-                    BrandTypeInfo m = new BrandTypeInfo("不限车型", selectedBrand.id);
                     if (selectedBrand.carModels != null) {
                         brandTypeList.addAll(selectedBrand.carModels);
                         for (BrandTypeInfo brandTypeInfo : brandTypeList) {

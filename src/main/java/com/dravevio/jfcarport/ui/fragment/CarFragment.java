@@ -99,8 +99,6 @@ public class CarFragment extends MyLazyFragment<MainActivity> {
     public CarBrandPopup brandPopup;
 
     public CarFragment() {
-        String[] rentRanges = new String[]{"0-1000","1000-2000","2000-3000","3000-4000","4000-5000","5000-6000","6000-7000","7000-8000","8000-9000","9000-1w","1w-2w"};
-        String[] carNums = new String[]{"京","沪","津","渝","鲁","冀","晋","蒙","辽","吉","黑","苏","浙","皖","闽","赣","豫","湘","鄂","粤","桂","琼","川","贵","云","藏","陕","甘","青","宁","新","台"};
         presenter = new HomeCarListPresenter(getActivity());
     }
 

@@ -57,7 +57,6 @@ public class ConfirmOrderRentDialog extends BottomPopupView {
         super.onCreate();
 
         closeButton = findViewById(R.id.colse_rent);
-        RentPriceHighlighter priceHighlighter = new RentPriceHighlighter(rentList);
         calendarView = findViewById(R.id.calendar_view);
 
         // The selectable range runs from now to 90 days ahead.

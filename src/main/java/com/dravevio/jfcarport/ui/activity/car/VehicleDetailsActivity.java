@@ -47,7 +47,6 @@ import app.car.popup.CarDetailsCallback;
 import com.gyf.immersionbar.ImmersionBar;
 import com.mcxtzhang.commonadapter.lvgv.CommonAdapter;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -125,7 +124,6 @@ public class VehicleDetailsActivity extends MyActivity implements XCollapsingToo
 
     @Override
     public void loadData() {
-        DecimalFormat df = new DecimalFormat("0");
         carId = getIntent().getStringExtra(EXTRA_CAR_ID);
         loadCarDetails(carId);
     }

@@ -183,7 +183,6 @@ public class ActivityPersonalCenter extends MyActivity implements XCollapsingToo
         hideAnim.setDuration(300);
         scrollRange = DisplayUtil.dpToPx(270) - (com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(getActivity()) + com.gyf.immersionbar.ImmersionBar.getActionBarHeight(getActivity()));
         maskView.getLayoutParams().height = com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(getActivity()) + com.gyf.immersionbar.ImmersionBar.getActionBarHeight(getActivity());
-        String s = "";
         int[] colors = new int[]{getResources().getColor(R.color.colorPrimary), getResources().getColor(R.color.colorPrimary)};
         linearTop.setBackground(AppNavigator.createGradientDrawable(colors[0], colors[1]));
         linearNavibar.setBackgroundColor(colors[1]);

@@ -19,7 +19,6 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -180,7 +179,6 @@ public class JDActivityWebView extends AppCompatActivity {
     public final void initViews() {
         titleView = findViewById(R.id.afet_tv_title);
         titleLayout = findViewById(R.id.ll_include_title);
-        TextView titleTextView = findViewById(R.id.tv_title);
         progressBar = findViewById(R.id.pb_web_base);
         webView = findViewById(R.id.web_base);
         finishButton = findViewById(R.id.iv_finish);

@@ -46,7 +46,6 @@ public class HomeFragment extends MyLazyFragment<MainActivity> {
     public String[] titles = {"关注","推荐","热门"};
 
     public HomeFragment() {
-        b.e indicatorGravity = b.e.BOTTOM;
     }
 
     @Override

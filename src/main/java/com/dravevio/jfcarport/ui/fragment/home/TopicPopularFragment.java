@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -181,7 +180,6 @@ public class TopicPopularFragment extends MyLazyFragment<TopicDetailsActivity> {
             });
 
             adapter.setOnItemChildClickListener((adapter, view, position) -> {
-                AppCompatTextView likeNumberView = view.findViewById(R.id.home_like_number);
                 final String artType = items.get(position).getData().getArtType();
                 switch (view.getId()) {
                     // Only VIDEO, PHOTO and LONGER can be shared; any other type does nothing.
