@@ -286,8 +286,6 @@ public class CalendarActivity extends Activity {
             // Integer division by one day in ms truncates. For example, dates two days apart give
             // 172800000 / 86400000 = 2, and 36 hours would give 1.
             long days = between / 86400000L;
-            long hoursBetween = between / 3600000L;
-            long minutesBetween = between / 60000L;
             rest = String.valueOf(days);
         } catch (ParseException e) {
             e.printStackTrace();

@@ -424,10 +424,6 @@ public class DateActivity extends Activity {
             long days = diff / (1000 * 60 * 60 * 24);
             long hours = (diff - days * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
             long minutes1 = (diff - days * (1000 * 60 * 60 * 24) - hours * (1000 * 60 * 60)) / (1000 * 60);
-            long second = (diff - days * (1000 * 60 * 60 * 24) - hours * (1000 * 60 * 60) - minutes1 * (1000 * 60)) / 1000;
-            long typehour = days * 24 + hours;
-            long typeminutes = typehour * 60 + minutes1;
-            long typeseconds = typeminutes * 60 + second;
             return days + "天" + hours + "小时" + minutes1 + "分";
         } catch (ParseException e) {
             e.printStackTrace();
@@ -465,8 +461,6 @@ public class DateActivity extends Activity {
             // Whole days by integer division of milliseconds. One day apart gives 86,400,000 /
             // 86,400,000 = 1.
             long days = diff / (1000 * 60 * 60 * 24);
-            long hours = (diff - days * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
-            long minutes = (diff - days * (1000 * 60 * 60 * 24) - hours * (1000 * 60 * 60)) / (1000 * 60);
             return String.valueOf(days);
         } catch (ParseException e) {
             e.printStackTrace();

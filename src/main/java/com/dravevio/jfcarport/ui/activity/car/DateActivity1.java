@@ -519,11 +519,6 @@ public class DateActivity1 extends Activity {
             long day = diff / (24 * 60 * 60 * 1000);
             long hour = (diff / (60 * 60 * 1000) - day * 24 );
             long min = ((diff / (60 * 1000)) - day * 24 * 60 - hour * 60);
-            long s1 = (diff / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60);
-
-            long days = diff / (1000 * 60 * 60 * 24);
-            long hours = (diff-days*(1000 * 60 * 60 * 24))/(1000* 60 * 60);
-            long minutes = (diff-days*(1000 * 60 * 60 * 24)-hours*(1000* 60 * 60))/(1000* 60);
 
             // Each field is the remainder after the larger units. For 09:30 to 11:00 the next day,
             // diff is 25.5 h, giving "1天1小时30分". A negative span gives negative parts because
@@ -577,8 +572,6 @@ public class DateActivity1 extends Activity {
             long diff = date2.getTime() - date1.getTime();
             //计算时间差
             long days = diff / (1000 * 60 * 60 * 24);
-            long hours = (diff - days * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
-            long minutes = (diff - days * (1000 * 60 * 60 * 24) - hours * (1000 * 60 * 60)) / (1000 * 60);
             //拼装字符串
             day = String.valueOf(days);
         } catch (ParseException e) {
