@@ -437,14 +437,7 @@ public class ActivityLongText extends MyActivity implements EasyPermissions.Perm
             // Only network-based fixes update city and the label; other fix types are ignored, and
             // a null location is dropped above.
             if (locType == BDLocation.TypeNetWorkLocation) {
-                double latitude = location.getLatitude();
-                double longitude = location.getLongitude();
-                String country = location.getCountry();
-                String province = location.getProvince();
                 city = location.getCity();
-                String district = location.getDistrict();
-                String street = location.getStreet();
-                String addrStr = location.getAddrStr();
                 positioning.setText(city);
             }
         });

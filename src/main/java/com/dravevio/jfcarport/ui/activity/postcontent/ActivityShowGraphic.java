@@ -224,18 +224,8 @@ public class ActivityShowGraphic extends MyActivity implements EasyPermissions.P
                 // The city is only updated for network-type fixes; other fix types leave city
                 // unchanged.
                 if (location.getLocType() == BDLocation.TypeNetWorkLocation) {
-                    final double latitude = location.getLatitude();
-                    final double longitude = location.getLongitude();
-                    // 国家
-                    final String country = location.getCountry();
-                    // 省份
-                    final String province = location.getProvince();
                     // 城市
                     city = location.getCity();
-                    // 街道名
-                    final String street = location.getStreet();
-                    // 地址描述
-                    final String addrStr = location.getAddrStr();
 
                     positioning.setText(city);
                 }

@@ -306,9 +306,6 @@ public class BusinessConfirmationActivity extends MyActivity implements EasyPerm
                 // Only network-based fixes update the address; other location types leave
                 // pickUpAddress and defaultAddress unchanged.
                 if (location.getLocType() == BDLocation.TypeNetWorkLocation) {
-                    // 经纬度
-                    String lat = String.valueOf(location.getLatitude());
-                    String lng = String.valueOf(location.getLongitude());
                     defaultAddress = location.getCity() + location.getDistrict() + location.getStreet();
                     location.getCity();//获取市
                     pickUpAddress.setText(defaultAddress);
