@@ -314,7 +314,7 @@ public class ActivityShowGraphic extends MyActivity implements EasyPermissions.P
         File dirs = new File(root);
         // mkdirs() also returns false when the directory already exists, so its result is not
         // checked.
-        boolean mkdirs = dirs.mkdirs();
+        dirs.mkdirs();
         return root;
     }
 

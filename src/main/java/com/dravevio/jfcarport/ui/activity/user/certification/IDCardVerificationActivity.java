@@ -478,7 +478,7 @@ public class IDCardVerificationActivity extends MyActivity implements EasyPermis
         // 图片输出目录
         String outDir = Environment.getExternalStorageDirectory() + "/dravevio/image/";
         File dir = new File(outDir);
-        boolean ret = dir.mkdirs();
+        dir.mkdirs();
         return outDir;
     }
 
