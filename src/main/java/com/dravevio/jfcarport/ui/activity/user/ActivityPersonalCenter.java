@@ -63,6 +63,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 
@@ -315,7 +316,7 @@ public class ActivityPersonalCenter extends MyActivity implements XCollapsingToo
                 indicator.setGradientColors(getResources().getColor(R.color.colorPrimary), getResources().getColor(R.color.colorPrimary));
                 indicator.setLineHeight(UIUtil.dip2px(getActivity(), 3));
                 indicator.setLineWidth(UIUtil.dip2px(getActivity(), 32));
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 return indicator;
             }
         });

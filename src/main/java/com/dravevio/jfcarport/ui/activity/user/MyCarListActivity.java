@@ -45,6 +45,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 
@@ -213,7 +214,7 @@ public class MyCarListActivity extends MyActivity {
                 indicator.setLineHeight(UIUtil.dip2px(getActivity(), 2));//横线的高度
                 indicator.setLineWidth(UIUtil.dip2px(getActivity(), 21));//横线的宽度
                 indicator.setRoundRadius(2);//横线的圆角
-                indicator.setMode(2);//横线的模式
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);//横线的模式
                 return indicator;
             }
         });

@@ -30,6 +30,7 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 
@@ -117,7 +118,7 @@ public class ActivityCoupon extends MyActivity {
                 indicator.setLineHeight(UIUtil.dip2px(getContext(), 2));
                 indicator.setLineWidth(UIUtil.dip2px(getContext(), 21));
                 indicator.setRoundRadius(2f);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 return indicator;
             }
 
