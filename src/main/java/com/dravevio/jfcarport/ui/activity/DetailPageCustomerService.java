@@ -54,8 +54,8 @@ public class DetailPageCustomerService extends MyActivity implements EasyPermiss
     //存储权限相关
     public String[] storagePermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
     /**
-     * EasyPermissions hands this code back to the callbacks. It must differ from 16061, which
-     * onActivityResult checks.
+     * EasyPermissions hands this code back to the callbacks. It must differ from
+     * AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE (16061), which onActivityResult checks.
      */
     public int storagePermissionRequestCode = 10001;
 
@@ -105,7 +105,7 @@ public class DetailPageCustomerService extends MyActivity implements EasyPermiss
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Shows the toast only if the permission is still missing when that request returns.
-        if (requestCode == 16061 && !EasyPermissions.hasPermissions(this, storagePermissions)) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE && !EasyPermissions.hasPermissions(this, storagePermissions)) {
             Toast.makeText(this, "权限申请失败!", Toast.LENGTH_SHORT).show();
         }
     }

@@ -351,7 +351,7 @@ public class ConfirmOrderActivity extends MyActivity implements EasyPermissions.
         super.onActivityResult(requestCode, resultCode, data);
         // Results other than RESULT_OK are ignored for every request code except the settings
         // screen, which does not return RESULT_OK.
-        if (resultCode == Activity.RESULT_OK || requestCode == 16061) {
+        if (resultCode == Activity.RESULT_OK || requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             switch (requestCode) {
                 case 2:
                     latitude=data.getStringExtra("Ing");
@@ -365,7 +365,7 @@ public class ConfirmOrderActivity extends MyActivity implements EasyPermissions.
                     break;
                 case 9:
                     break;
-                case 16061:
+                case AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE:
                     if (EasyPermissions.hasPermissions(this, locationPermissions)) {
                         requestLocation();
                     } else {

@@ -784,7 +784,7 @@ public class ActivityShowGraphic extends MyActivity implements EasyPermissions.P
             topic.setText(temp);
         }
         // 从应用设置页返回
-        if (requestCode == 16061) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             if (EasyPermissions.hasPermissions(this, permissions)) {
                 getLocation();
             } else {
