@@ -33,6 +33,7 @@ import com.dravevio.jfcarport.model.beanInfo.DataInfo;
 import com.dravevio.jfcarport.model.info.CalendarRentInfo;
 import com.dravevio.jfcarport.model.info.CarInfo;
 import com.dravevio.jfcarport.model.info.OrderInfo;
+import com.dravevio.jfcarport.model.info.RequestCodeInfo;
 import com.dravevio.jfcarport.model.info.ShouldFeeInfo;
 import com.dravevio.jfcarport.presenter.car.BookSelfDrivePresenter;
 import com.dravevio.jfcarport.presenter.car.CarOrderSubPresenter;
@@ -330,8 +331,8 @@ public class ConfirmOrderActivity extends MyActivity implements EasyPermissions.
                 intent.putExtra("city_lat", latitude);
                 intent.putExtra("city_lng", longitude);
                 intent.putExtra("city", city);
-                // Request code 2 is matched in onActivityResult.
-                startActivityForResult(intent,2);
+                // RequestCodeInfo.GO_FOR_BAIDU_MAP is matched in onActivityResult.
+                startActivityForResult(intent,RequestCodeInfo.GO_FOR_BAIDU_MAP);
                 break;
             case R.id.submit_order:
                 // Loading stays visible until one of the createOrder callbacks hides it.
@@ -353,7 +354,7 @@ public class ConfirmOrderActivity extends MyActivity implements EasyPermissions.
         // screen, which does not return RESULT_OK.
         if (resultCode == Activity.RESULT_OK || requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             switch (requestCode) {
-                case 2:
+                case RequestCodeInfo.GO_FOR_BAIDU_MAP:
                     latitude=data.getStringExtra("Ing");
                     longitude=data.getStringExtra("Iat");
                     String address2= data.getStringExtra("DetailedAddress");

@@ -29,6 +29,7 @@ import com.dravevio.jfcarport.model.beanInfo.DataInfo;
 import com.dravevio.jfcarport.model.homecar.ModuleEntity;
 import com.dravevio.jfcarport.model.info.BannerInfo;
 import com.dravevio.jfcarport.model.info.CarCityInfo;
+import com.dravevio.jfcarport.model.info.RequestCodeInfo;
 import com.dravevio.jfcarport.presenter.ChooseCityPresenter;
 import com.dravevio.jfcarport.presenter.home.HomeBannerPresenter;
 import com.dravevio.jfcarport.presenter.home.HomeCarPresenter;
@@ -440,7 +441,7 @@ public class HomeFindFragment extends MyLazyFragment<MainActivity> {
                 intent.putExtra("city_lat", latitude);
                 intent.putExtra("city_lng", longitude);
                 intent.putExtra("city", city);
-                startActivityForResult(intent, 2);
+                startActivityForResult(intent, RequestCodeInfo.GO_FOR_BAIDU_MAP);
                 break;
             case R.id.tv_findcar:
                 // The find button stores the chosen times and address in app-wide fields and sets

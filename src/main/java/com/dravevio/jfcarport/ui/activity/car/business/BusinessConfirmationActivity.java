@@ -21,6 +21,7 @@ import com.dravevio.jfcarport.base.MyActivity;
 import com.dravevio.jfcarport.model.beanInfo.DataInfo;
 import com.dravevio.jfcarport.model.info.BusinessWeddingCarInfo;
 import com.dravevio.jfcarport.model.info.OrderInfo;
+import com.dravevio.jfcarport.model.info.RequestCodeInfo;
 import com.dravevio.jfcarport.presenter.car.business.BusinessOrderPresenter;
 import com.dravevio.jfcarport.ui.activity.car.DateActivity;
 import com.dravevio.jfcarport.ui.activity.car.OnlinePaymentsActivity;
@@ -181,11 +182,12 @@ public class BusinessConfirmationActivity extends MyActivity implements EasyPerm
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any return from the app settings screen and successful returns from the date picker (4)
-        // are handled; other request codes and cancelled picker results are ignored.
+        // Any return from the app settings screen and successful returns from the date picker
+        // (RequestCodeInfo.SELLECTED_TIME) are handled; other request codes and cancelled picker
+        // results are ignored.
         if (resultCode == RESULT_OK || requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             switch (requestCode) {
-                case 4:
+                case RequestCodeInfo.SELLECTED_TIME:
                     // The picker returns days only; the located address is kept through updateFees.
                     startDateText = data.getStringExtra("startDate") + " 00:00:00";
                     endDateText = data.getStringExtra("endDate") + " 00:00:00";
@@ -285,7 +287,7 @@ public class BusinessConfirmationActivity extends MyActivity implements EasyPerm
     private void openDateSelector() {
         Intent intent = new Intent(getActivity(), DateActivity.class);
         intent.putExtra("type", 11);
-        startActivityForResult(intent, 4);
+        startActivityForResult(intent, RequestCodeInfo.SELLECTED_TIME);
     }
 
     /**

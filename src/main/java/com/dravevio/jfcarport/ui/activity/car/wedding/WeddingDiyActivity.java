@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.base.MyActivity;
 import com.dravevio.jfcarport.model.info.BusinessWeddingCarInfo;
+import com.dravevio.jfcarport.model.info.RequestCodeInfo;
 
 import app.user.LoginUserBean;
 import app.util.AppNavigator;
@@ -124,8 +125,8 @@ public class WeddingDiyActivity extends MyActivity {
                 // Only the trailing "add" placeholder has no id
                 if (carList.get(position).id == null) {
                     Intent intent = new Intent(getContext(), WeddingCarSelection.class);
-                    // The picked car comes back in onActivityResult under request code 8.
-                    startActivityForResult(intent, 8);
+                    // The picked car comes back in onActivityResult under RequestCodeInfo.Follow.
+                    startActivityForResult(intent, RequestCodeInfo.Follow);
                 }
             }
         });
@@ -143,8 +144,8 @@ public class WeddingDiyActivity extends MyActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // 7: head car picked, 8: follow car picked
-                case 7:
+                // HeadCar: head car picked, Follow: follow car picked
+                case RequestCodeInfo.HeadCar:
                     headCar = data.getParcelableExtra("headcar");
                     weddingCarName.setText(headCar.getCarName());
                     String icon = headCar.carPhoto;
@@ -163,7 +164,7 @@ public class WeddingDiyActivity extends MyActivity {
                     updateTotals(true);
                     updateCarLayout();
                     break;
-                case 8:
+                case RequestCodeInfo.Follow:
                     selectedCar = data.getParcelableExtra("headcar");
                     // Removes the current last entry, which is the placeholder, so the picked car
                     // goes in before a fresh one. When only the placeholder is present, index 0 is
@@ -198,7 +199,7 @@ public class WeddingDiyActivity extends MyActivity {
                 // 跳转
                 if (headCar == null) {
                     Intent intent = new Intent(getContext(), WeddingCarSelection.class);
-                    startActivityForResult(intent, 7);
+                    startActivityForResult(intent, RequestCodeInfo.HeadCar);
                 }
                 break;
             case R.id.order_failure_prompt:
