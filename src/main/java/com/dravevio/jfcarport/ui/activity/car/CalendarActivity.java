@@ -145,30 +145,30 @@ public class CalendarActivity extends Activity {
             public void onClick(View view) {
                 if (CalendarActivity.this.type == 0) {
                     if (TextUtils.isEmpty(CalendarActivity.this.startDate) || TextUtils.isEmpty(CalendarActivity.this.endDate)) {
-                        Toast.makeText(CalendarActivity.this, "请选择用车时间", 0).show();
+                        Toast.makeText(CalendarActivity.this, "请选择用车时间", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // Only results 1 and 2 are rejected. An unparsable pair (0) passes, as does
                     // end after start (3).
                     int result = CalendarActivity.compareDateTimes(CalendarActivity.this.startDate + " 00:00:00", CalendarActivity.this.endDate + " 00:00:00");
                     if (result == 1 || result == 2) {
-                        Toast.makeText(CalendarActivity.this, "用车时间错误，请重新选择", 0).show();
+                        Toast.makeText(CalendarActivity.this, "用车时间错误，请重新选择", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } else if (CalendarActivity.this.type == 1) {
                     if (TextUtils.isEmpty(CalendarActivity.this.startDate) || TextUtils.isEmpty(CalendarActivity.this.endDate)) {
-                        Toast.makeText(CalendarActivity.this, "请选择用车时间", 0).show();
+                        Toast.makeText(CalendarActivity.this, "请选择用车时间", Toast.LENGTH_SHORT).show();
                     } else if (Integer.valueOf(CalendarActivity.this.daysBetween(CalendarActivity.this.startDate, CalendarActivity.this.endDate)).intValue() < 1) {
-                        Toast.makeText(CalendarActivity.this, "用车时间最少选择一天", 0).show();
+                        Toast.makeText(CalendarActivity.this, "用车时间最少选择一天", Toast.LENGTH_SHORT).show();
                     } else {
                         BusinessConfirmationActivity.start(CalendarActivity.this, CalendarActivity.this.selectedList, CalendarActivity.this.totalMoney, CalendarActivity.this.serviceFee, CalendarActivity.this.deposit, CalendarActivity.this.startDate, CalendarActivity.this.endDate);
                         CalendarActivity.this.finish();
                     }
                 } else if (CalendarActivity.this.type == 11 || CalendarActivity.this.type == 2) {
                     if (TextUtils.isEmpty(CalendarActivity.this.startDate) || TextUtils.isEmpty(CalendarActivity.this.endDate)) {
-                        Toast.makeText(CalendarActivity.this, "请选择用车时间", 0).show();
+                        Toast.makeText(CalendarActivity.this, "请选择用车时间", Toast.LENGTH_SHORT).show();
                     } else if (Integer.valueOf(CalendarActivity.this.daysBetween(CalendarActivity.this.startDate, CalendarActivity.this.endDate)).intValue() < 1) {
-                        Toast.makeText(CalendarActivity.this, "用车时间最少选择一天", 0).show();
+                        Toast.makeText(CalendarActivity.this, "用车时间最少选择一天", Toast.LENGTH_SHORT).show();
                     } else {
                         Intent intent = new Intent();
                         Bundle bundle = new Bundle();
@@ -182,12 +182,12 @@ public class CalendarActivity extends Activity {
                     }
                 } else if (CalendarActivity.this.type == 10) {
                     if (TextUtils.isEmpty(CalendarActivity.this.startDate) || TextUtils.isEmpty(CalendarActivity.this.endDate)) {
-                        Toast.makeText(CalendarActivity.this, "请选择用车时间", 0).show();
+                        Toast.makeText(CalendarActivity.this, "请选择用车时间", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     int result = CalendarActivity.compareDateTimes(CalendarActivity.this.startDate + " 00:00:00", CalendarActivity.this.endDate + " 00:00:00");
                     if (result == 1 || result == 2) {
-                        Toast.makeText(CalendarActivity.this, "用车时间错误，请重新选择", 0).show();
+                        Toast.makeText(CalendarActivity.this, "用车时间错误，请重新选择", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // The message is "OrderDetailsTime;" followed by each date, each ending in
@@ -224,7 +224,7 @@ public class CalendarActivity extends Activity {
                 // If the end falls on the start date and the chosen hour is 23 or later, the whole
                 // selection is discarded.
                 if (CalendarActivity.this.currentDate.equals(CalendarActivity.this.endDate) && -1 != CalendarActivity.this.selectedHourIndex && Integer.parseInt(CalendarActivity.this.hours.get(CalendarActivity.this.selectedHourIndex)) >= 23) {
-                    Toast.makeText(CalendarActivity.this, "结束时间当天不可选", 0).show();
+                    Toast.makeText(CalendarActivity.this, "结束时间当天不可选", Toast.LENGTH_SHORT).show();
                     CalendarActivity.this.resetSelection();
                 } else {
                     Log.i("商务选择的结束时间", CalendarActivity.this.endDate);
@@ -240,7 +240,7 @@ public class CalendarActivity extends Activity {
         this.calendarView.setOnInvalidDateSelectedListener(new CalendarPickerView.OnInvalidDateSelectedListener() {
             @Override
             public void onInvalidDateSelected(Date date) {
-                Toast.makeText(CalendarActivity.this, "test", 0).show();
+                Toast.makeText(CalendarActivity.this, "test", Toast.LENGTH_SHORT).show();
             }
         });
     }
