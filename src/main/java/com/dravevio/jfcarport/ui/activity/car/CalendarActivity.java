@@ -175,9 +175,8 @@ public class CalendarActivity extends Activity {
                         bundle.putString("startDate", CalendarActivity.this.startDate);
                         bundle.putString("endDate", CalendarActivity.this.endDate);
                         intent.putExtras(bundle);
-                        // -1 is Activity.RESULT_OK. The caller reads "startDate" and "endDate"
-                        // from the extras.
-                        CalendarActivity.this.setResult(-1, intent);
+                        // The caller reads "startDate" and "endDate" from the extras.
+                        CalendarActivity.this.setResult(RESULT_OK, intent);
                         CalendarActivity.this.finish();
                     }
                 } else if (CalendarActivity.this.type == 10) {

@@ -266,11 +266,11 @@ public class WeddingCarSelection extends MyActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent =new Intent();
                 Bundle bundle =new Bundle();
-                // The tapped car goes back under the key "headcar"; -1 equals Activity.RESULT_OK.
+                // The tapped car goes back under the key "headcar".
                 bundle.putParcelable("headcar",dataList.get(position));
 
                 intent.putExtras(bundle);
-                setResult(-1,intent);
+                setResult(RESULT_OK,intent);
                 finish();
             }
         });
