@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -929,13 +930,13 @@ public class TextVoteDetailActivity extends SubcommentOwnerActivity {
             showVoteOptions();
         }
         // While the vote is under review, the follow button becomes a "审核中" label. The follow
-        // click handler checks for that exact text. Unit 2 is TypedValue.COMPLEX_UNIT_SP.
+        // click handler checks for that exact text.
         if ("N".equals(voteDetail.getCheckIdent())) {
             bottom.setVisibility(View.GONE);
             showUnderReviewDialog();
             textAttention.setText("审核中");
             textAttention.setTextColor(Color.parseColor("#222943"));
-            textAttention.setTextSize(2, 12);    // 12sp
+            textAttention.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);    // 12sp
             textAttention.setBackgroundResource(R.drawable.under_review_bg);
         } else {
             refreshAttentionButton();

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -506,7 +507,7 @@ public class ActivityBlogDetails extends MyActivity {
             dialog.show();
             longTextAttention.setText("审核中");
             longTextAttention.setTextColor(Color.parseColor("#222943"));
-            longTextAttention.setTextSize(2, 12);
+            longTextAttention.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             longTextAttention.setBackgroundResource(R.drawable.under_review_bg);
         } else {
             updateAttentionButton();

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -226,8 +227,7 @@ public class ActivityGraphicDetails extends MyActivity {
             showReviewingDialog();
             textAttention.setText("审核中");
             textAttention.setTextColor(Color.parseColor("#222943"));
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this is 12sp.
-            textAttention.setTextSize(2, 12);
+            textAttention.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             textAttention.setBackgroundResource(R.drawable.under_review_bg);
         } else {
             this.updateFollowButton();
