@@ -491,7 +491,7 @@ public class HomeFindFragment extends MyLazyFragment<MainActivity> {
                         .setAutoPlay(false)
                         .setPageMargin(getResources().getDimensionPixelOffset(R.dimen.dp_10))
                         .setRevealWidth(0, getResources().getDimensionPixelOffset(R.dimen.dp_10))
-                        .setIndicatorVisibility(8)
+                        .setIndicatorVisibility(View.GONE)
                         .a(getLifecycle())
                         .registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                             @Override
@@ -537,7 +537,7 @@ public class HomeFindFragment extends MyLazyFragment<MainActivity> {
                         .setAutoPlay(false)
                         .setPageMargin(getResources().getDimensionPixelOffset(R.dimen.dp_10))
                         .setRevealWidth(0, getResources().getDimensionPixelOffset(R.dimen.dp_10))
-                        .setIndicatorVisibility(8)
+                        .setIndicatorVisibility(View.GONE)
                         .a(getLifecycle())
                         .registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                             @Override
@@ -607,7 +607,7 @@ public class HomeFindFragment extends MyLazyFragment<MainActivity> {
                 .setAutoPlay(false)
                 .setPageMargin(getResources().getDimensionPixelOffset(R.dimen.dp_10))
                 .setRevealWidth(0, getResources().getDimensionPixelOffset(R.dimen.dp_10))
-                .setIndicatorVisibility(8)
+                .setIndicatorVisibility(View.GONE)
                 .a(getLifecycle())
                 .create(moduleList);
 
