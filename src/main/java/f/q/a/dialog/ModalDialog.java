@@ -21,8 +21,8 @@ public abstract class ModalDialog {
         this.dialog = new Dialog(this.context, this.getThemeResId());
         ResourceUtils.dpToPx(20);
         this.dialog.setContentView(this.createContentView());
-        // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays closed on show.
-        this.dialog.getWindow().setSoftInputMode(3);
+        // The keyboard stays closed on show.
+        this.dialog.getWindow().setSoftInputMode(LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         Window window = this.dialog.getWindow();
         LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = this.getGravity();
