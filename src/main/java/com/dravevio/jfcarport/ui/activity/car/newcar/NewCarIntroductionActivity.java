@@ -458,7 +458,7 @@ public class NewCarIntroductionActivity extends MyActivity implements XCollapsin
         // scale.
         articleContent.getSettings().setTextZoom(100);
         // setMixedContentMode exists only from API 21, hence the version check.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             articleContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         articleContent.setWebViewClient(new WebViewClient() {
