@@ -395,11 +395,11 @@ public class DateActivity extends Activity {
         pvTime.setTitleText(title);
         pvTime.setSubCalSize(15);
         pvTime.setTitleSize(18);
-        pvTime.setTitleColor(0xFF000000);
-        pvTime.setSubmitColor(0xFF00FF00);
+        pvTime.setTitleColor(Color.BLACK);
+        pvTime.setSubmitColor(Color.GREEN);
         pvTime.setCancelColor(Color.parseColor("#999999"));
         pvTime.setTitleBgColor(android.graphics.Color.WHITE);
-        pvTime.setBgColor(0xffffffff);
+        pvTime.setBgColor(Color.WHITE);
         pvTime.setContentTextSize(18);
         pvTime.isCenterLabel(false);
         pvTime.setCyclic(false, false, false);
