@@ -47,12 +47,11 @@ public class CellStateStyler implements CalendarCellDecorator {
         } else if (cellView.getRangeState() == RangeState.MIDDLE) {
             cellView.setBackgroundColor(Color.parseColor("#4F5157"));
         } else {
-            // Outside a range, a pressed or selected cell reuses the range-start drawable. Colour
-            // 0 is fully transparent.
+            // Outside a range, a pressed or selected cell reuses the range-start drawable.
             if (cellView.isPressed() || cellView.isSelected()) {
                 cellView.setBackgroundResource(R.drawable.date_left_bg);
             } else {
-                cellView.setBackgroundColor(0);
+                cellView.setBackgroundColor(Color.TRANSPARENT);
             }
         }
     }
