@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -42,8 +43,7 @@ public class StagingPopupWindow implements PopupWindow.OnDismissListener, View.O
 
         okView.setOnClickListener(this);
 
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        popupWindow = new PopupWindow(stagingView, -1, -2);
+        popupWindow = new PopupWindow(stagingView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setAnimationStyle(R.style.popWindow_anim_style);
         // A background drawable is needed for outside touches to dismiss the popup.
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
