@@ -63,7 +63,7 @@ public class DecimalInputFilter implements InputFilter {
         } catch (NumberFormatException e) {
             return dest.subSequence(dstart, dend);
         }
-        if (s > 2147483647) {//如果想输入的值大于最大值则根据光标位置，判断当前位置 小于最大值，限制不能输入
+        if (s > Integer.MAX_VALUE) {//如果想输入的值大于最大值则根据光标位置，判断当前位置 小于最大值，限制不能输入
             return dest.subSequence(dstart, dend);
         }
 
