@@ -121,7 +121,7 @@ public class AccountTest {
         return main;
     }
 
-    // Job 1: the first start asks for consent (and for nothing else), then for location and shows the 4-page guide; later starts ask nothing.
+    // The first start asks for consent (and for nothing else), then for location and shows the 4-page guide; later starts ask nothing.
     @Test
     public void firstStartAsksConsentThenShowsTheGuide() {
         shadowOf(app).denyPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -155,7 +155,7 @@ public class AccountTest {
         assertFalse(app.getSharedPreferences("userAgreement", 0).getBoolean("userAgreement", true));
     }
 
-    // Job 2: partner signs in with the SMS code and lands on the partner tabs.
+    // Partner signs in with the SMS code and lands on the partner tabs.
     @Test
     public void partnerSignsInWithSmsCode() {
         LoginNewActivity login = partnerLogin();
@@ -169,7 +169,7 @@ public class AccountTest {
         assertEquals("车源", next(login, MainActivity.class).tabs.get(0).getText().toString());
     }
 
-    // Job 3: partner signs in with the password; the button waits for a 10-digit phone and 8 characters.
+    // Partner signs in with the password; the button waits for a 10-digit phone and 8 characters.
     @Test
     public void partnerSignsInWithPassword() {
         LoginNewActivity login = partnerLogin();
@@ -194,7 +194,7 @@ public class AccountTest {
         assertFalse(LoginUserBean.getInstance().isLogin());
     }
 
-    // Job 4: forgotten password reset by SMS code; the new password then signs in.
+    // Forgotten password reset by SMS code; the new password then signs in.
     @Test
     public void partnerResetsForgottenPassword() {
         LoginNewActivity login = partnerLogin();
@@ -211,7 +211,7 @@ public class AccountTest {
         assertTrue(AccountArea.of(server).passwordMatches(server.store.user("u1002"), Md5Util.md5("newpass88")));
     }
 
-    // Job 5: a customer action asks for sign-in; one-key login is unavailable, so the SMS sign-in opens.
+    // A customer action asks for sign-in; one-key login is unavailable, so the SMS sign-in opens.
     @Test
     public void customerSignsInFromTheMeTab() {
         MainActivity main = meTab();
@@ -253,7 +253,7 @@ public class AccountTest {
         assertEquals("13611112222", server.store.user(LoginUserBean.getInstance().getUserId()).phone);
     }
 
-    // Job 5: a customer resets a forgotten password by a code sent to the phone, then signs in with it.
+    // A customer resets a forgotten password by a code sent to the phone, then signs in with it.
     @Test
     public void customerResetsForgottenPassword() {
         LoginNewActivity login = customerLogin();
@@ -275,7 +275,7 @@ public class AccountTest {
         waitSignedIn("u2003");
     }
 
-    // Job 6: a platform account (WeChat) is bound to a phone by SMS code: the sign-in ends on 我的 showing that user,
+    // A platform account (WeChat) is bound to a phone by SMS code: the sign-in ends on 我的 showing that user,
     // whose id and phone replace those of the user signed in before; bound, it then signs in directly.
     @Test
     public void platformAccountIsBoundToAPhone() {
@@ -331,7 +331,7 @@ public class AccountTest {
         assertTrue(bind.isFinishing());
     }
 
-    // Job 7: change the password from the settings with a code sent to the signed-in user's phone.
+    // Change the password from the settings with a code sent to the signed-in user's phone.
     @Test
     public void signedInUserChangesPassword() {
         TestServer.signIn("u2004");
@@ -351,7 +351,7 @@ public class AccountTest {
         assertEquals("13700137004", LoginUserBean.getInstance().getTel());
     }
 
-    // Job 8: signing out ends the session on the server and clears the local sign-in.
+    // Signing out ends the session on the server and clears the local sign-in.
     @Test
     public void customerSignsOut() {
         TestServer.signIn("u2001");
@@ -377,7 +377,7 @@ public class AccountTest {
         assertFalse(LoginUserBean.getInstance().isLogin());
     }
 
-    // Job 9: the app's start starts the push service; its registration reaches msg/push/savePushId.
+    // The app's start starts the push service; its registration reaches msg/push/savePushId.
     @Test
     public void appStartRegistersThePushId() {
         TestServer.signIn("u2001");
@@ -389,7 +389,7 @@ public class AccountTest {
                 .anyMatch(r -> r.pushId.equals(pushId) && "u2001".equals(r.userId)));
     }
 
-    // Job 8: the sign-out dialog closes on 取消 (still signed in) and on 确定 (signing out).
+    // The sign-out dialog closes on 取消 (still signed in) and on 确定 (signing out).
     @Test
     public void signOutDialogClosesOnEitherButton() {
         TestServer.signIn("u2001");

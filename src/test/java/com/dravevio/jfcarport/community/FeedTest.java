@@ -148,7 +148,7 @@ public class FeedTest {
         TestServer.waitFor(() -> !likedBy.contains("u2001"));
     }
 
-    /** Job 53 from the feed: a card's 分享 opens the share panel for its post. */
+    /** From the feed: a card's 分享 opens the share panel for its post. */
     @Test
     public void aFeedCardsShareOpensTheSharePanelForItsPost() {
         MainActivity activity = openHome();

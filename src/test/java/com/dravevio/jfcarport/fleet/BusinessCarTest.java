@@ -60,7 +60,7 @@ public class BusinessCarTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    /** Job 20: two GL8 and one V级 into the cart, three days from tomorrow, confirm, then the payment page. */
+    /** Two GL8 and one V级 into the cart, three days from tomorrow, confirm, then the payment page. */
     @Test
     public void rentBusinessCarsFromTheFindTab() {
         com.dravevio.jfcarport.MainActivity main = Fleet.findTab();
@@ -98,7 +98,7 @@ public class BusinessCarTest {
         assertEquals(FleetArea.TO_PAY, order.orderType);
     }
 
-    /** Job 20: dates changed on the confirm page recompute the sums and are the ones ordered. */
+    /** Dates changed on the confirm page recompute the sums and are the ones ordered. */
     @Test
     public void changedDatesReachTheOrder() {
         BusinessConfirmationActivity confirm = confirmPage("600");
@@ -122,7 +122,7 @@ public class BusinessCarTest {
         assertEquals("1800", order.shouldFee.toPlainString());
     }
 
-    /** Job 21: the ORDER_SW push opens the order; cancelling it after the prompt marks it cancelled. */
+    /** The ORDER_SW push opens the order; cancelling it after the prompt marks it cancelled. */
     @Test
     public void businessOrderFromPushIsShownAndCancelled() {
         String orderId = placeOrder();

@@ -29,7 +29,7 @@ public class DailySpikeTest {
     }
 
     /**
-     * Job 27, as the old home page starts it before a sale (state 1) with a car (isData 1): the next sale (奔驰GLC, ¥300
+     * As the old home page starts it before a sale (state 1) with a car (isData 1): the next sale (奔驰GLC, ¥300
      * off), the last one with its winner, then the list of finished sales, latest first.
      */
     @Test

@@ -48,7 +48,7 @@ public class SaleCarTest {
         return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
-    /** Job 25: the newest new car (宝马X3), its details, its share control's link, then the enquiry (customer service). */
+    /** The newest new car (宝马X3), its details, its share control's link, then the enquiry (customer service). */
     @Test
     public void browseNewCarsShareAndEnquire() {
         MainActivity main = Fleet.findTab();
@@ -69,7 +69,7 @@ public class SaleCarTest {
                 shadowOf(details).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 26: used cars newest first (宝马3系, 奥迪A4L); the second one's details at its fixed price, its instalment terms and share link, then the enquiry; one brand's used cars (any model). */
+    /** Used cars newest first (宝马3系, 奥迪A4L); the second one's details at its fixed price, its instalment terms and share link, then the enquiry; one brand's used cars (any model). */
     @Test
     public void browseUsedCarsAndEnquire() {
         MainActivity main = Fleet.findTab();

@@ -46,7 +46,7 @@ public class WeddingCarTest {
         Fleet.signedIn();
     }
 
-    /** Job 22: the newest package (奥迪A6L车队), its details, a use time, then the payment page. */
+    /** The newest package (奥迪A6L车队), its details, a use time, then the payment page. */
     @Test
     public void bookAWeddingPackage() {
         WeddingCarActivity list = weddingList();
@@ -65,7 +65,7 @@ public class WeddingCarTest {
         assertEquals("¥1000元", ((TextView) pay.findViewById(R.id.booking_deposit)).getText().toString());
     }
 
-    /** Job 23: DIY fleet with a 幻影 head car and one S级 follow car, booked at one day's rent. */
+    /** DIY fleet with a 幻影 head car and one S级 follow car, booked at one day's rent. */
     @Test
     public void buildAndBookADiyFleet() {
         WeddingCarActivity list = weddingList();
@@ -87,7 +87,7 @@ public class WeddingCarTest {
         assertEquals("6000", order.earnestMoney.toPlainString());
     }
 
-    /** Job 24: the ORDER_HQ push opens the wedding order; 立即支付 hands it to the payment page. */
+    /** The ORDER_HQ push opens the wedding order; 立即支付 hands it to the payment page. */
     @Test
     public void weddingOrderFromPushIsShownAndPaid() {
         String orderId = packageOrder(1);

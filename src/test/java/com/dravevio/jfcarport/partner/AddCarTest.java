@@ -27,7 +27,7 @@ import java.util.Calendar;
 
 import stubs.server.PartnerArea;
 
-/** Job 77: the partner adds a car from the 我的 tab; it is saved as 待完善 (status -1). */
+/** The partner adds a car from the 我的 tab; it is saved as 待完善 (status -1). */
 @RunWith(RobolectricTestRunner.class)
 public class AddCarTest {
 

@@ -24,7 +24,7 @@ import java.util.List;
 
 import stubs.server.PartnerArea;
 
-/** Jobs 77 (reopen a draft) and 78: a 待完善 car from my car list is completed with its specifications and submitted. */
+/** A 待完善 car from my car list is completed with its specifications and submitted. */
 @RunWith(RobolectricTestRunner.class)
 public class EditCarTest {
 

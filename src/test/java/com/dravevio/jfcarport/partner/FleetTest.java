@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 75: the partner's 车源 tab lists the fleet, filtered from the drawer panels and the search screen. */
+/** The partner's 车源 tab lists the fleet, filtered from the drawer panels and the search screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FleetTest {
     MainActivity main;

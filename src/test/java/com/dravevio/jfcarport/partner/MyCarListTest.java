@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 79: my cars by status; a car taken out of stock leaves the 在库 tab; calendar and share. */
+/** My cars by status; a car taken out of stock leaves the 在库 tab; calendar and share. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCarListTest {
 

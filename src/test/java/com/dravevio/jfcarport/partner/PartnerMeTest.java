@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.PartnerArea;
 
-/** Job 76: the 我的 tab shows the partner's profile with its car and staff counts, reloaded on event 1002. */
+/** The 我的 tab shows the partner's profile with its car and staff counts, reloaded on event 1002. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerMeTest {
 

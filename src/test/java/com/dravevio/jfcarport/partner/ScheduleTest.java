@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 import java.util.List;
 
-/** Job 80: the partner blocks dates on a car's calendar (next month's days, always in the future). */
+/** The partner blocks dates on a car's calendar (next month's days, always in the future). */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest {
     ScheduleActivity schedule;

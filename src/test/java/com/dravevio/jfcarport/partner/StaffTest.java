@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.PartnerArea;
 
-/** Jobs 81 and 82: the partner lists, deletes and adds staff users from the 我的 tab. */
+/** The partner lists, deletes and adds staff users from the 我的 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class StaffTest {
     MainActivity main;

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Store;
 
-/** Job 42: edit my profile from the personal centre. */
+/** Edit my profile from the personal centre. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
 

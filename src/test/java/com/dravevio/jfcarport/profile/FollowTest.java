@@ -41,7 +41,7 @@ import app.proto.enums.ProtoEnums;
 import proto.server.api.message.user.FollowData;
 import stubs.server.Store;
 
-/** Jobs 45–48: another user's page, follow/unfollow, whom I follow and my fans, people to follow. */
+/** Another user's page, follow/unfollow, whom I follow and my fans, people to follow. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class FollowTest {

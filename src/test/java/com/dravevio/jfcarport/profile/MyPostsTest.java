@@ -32,7 +32,7 @@ import app.proto.api.model.article.ArticleData2;
 import proto.server.api.message.article.ArticleData;
 import stubs.server.Store;
 
-/** Jobs 43 and 44: my posts and drafts in the personal centre (a tall screen, so the lists show under the header). */
+/** My posts and drafts in the personal centre (a tall screen, so the lists show under the header). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class MyPostsTest {

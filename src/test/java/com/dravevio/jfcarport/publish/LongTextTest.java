@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.PublishArea;
 import stubs.server.Store;
 
-/** Job 63: a long article from the publish menu, text and an uploaded picture in the rich editor. */
+/** A long article from the publish menu, text and an uploaded picture in the rich editor. */
 @RunWith(RobolectricTestRunner.class)
 public class LongTextTest {
 
@@ -65,7 +65,7 @@ public class LongTextTest {
         assertTrue(posted.artContent, posted.artContent.startsWith("还车前加满油。|jf@picUrl"));
     }
 
-    /** Job 44 too: a long draft with a car, continued from 草稿, publishes with that car and its body unchanged. */
+    /** A long draft with a car, continued from 草稿, publishes with that car and its body unchanged. */
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
     public void aContinuedDraftPublishesWithItsCarAndBody() throws Exception {

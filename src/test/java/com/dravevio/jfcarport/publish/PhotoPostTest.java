@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.PublishArea;
 import stubs.server.Store;
 
-/** Job 62: a photo post from the publish menu, published under review, or kept as a draft and published later; re-editing one. */
+/** A photo post from the publish menu, published under review, or kept as a draft and published later; re-editing one. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPostTest {
 
@@ -56,7 +56,7 @@ public class PhotoPostTest {
         assertEquals("提交成功,等待审核", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 44 too: the draft is listed in 草稿, reopens from there and publishes with the region and car it was saved with. */
+    /** The draft is listed in 草稿, reopens from there and publishes with the region and car it was saved with. */
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
     public void leavingSavesADraftThatIsListedInDraftsAndPublishesLater() throws Exception {

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Store;
 
-/** Jobs 65 and 66: an image vote and a PK from the publish menu, two named pictures each. */
+/** An image vote and a PK from the publish menu, two named pictures each. */
 @RunWith(RobolectricTestRunner.class)
 public class PictureVoteTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.PublishArea;
 
-/** Job 62: a photo post names a car (ChoiceBrandActivity), a topic (ActivityTopicList, searched) and @-friends (popup). */
+/** A photo post names a car (ChoiceBrandActivity), a topic (ActivityTopicList, searched) and @-friends (popup). */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailsTest {
 

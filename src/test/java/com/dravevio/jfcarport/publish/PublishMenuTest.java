@@ -19,7 +19,7 @@ import org.robolectric.Shadows;
 
 import app.user.LoginUserBean;
 
-/** Job 61: the publish menu opens from MainActivity's 发布 button; each entry asks a signed-out user to sign in. */
+/** The publish menu opens from MainActivity's 发布 button; each entry asks a signed-out user to sign in. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishMenuTest {
 

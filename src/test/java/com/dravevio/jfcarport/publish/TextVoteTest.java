@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Store;
 
-/** Job 64: a text vote from the publish menu, published under review. */
+/** A text vote from the publish menu, published under review. */
 @RunWith(RobolectricTestRunner.class)
 public class TextVoteTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 64 by the navigation-graph screens: ActivityVote walks its graph from the root to the options page. */
+/** By the navigation-graph screens: ActivityVote walks its graph from the root to the options page. */
 @RunWith(RobolectricTestRunner.class)
 public class VoteGraphTest {
 

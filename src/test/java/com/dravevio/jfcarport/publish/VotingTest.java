@@ -25,7 +25,7 @@ import app.util.AppNavigator;
 import stubs.server.PublishArea;
 import stubs.server.Store;
 
-/** Job 67: voting in a text vote, an image vote and a PK, each vote counted once per user and only while open. */
+/** Voting in a text vote, an image vote and a PK, each vote counted once per user and only while open. */
 @RunWith(RobolectricTestRunner.class)
 public class VotingTest {
 

@@ -39,7 +39,7 @@ import stubs.server.CarArea;
 import stubs.server.OrderArea;
 import stubs.server.Store;
 
-/** Job 16: book a car on the occupancy calendar, get a quote and confirm the order; and the checks on the way. */
+/** Book a car on the occupancy calendar, get a quote and confirm the order; and the checks on the way. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingTest {
 

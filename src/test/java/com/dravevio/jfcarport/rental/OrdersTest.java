@@ -42,7 +42,7 @@ import java.util.List;
 import app.util2.ClickGuard;
 import stubs.server.OrderArea;
 
-/** Jobs 17–19: pay an order online, my orders by status, an order's details. */
+/** Pay an order online, my orders by status, an order's details. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     static final String UNPAID = "ZJ20250702150000005";
@@ -171,7 +171,7 @@ public class OrdersTest {
         }
     }
 
-    /** Jobs 19, 17: 付款 on an unpaid order's details opens its payment, which asks the server for that order. */
+    /** 付款 on an unpaid order's details opens its payment, which asks the server for that order. */
     @Test
     public void unpaidOrderIsPaidFromItsDetails() {
         AllOrderFragment list = openOrders(R.id.to_be_paid, 1);

@@ -39,7 +39,7 @@ import java.time.Duration;
 import app.util2.ClickGuard;
 import app.util2.DateUtils;
 
-/** Jobs 10–13: the rental home page (tab 找车), its city, pick-up address and rental time. */
+/** The rental home page (tab 找车), its city, pick-up address and rental time. */
 @RunWith(RobolectricTestRunner.class)
 public class RentalHomeTest {
     ActivityController<MainActivity> main;
@@ -134,7 +134,7 @@ public class RentalHomeTest {
         assertEquals(2, MyApp.getInstance().flavor);
     }
 
-    /** Jobs 10, 11 on a new install: the user agrees, then allows location when asked, and 找车 shows the located city. */
+    /** On a new install: the user agrees, then allows location when asked, and 找车 shows the located city. */
     @Test
     public void allowingLocationWhenAskedLocatesTheCity() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(LOCATION);
@@ -148,7 +148,7 @@ public class RentalHomeTest {
         assertEquals(3, home.banners.size());
     }
 
-    /** Job 11: with location refused when asked, a city chosen by hand loads its home page. */
+    /** With location refused when asked, a city chosen by hand loads its home page. */
     @Test
     public void chosenCityLoadsWithLocationDenied() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(LOCATION);
@@ -168,7 +168,7 @@ public class RentalHomeTest {
         assertEquals("北京市", home.tvCityChoose.getText().toString());
     }
 
-    /** Job 13: OK on the "more" calendar with no dates asks for them. */
+    /** OK on the "more" calendar with no dates asks for them. */
     @Test
     public void moreCalendarWantsDates() {
         openFindTab(true);

@@ -32,7 +32,7 @@ import java.util.List;
 
 import app.util2.ClickGuard;
 
-/** Jobs 14–15: the self-drive car list with its filters, and a car's details. */
+/** The self-drive car list with its filters, and a car's details. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfDriveTest {
     ActivitySelfDriving list;
@@ -93,7 +93,7 @@ public class SelfDriveTest {
         assertEquals("奥迪 - 不限车型", ((android.widget.TextView) list.findViewById(R.id.tv_choice_brand)).getText().toString());
     }
 
-    /** Job 14: the price slider spans the presets' prices (0–4000), so a range of 300–460 keeps those cars; 清除 ends it. */
+    /** The price slider spans the presets' prices (0–4000), so a range of 300–460 keeps those cars; 清除 ends it. */
     @Test
     public void priceSliderRangeKeepsThoseCars() {
         list.findViewById(R.id.frame_price).performClick();

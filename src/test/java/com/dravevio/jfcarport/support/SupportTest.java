@@ -98,7 +98,7 @@ public class SupportTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    // Job 69: the 消息 tab shows the unread counts; a list shows its messages (newest first) and marks them read.
+    // The 消息 tab shows the unread counts; a list shows its messages (newest first) and marks them read.
     @Test
     public void readsMessagesFromTheMessageTab() {
         MainActivity main = meTab(2);
@@ -118,7 +118,7 @@ public class SupportTest {
         assertEquals("5001", next(news, ActivityGraphicDetails.class).getIntent().getStringExtra("articleId"));
     }
 
-    // Job 70: an opened notification opens the main screen, then the page its type names.
+    // An opened notification opens the main screen, then the page its type names.
     @Test
     public void openedNotificationOpensItsPage() {
         NotificationMessage message = new NotificationMessage();
@@ -147,7 +147,7 @@ public class SupportTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    // Job 71: customer service shows the contacts from the server; the ids copy, the hotline dials.
+    // Customer service shows the contacts from the server; the ids copy, the hotline dials.
     @Test
     public void contactsCustomerService() {
         MainActivity main = meTab(3);
@@ -164,7 +164,7 @@ public class SupportTest {
         assertEquals(Intent.ACTION_DIAL, shadowOf(service).getNextStartedActivity().getAction());
     }
 
-    // Job 72: about us opens the agreement and privacy pages in the web screen and the app market.
+    // About us opens the agreement and privacy pages in the web screen and the app market.
     @Test
     public void aboutUsOpensTheAgreementAndTheMarket() {
         MyApp.getInstance().setUserInfo(new LoginUserInfo());
@@ -187,7 +187,7 @@ public class SupportTest {
         assertEquals("您的手机没有安装Android应用市场", ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 73: feedback with a picture: the picture is uploaded, then the text and its URL reach the server.
+    // Feedback with a picture: the picture is uploaded, then the text and its URL reach the server.
     @Test
     public void sendsFeedbackWithAPicture() throws Exception {
         File photo = File.createTempFile("feedback", ".png");
@@ -247,7 +247,7 @@ public class SupportTest {
         return offer;
     }
 
-    // Job 74: offer my car: plate prefix and brand from the popups, the form, the agreement; the server keeps it.
+    // Offer my car: plate prefix and brand from the popups, the form, the agreement; the server keeps it.
     @Test
     public void offersMyCar() {
         SettledCarActivity offer = fillCarOffer(meTab(3));

@@ -34,7 +34,7 @@ import java.io.ByteArrayInputStream;
 
 import stubs.server.WalletArea;
 
-/** Jobs 31-35: verification status, ID card, face liveness, driving licence, certification details. */
+/** Verification status, ID card, face liveness, driving licence, certification details. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationTest {
     private WalletArea.Account account;
@@ -172,7 +172,7 @@ public class CertificationTest {
         assertTrue(Me.click(states, R.id.linear_drive) instanceof IDStateInfoActivity);
     }
 
-    // Jobs 32, 34: the photos' URL fields are the code's to fill: typing every field shown leaves both forms closed.
+    // The photos' URL fields are the code's to fill: typing every field shown leaves both forms closed.
     @Test
     public void typedFieldsAloneDoNotOpenTheForms() {
         IDCardVerificationActivity card = Me.open(IDCardVerificationActivity.class);

@@ -29,7 +29,7 @@ import java.util.Map;
 
 import stubs.server.WalletArea;
 
-/** Jobs 28-30: reduce the deposit with a deed or bank statements, JD credit, Sesame credit. */
+/** Reduce the deposit with a deed or bank statements, JD credit, Sesame credit. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositReliefTest {
 

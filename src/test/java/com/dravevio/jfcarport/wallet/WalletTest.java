@@ -37,7 +37,7 @@ import java.util.List;
 import androidx.recyclerview.widget.RecyclerView;
 import stubs.server.WalletArea;
 
-/** Jobs 36-39: wallet and top-up, withdraw to a bank card, add a bank card, my coupons. */
+/** Wallet and top-up, withdraw to a bank card, add a bank card, my coupons. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
@@ -212,7 +212,7 @@ public class WalletTest {
         assertEquals(List.of("cp4"), couponIds(coupons, 2));
     }
 
-    // Jobs 31, 36: the Me tab shows the server's one certification state and balance: records that passed
+    // The Me tab shows the server's one certification state and balance: records that passed
     // review open the wallet, which shows the balance a paid top-up raised.
     @Test
     public void passedRecordsOpenTheWalletWithThePaidTopUp() {
