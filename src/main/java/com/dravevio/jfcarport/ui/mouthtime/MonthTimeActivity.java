@@ -342,31 +342,6 @@ public class MonthTimeActivity extends MyActivity {
         carDetails = (CarDetailsModel) getIntent().getSerializableExtra("carInfo");
         if (carDetails != null) {
             occupyList = carDetails.getCarOccupyList();
-            // 获得当前日期对象
-            Calendar cal = Calendar.getInstance();
-            //系统年份
-            cal.get(Calendar.YEAR);
-            //系统月份
-            int month = cal.get(Calendar.MONTH) + 1;
-            //系统日期
-            int day = cal.get(Calendar.DAY_OF_MONTH);
-            //系统小时
-            int hour = cal.get(Calendar.HOUR_OF_DAY);
-
-            String monthText = "" + month;
-            String dayText = "" + day;
-            String hourText = "" + hour;
-            if (month<10){
-                monthText = "0" + month;
-            }
-
-            if (day<10){
-                dayText = "0" + day;
-            }
-
-            if (hour<10){
-                hourText = "0" + hour;
-            }
         }
         // Registered once here and released in onDestroy. EventBus rejects a second registration
         // of the same subscriber.
