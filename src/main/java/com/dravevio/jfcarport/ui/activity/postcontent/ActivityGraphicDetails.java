@@ -245,12 +245,7 @@ public class ActivityGraphicDetails extends MyActivity {
         //名称
         user_name.setText(detail.getUserInfo().getUserName());
         //标题
-        String content = detail.getArtContent();
-        int textStart = 0;
-        while (content.startsWith("jf@picUrl", textStart) && content.indexOf("|", textStart) >= 0) {
-            textStart = content.indexOf("|", textStart) + 1;
-        }
-        post_title.setText(content.substring(textStart));
+        post_title.setText(ActivityShowGraphic.postText(detail.getArtContent()));
         //日期
         details_date.setText(DateUtils2.formatMillis(detail.getPubTime(), DateUtils2.monthDayFormat));
         //标签
@@ -408,12 +403,7 @@ public class ActivityGraphicDetails extends MyActivity {
     public final void showReviewingDialog() {
         bottom.setVisibility(View.GONE);
         // Same title rule as in bindArticle: the text after the leading picture entries.
-        String content = article.getArtContent();
-        int textStart = 0;
-        while (content.startsWith("jf@picUrl", textStart) && content.indexOf("|", textStart) >= 0) {
-            textStart = content.indexOf("|", textStart) + 1;
-        }
-        String substring = content.substring(textStart);
+        String substring = ActivityShowGraphic.postText(article.getArtContent());
         ArticleReviewStatusDialog dialog = new ArticleReviewStatusDialog(getActivity());
         dialog.setReviewContent("您发布的图文《" + substring + "》正在审核中,请您耐心等待,感谢您的用心发布。");
         dialog.show();

@@ -391,15 +391,7 @@ public class ActivityShowGraphic extends MyActivity implements EasyPermissions.P
     public int submitMode = 1;
 
     public final void fillDraftFields(ArticleData2.DraftDetail result) {
-        // The text is whatever follows the "|" that ends the last leading picture entry. For
-        // "jf@picUrlA|jf@picUrlB|hello" this gives "hello".
-        String content = result.getArtContent();
-        int textStart = 0;
-        while (content.startsWith("jf@picUrl", textStart) && content.indexOf("|", textStart) >= 0) {
-            textStart = content.indexOf("|", textStart) + 1;
-        }
-        String substring = content.substring(textStart);
-        mContent.setText(substring);
+        mContent.setText(postText(result.getArtContent()));
         if (!TextUtils.isEmpty(result.getCarBrand())) {
             brand = result.getCarBrand();
             model = result.getVeType();
@@ -624,6 +616,18 @@ public class ActivityShowGraphic extends MyActivity implements EasyPermissions.P
         showLoadingDialog("提交中...");
         uploadPresenter.attachView(callback);
         uploadPresenter.setUpload(photo);
+    }
+
+    /**
+     * The text of a photo post's content: whatever follows the "|" that ends the last leading
+     * picture entry. For "jf@picUrlA|jf@picUrlB|hello" this gives "hello"; a "|" in the text stays.
+     */
+    public static String postText(String content) {
+        int textStart = 0;
+        while (content.startsWith("jf@picUrl", textStart) && content.indexOf("|", textStart) >= 0) {
+            textStart = content.indexOf("|", textStart) + 1;
+        }
+        return content.substring(textStart);
     }
 
     /**
