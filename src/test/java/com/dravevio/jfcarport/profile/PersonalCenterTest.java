@@ -3,9 +3,11 @@ package com.dravevio.jfcarport.profile;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 
 import android.view.ViewGroup;
 
@@ -113,9 +115,12 @@ public class PersonalCenterTest {
         ActivityPersonalCenter center = open("u2001");
         File cover = File.createTempFile("cover", ".jpg");
         Files.write(cover.toPath(), new byte[]{1, 2, 3, 4});
+        File usersOwn = new File(Environment.getExternalStorageDirectory(), "notes.txt");
+        Files.write(usersOwn.toPath(), new byte[]{5});
         center.uploadBgImage(cover.getPath());
         ProfileArea.Profile profile = TestServer.get().profiles.profile("u2001");
         TestServer.waitFor(() -> profile.bgPic.startsWith("files/upload/"));
         assertArrayEquals(new byte[]{1, 2, 3, 4}, TestServer.get().uploaded(profile.bgPic));
+        assertTrue(usersOwn.exists()); // only the compression folder is cleared
     }
 }

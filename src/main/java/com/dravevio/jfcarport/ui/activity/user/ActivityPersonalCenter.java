@@ -474,7 +474,7 @@ public class ActivityPersonalCenter extends MyActivity implements XCollapsingToo
                 });
                 personalCenterPresenter.updBgPic(detail.getUrl());
                 //删除存放压缩图片的目录
-                deleteRecursively(new File(Environment.getExternalStorageDirectory() + ""));
+                deleteRecursively(new File(Environment.getExternalStorageDirectory() + "/dravevio/image/"));
             }
 
             @Override
@@ -482,7 +482,7 @@ public class ActivityPersonalCenter extends MyActivity implements XCollapsingToo
                 hideLoading();
                 handleError(code, msg);
                 //删除存放压缩图片的目录
-                deleteRecursively(new File(Environment.getExternalStorageDirectory() + ""));
+                deleteRecursively(new File(Environment.getExternalStorageDirectory() + "/dravevio/image/"));
             }
         });
     }
@@ -541,7 +541,7 @@ public class ActivityPersonalCenter extends MyActivity implements XCollapsingToo
     }
 
     public final String getStoragePath() {
-        String directoryPath = Environment.getExternalStorageDirectory() + "";
+        String directoryPath = Environment.getExternalStorageDirectory() + "/dravevio/image/";
         File file = new File(directoryPath);
         if (file.mkdirs()) {
         }
