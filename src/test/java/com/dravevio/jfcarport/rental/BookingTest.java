@@ -135,6 +135,12 @@ public class BookingTest {
         assertEquals("326元", text(confirm, R.id.tv_total_money));
         TestServer.waitFor(() -> text(confirm, R.id.pick_up_address).startsWith("北京"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int orders = TestServer.get().store.orders.size();
+        confirm.findViewById(R.id.submit_order).performClick();
+        assertEquals("请勾选我已阅读并同意《示例租车租赁协议》", ShadowToast.getTextOfLatestToast());
+        assertEquals(orders, TestServer.get().store.orders.size());
+        confirm.protocol.setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
         confirm.findViewById(R.id.submit_order).performClick();
         TestServer.waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         OnlinePaymentsActivity pay = next(confirm, OnlinePaymentsActivity.class);

@@ -335,9 +335,14 @@ public class ConfirmOrderActivity extends MyActivity implements EasyPermissions.
                 startActivityForResult(intent,RequestCodeInfo.GO_FOR_BAIDU_MAP);
                 break;
             case R.id.submit_order:
-                // Loading stays visible until one of the createOrder callbacks hides it.
-                showLoading();
-                submitOrder();
+                // The order is submitted only after the agreement box is ticked. Loading stays
+                // visible until one of the createOrder callbacks hides it.
+                if (protocol.isChecked()) {
+                    showLoading();
+                    submitOrder();
+                } else {
+                    showToast("请勾选我已阅读并同意《示例租车租赁协议》");
+                }
                 break;
             case R.id.rule:
                 AppNavigator.startWebView("http://www.rental.example/pages/rulepage.html", getActivity(), false);
