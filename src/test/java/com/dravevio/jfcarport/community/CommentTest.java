@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.dravevio.jfcarport.R;
 import com.dravevio.jfcarport.TestServer;
+import com.dravevio.jfcarport.apdter.AllSubcommentApdter;
 import com.dravevio.jfcarport.ui.activity.postcontent.ActivityGraphicDetails;
 
 import org.junit.Before;
@@ -85,6 +86,10 @@ public class CommentTest {
         TestServer.waitFor(() -> detail.subcommentAdapter != null);
         assertEquals(4, detail.subcommentAdapter.getData().size());
         assertEquals("七座够用", detail.subcommentAdapter.getData().get(3).getContent());
+        AllSubcommentApdter shown = detail.subcommentAdapter;
+        detail.reviewRefresh.autoRefresh(); // pulled down: page 1 again, not appended
+        TestServer.waitFor(() -> detail.subcommentAdapter != shown);
+        assertEquals(4, detail.subcommentAdapter.getData().size());
     }
 
     @Test

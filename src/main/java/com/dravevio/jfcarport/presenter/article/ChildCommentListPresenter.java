@@ -26,7 +26,8 @@ public class ChildCommentListPresenter implements Presenter {
     public ProductListCallback childCommentListView;
     /**
      * Pages accumulate here: after two full pages the view receives all 20 items, the whole list
-     * each time rather than only the new page.
+     * each time rather than only the new page. Page 1, asked for by a refresh or for another
+     * comment, starts the list again.
      */
     public List<CommentData.SubcommentInfo> rootCommentList = new ArrayList<>();
 
@@ -91,6 +92,9 @@ public class ChildCommentListPresenter implements Presenter {
                     @Override
                     public void success(ProtoCommon.ProtoResponse response) {
                         List<Any> dataList = response.getDataList();
+                        if (page == 1) {
+                            rootCommentList.clear();
+                        }
                         try {
                             // A parse failure partway through leaves this page's earlier items in
                             // the list.

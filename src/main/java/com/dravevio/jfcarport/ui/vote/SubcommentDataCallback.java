@@ -24,17 +24,17 @@ public class SubcommentDataCallback implements ProductListCallback {
 
             @Override
             public void onProductListLoaded(List<CommentData.SubcommentInfo> commentInfos) {
-                // Exactly 10 replies means more may follow; any other size is treated as the last
-                // page.
-                if (commentInfos.size() != 10) {
+                // Ten replies for each page asked for means more may follow; any other count is
+                // treated as the last page.
+                if (commentInfos.size() != 10 * popup.activity.commentPage) {
                     popup.activity.subcommentRefresh.finishLoadMoreWithNoMoreData();
                 } else {
                     popup.activity.subcommentRefresh.setEnableLoadMore(true);
                 }
                 popup.activity.subcommentRefresh.finishRefresh();
                 popup.activity.subcommentRefresh.finishLoadMore();
-                // A new adapter is built from this page's list alone, so each load replaces the
-                // replies shown.
+                // A new adapter is built from the list, which holds every page so far, so each
+                // load replaces the replies shown.
                 popup.activity.subcommentAdapter = new AllSubcommentApdter(R.layout.item_all_subcomment, commentInfos);
                 popup.activity.subcommentRv.setAdapter(popup.activity.subcommentAdapter);
                 // The popup's comment button replies to the parent comment itself.

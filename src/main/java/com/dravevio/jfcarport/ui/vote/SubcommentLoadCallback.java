@@ -26,11 +26,11 @@ public class SubcommentLoadCallback implements ProductListCallback {
 
     @Override
     public void onProductListLoaded(List<CommentData.SubcommentInfo> commentApproveList) {
-        // A page of exactly 10 replies means more may follow; any other size is taken as the last
-        // page.
+        // The replies collected so far: ten for each page asked for means more may follow; any
+        // other count is taken as the last page.
         final SubcommentOwnerActivity activity = popup.activity;
         //底部刷新
-        if (commentApproveList.size() != 10) {
+        if (commentApproveList.size() != 10 * activity.commentPage) {
             activity.subcommentRefresh.finishLoadMoreWithNoMoreData();
         } else {
             activity.subcommentRefresh.setEnableLoadMore(true);
@@ -38,8 +38,8 @@ public class SubcommentLoadCallback implements ProductListCallback {
 
         activity.subcommentRefresh.finishRefresh();
         activity.subcommentRefresh.finishLoadMore();
-        // A new adapter is built from each response, and the click listeners are attached again to
-        // it and to the all-comments view.
+        // A new adapter is built from each response, which holds every page so far, and the click
+        // listeners are attached again to it and to the all-comments view.
         activity.subcommentAdapter = new AllSubcommentApdter(R.layout.item_all_subcomment, commentApproveList);
         activity.subcommentRv.setAdapter(activity.subcommentAdapter);
 

@@ -977,15 +977,15 @@ public class ActivityGraphicDetails extends MyActivity {
                 childCommentPresenter.attachView(new ProductListCallback() {
                     @Override
                     public void onProductListLoaded(List<CommentData.SubcommentInfo> datas) {
-                        if (datas.size() != 10) {
+                        if (datas.size() != 10 * childPage) {
                             reviewRefresh.finishLoadMoreWithNoMoreData();
                         } else {
                             reviewRefresh.setEnableLoadMore(true);
                         }
                         reviewRefresh.finishRefresh();
                         reviewRefresh.finishLoadMore();
-                        // Each successful load builds a new adapter from the returned page and
-                        // sets it on the list.
+                        // Each successful load builds a new adapter from the returned list, every
+                        // page so far, and sets it on the list.
                         subcommentAdapter = new AllSubcommentApdter(R.layout.item_all_subcomment, datas);
                         reviewRecycler.setAdapter(subcommentAdapter);
                         all_comment.setOnClickListener(new View.OnClickListener() {

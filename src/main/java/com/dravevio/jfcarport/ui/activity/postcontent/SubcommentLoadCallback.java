@@ -24,16 +24,17 @@ public class SubcommentLoadCallback implements ProductListCallback {
 
     @Override
     public void onProductListLoaded(List<CommentData.SubcommentInfo> list) {
-        // A page of exactly 10 replies takes a different branch than a shorter page.
-        if (list.size() != 10) {
+        // The list holds every page so far: ten replies for each page asked for means more may
+        // follow.
+        if (list.size() != 10 * binder.activity.subcommentPage) {
             binder.activity.subcommentRefresh.finishLoadMoreWithNoMoreData();
         } else {
             binder.activity.subcommentRefresh.setEnableLoadMore(true);
         }
         binder.activity.subcommentRefresh.finishRefresh();
         binder.activity.subcommentRefresh.finishLoadMore();
-        // Each result gets a new adapter built from just the returned list. The click listeners
-        // are then set again on it.
+        // Each result gets a new adapter built from the returned list. The click listeners are
+        // then set again on it.
         binder.activity.subcommentAdapter = new AllSubcommentApdter(R.layout.item_all_subcomment, list);
         binder.activity.subcommentRv.setAdapter(binder.activity.subcommentAdapter);
         allCommentView.setOnClickListener(new ReplyButtonClickListener(this));

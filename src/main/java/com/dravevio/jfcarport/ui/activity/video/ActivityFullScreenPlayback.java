@@ -856,7 +856,7 @@ public class ActivityFullScreenPlayback extends MyActivity {
                     @Override
                     public void onProductListLoaded(List<CommentData.SubcommentInfo> listData) {
                         //不足10条
-                        if (listData.size() != 10) {
+                        if (listData.size() != 10 * subcommentPage) {
                             subcommentRefresh.finishLoadMoreWithNoMoreData();
                         } else {
                             subcommentRefresh.setEnableLoadMore(true);
