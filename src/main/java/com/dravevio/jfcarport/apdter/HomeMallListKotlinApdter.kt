@@ -14,8 +14,8 @@ import com.dravevio.jfcarport.model.info.HomeMallInfo
 /*
 * 商城列表适配器
 */
- class HomeMallListKotlinApdter protected constructor() :
-BaseQuickAdapter<HomeMallInfo, BaseViewHolder>(0) {
+ class HomeMallListKotlinApdter(layoutResId: Int, data: List<HomeMallInfo>?) :
+BaseQuickAdapter<HomeMallInfo, BaseViewHolder>(layoutResId, data) {
 
 
     /**

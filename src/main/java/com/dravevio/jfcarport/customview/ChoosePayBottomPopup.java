@@ -1,5 +1,6 @@
 package com.dravevio.jfcarport.customview;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -16,8 +17,8 @@ public class ChoosePayBottomPopup extends BottomPopupView {
     public interface OnPayChosenListener {
         void onPayChosen(int type);
     }
-    protected ChoosePayBottomPopup(){
-        super(null);
+    protected ChoosePayBottomPopup(Context context){
+        super(context);
     }
     public OnPayChosenListener listener;
     public RadioGroup radioGroup;

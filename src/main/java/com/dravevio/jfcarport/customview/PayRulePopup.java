@@ -1,5 +1,6 @@
 package com.dravevio.jfcarport.customview;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,8 +19,8 @@ public class PayRulePopup extends CenterPopupView {
         void onConfirm(View view);
     }
 
-    protected PayRulePopup() {
-        super(null);
+    protected PayRulePopup(Context context) {
+        super(context);
     }
 
     @Override

@@ -341,6 +341,7 @@ public class ActivitySelfDriving extends MyActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getTimeEventBus(TimeRange timeEvent) {
         this.timeEvent = timeEvent;
+        mRelaChoice.setVisibility(View.VISIBLE);
         mFrameChoiceTime.setVisibility(View.VISIBLE);
         mFrameTime.setSelected(true);
         mTvStartTime.setText(timeEvent.getStartText());

@@ -432,6 +432,7 @@ public class BusinessCarListActivity extends MyActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getTimeEventBus(TimeRange timeRange) {
         this.timeRange = timeRange;
+        mRelaChoice.setVisibility(View.VISIBLE);
         mFrameChoiceTime.setVisibility(View.VISIBLE);
         mFrameTime.setSelected(true);
         mTvStartTime.setText(timeRange.getStartText());

@@ -98,7 +98,7 @@ public class NewCarActivity extends MyActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.onCreate();
+        presenter.onDestory();
         EventBus.getDefault().unregister(this);
     }
 

@@ -210,6 +210,7 @@ public class WeddingCarSelection extends MyActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getTimeEventBus(TimeRange timeRange) {
         this.timeRange = timeRange;
+        mRelaChoice.setVisibility(View.VISIBLE);
         mFrameChoiceTime.setVisibility(View.VISIBLE);
         mFrameTime.setSelected(true);
         mTvStartTime.setText(timeRange.getStartText());
